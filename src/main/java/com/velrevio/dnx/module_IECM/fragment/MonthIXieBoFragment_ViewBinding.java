@@ -1,0 +1,96 @@
+package com.velrevio.dnx.module_IECM.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.velrevio.sgj.oper.R;
+
+/**
+ * Binds MonthIXieBoFragment's views by id and releases them in unbind. Every lookup is required,
+ * so a layout that lacks one of these ids, or has a view of another type there, throws during
+ * construction.
+ */
+public class MonthIXieBoFragment_ViewBinding implements Unbinder {
+  private MonthIXieBoFragment target;
+
+  /**
+   * Kept so unbind can still reach the refresh view and detach its listener after target has been
+   * cleared.
+   */
+  private View viewIvRefresh;
+
+  @UiThread
+  public MonthIXieBoFragment_ViewBinding(final MonthIXieBoFragment target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.iv_refresh, "field 'ivRefresh' and method 'onViewClicked'");
+    target.ivRefresh = Utils.castView(view, R.id.iv_refresh, "field 'ivRefresh'", ImageView.class);
+    viewIvRefresh = view;
+    // DebouncingOnClickListener lets only the first of several rapid taps through, so
+    // onViewClicked is not queued more than once per burst.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked();
+      }
+    });
+    target.mLineChart = Utils.findRequiredViewAsType(source, R.id.lineChart, "field 'mLineChart'", LineChart.class);
+    target.tvAMax = Utils.findRequiredViewAsType(source, R.id.tv_a_max, "field 'tvAMax'", TextView.class);
+    target.tvAMaxTime = Utils.findRequiredViewAsType(source, R.id.tv_a_max_time, "field 'tvAMaxTime'", TextView.class);
+    target.tvAMin = Utils.findRequiredViewAsType(source, R.id.tv_a_min, "field 'tvAMin'", TextView.class);
+    target.tvAMinTime = Utils.findRequiredViewAsType(source, R.id.tv_a_min_time, "field 'tvAMinTime'", TextView.class);
+    target.tvBMax = Utils.findRequiredViewAsType(source, R.id.tv_b_max, "field 'tvBMax'", TextView.class);
+    target.tvBMaxTime = Utils.findRequiredViewAsType(source, R.id.tv_b_max_time, "field 'tvBMaxTime'", TextView.class);
+    target.tvBMin = Utils.findRequiredViewAsType(source, R.id.tv_b_min, "field 'tvBMin'", TextView.class);
+    target.tvBMinTime = Utils.findRequiredViewAsType(source, R.id.tv_b_min_time, "field 'tvBMinTime'", TextView.class);
+    target.tvCMax = Utils.findRequiredViewAsType(source, R.id.tv_c_max, "field 'tvCMax'", TextView.class);
+    target.tvCMaxTime = Utils.findRequiredViewAsType(source, R.id.tv_c_max_time, "field 'tvCMaxTime'", TextView.class);
+    target.tvCMin = Utils.findRequiredViewAsType(source, R.id.tv_c_min, "field 'tvCMin'", TextView.class);
+    target.tvCMinTime = Utils.findRequiredViewAsType(source, R.id.tv_c_min_time, "field 'tvCMinTime'", TextView.class);
+    target.tvAAvg = Utils.findRequiredViewAsType(source, R.id.tv_a_avg, "field 'tvAAvg'", TextView.class);
+    target.tvBAvg = Utils.findRequiredViewAsType(source, R.id.tv_b_avg, "field 'tvBAvg'", TextView.class);
+    target.tvCAvg = Utils.findRequiredViewAsType(source, R.id.tv_c_avg, "field 'tvCAvg'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    // Clearing target before the fields makes a second unbind throw rather than silently run
+    // again.
+    MonthIXieBoFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivRefresh = null;
+    target.mLineChart = null;
+    target.tvAMax = null;
+    target.tvAMaxTime = null;
+    target.tvAMin = null;
+    target.tvAMinTime = null;
+    target.tvBMax = null;
+    target.tvBMaxTime = null;
+    target.tvBMin = null;
+    target.tvBMinTime = null;
+    target.tvCMax = null;
+    target.tvCMaxTime = null;
+    target.tvCMin = null;
+    target.tvCMinTime = null;
+    target.tvAAvg = null;
+    target.tvBAvg = null;
+    target.tvCAvg = null;
+
+    // The view holds the listener and the listener holds the fragment, so the listener is detached
+    // to break that link.
+    viewIvRefresh.setOnClickListener(null);
+    viewIvRefresh = null;
+  }
+}

@@ -1,0 +1,29 @@
+package com.velrevio.dnx.module_IECM.model;
+
+import com.velrevio.dnx.module_IECM.bean.EnergyUsingInfoBean;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Line-voltage page: a power summary for one ID and a date's chart series, grouped by Integer key.
+ */
+public interface IMonitorSiteDetailLinevoltModel {
+    void loadPowerData(String ID, OnPowerLoadListener listener);
+    interface OnPowerLoadListener {
+        void loading();
+
+        void loadFailed();
+
+        void loadSuccess(EnergyUsingInfoBean data);
+    }
+
+    void loadChartData(String ID, String date, OnChartDataLoadListener listener);
+    interface OnChartDataLoadListener {
+        void loading();
+
+        void loadFailed();
+
+        void loadSuccess(Map<Integer,List<Float>> data);
+    }
+}

@@ -1,0 +1,121 @@
+package com.velrevio.dnx.module_IECM.model;
+
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
+import com.velrevio.dnx.module_IECM.bean.EnergyUsingInfoBean;
+import com.velrevio.dnx.module_operation.util.Utils2;
+import com.velrevio.sgj.oper.MyApplication;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Loads the power summary and the daily chart for one device through Volley. Volley delivers both
+ * callbacks on the main thread.
+ */
+public class MonitorSiteDetailPowerModelImpl implements IMonitorSiteDetailPowerModel {
+    @Override
+    public void loadPowerData(String devId, final OnPowerLoadListener listener) {
+        RequestQueue queue = Volley.newRequestQueue(MyApplication.getContext());
+        String url = "http://dsm.example/rest/ElectricAnalysis/mainpagedata?dev_id="+devId;
+        // The fields are set in order, and the first missing key stops the rest. For example,
+        // without "pre_mon_dd" only the current-month energy is set, and the remaining fields keep
+        // their defaults.
+        final EnergyUsingInfoBean data = new EnergyUsingInfoBean();
+        JsonObjectRequest request = new JsonObjectRequest(url, null,
+                new Response.Listener<JSONObject>() {
+
+                    @Override
+                    public void onResponse(JSONObject response) {
+                        Utils2.print("*********88"+response.toString());
+                        try {
+                            // org.json getDouble also accepts numeric strings.
+                            data.setCurMonthEnergy(response.getDouble("cur_mon_dd"));
+                            data.setLastMonthEnergy(response.getDouble("pre_mon_dd"));
+                            data.setYearEnergy(response.getDouble("lty_mon_dd"));
+                            data.setCurDayMaxPower(response.getDouble("peak_load_curday"));
+                            data.setLastDayMaxPower(response.getDouble("peak_load_preday"));
+                            data.setCurMonthMaxPower(response.getDouble("peak_load_curmon"));
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                        // Success is reported even after a parse error, with the bean only partly
+                        // filled.
+                        listener.loadSuccess(data);
+                    }
+                }, new Response.ErrorListener() {
+
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                listener.loadFailed();
+            }
+        });
+        queue.add(request);
+    }
+    @Override
+    public void loadChartData(String devId, String date, final OnChartDataLoadListener listener) {
+        listener.loading();
+        RequestQueue queue = Volley.newRequestQueue(MyApplication.getContext());
+        // selectedDev is a JSON array written into the query by concatenation. The dev_id value is
+        // inserted without quotes.
+        String url = "http://dsm.example/rest/EHChartService_Phone/single_day_yes?selectedDev=[{\"dev_id\":"+devId+",\"stdcode\":\"P\"}]&seltime="+date;
+        final List<Float> datas = new ArrayList<>();
+        final List<Float> datas2 = new ArrayList<>();
+        JsonObjectRequest request = new JsonObjectRequest(url, null,
+                new Response.Listener<JSONObject>() {
+
+                    @Override
+                    public void onResponse(JSONObject response) {
+                        Utils2.print(response.toString());
+                        try {
+                            // Series 0 fills datas and series 1 fills datas2. With fewer than two
+                            // series, getJSONObject throws and datas2 stays empty.
+                            JSONArray series = response.getJSONArray("series");
+                            JSONObject obj = (JSONObject) series.getJSONObject(0);
+                            JSONArray arr = obj.getJSONArray("data");
+                            // a 25-point series is cut to its first 24 points
+                            for (int i = 0; i < (arr.length()==25?24:arr.length()); i++) {
+                                float value;
+                                // A "-" becomes -1, so each hour keeps its slot. For example, a
+                                // 25-point series yields indices 0 to 23, and a series of 24
+                                // points or fewer is kept whole.
+                                if ("-".equals(arr.getString(i)))
+                                    value = -1;
+                                else
+                                    value = Float.parseFloat(arr.getString(i));
+                                datas.add(value);
+                            }
+                            obj = (JSONObject) series.getJSONObject(1);
+                            arr = obj.getJSONArray("data");
+                            for (int i = 0; i < (arr.length()==25?24:arr.length()); i++) {
+                                float value;
+                                if ("-".equals(arr.getString(i)))
+                                    value = -1;
+                                else
+                                    value = Float.valueOf(arr.getString(i));
+                                datas2.add(value);
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                        // Reached after a parse error too, with whatever values were collected up
+                        // to that point.
+                        listener.loadSuccess(datas,datas2);
+                    }
+                }, new Response.ErrorListener() {
+
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                listener.loadFailed();
+            }
+        });
+        queue.add(request);
+    }
+}

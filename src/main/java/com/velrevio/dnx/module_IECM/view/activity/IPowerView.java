@@ -1,0 +1,5 @@
+package com.velrevio.dnx.module_IECM.view.activity;
+
+public interface IPowerView {
+    void showLoading();
+}

@@ -1,0 +1,46 @@
+package com.velrevio.sgj.oper.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.velrevio.sgj.oper.R.ViewIds;
+
+/**
+ * Binds FujianActivity's RecyclerView and SmartRefreshLayout fields. unbind() nulls them, which is
+ * why FujianActivity's callbacks check refreshLayout for null.
+ */
+public class FujianActivity_ViewBinding implements Unbinder {
+  private FujianActivity target;
+
+  @UiThread
+  public FujianActivity_ViewBinding(FujianActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public FujianActivity_ViewBinding(FujianActivity target, View source) {
+    this.target = target;
+
+    // Throws if either id is missing or if the view there has another type.
+    target.recycleView = Utils.findRequiredViewAsType(source, ViewIds.recycleView, "field 'recycleView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, ViewIds.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    FujianActivity target = this.target;
+    // A repeated unbind throws, because target is cleared on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recycleView = null;
+    target.refreshLayout = null;
+  }
+}

@@ -1,0 +1,26 @@
+package com.velrevio.sgj.oper.sort;
+
+import java.util.Comparator;
+
+public class CompareSort implements Comparator<Contact> {
+
+    @Override
+    public int compare(Contact lhs, Contact rhs) {
+        // "@" entries sort first, letters outside [A-z] sort after lettered ones, and lettered
+        // entries compare by string order.
+        if (lhs.getLetter().equals("@") || rhs.getLetter().equals("@")) {
+            if (lhs.getLetter().equals("@")) {
+                return -1;
+            } else {
+                return 1;
+            }
+        } else if (!lhs.getLetter().matches("[A-z]+")) {
+            return 1;
+        } else if (!rhs.getLetter().matches("[A-z]+")) {
+            return -1;
+        } else {
+            return lhs.getLetter().compareTo(rhs.getLetter());
+        }
+    }
+
+}

@@ -1,0 +1,145 @@
+package com.velrevio.sgj.oper.sort;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.velrevio.sgj.oper.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A flat contact list. A letter header appears on the first row of each letter block.
+ */
+public class ContactAdapter extends BaseAdapter {
+
+    private Context mContext;
+
+    private ArrayList<Contact> users;
+
+    public ContactAdapter(Context context) {
+        mContext = context;
+        users = new ArrayList<>();
+    }
+
+    /**
+     * Copies into an internal list, so later changes to the argument do not reach the adapter. The
+     * caller must call notifyDataSetChanged.
+     */
+    public void setData(List<Contact> list) {
+        this.users.clear();
+        this.users.addAll(list);
+    }
+
+    @Override
+    public int getCount() {
+        return users.size();
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return users.get(i);
+    }
+
+    @Override
+    public long getItemId(int i) {
+        // Every item reports id 0.
+        return 0;
+    }
+
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent) {
+
+        ViewHolder viewHolder;
+        if (convertView == null) {
+            viewHolder = new ViewHolder();
+            convertView = LayoutInflater.from(
+                    mContext).inflate(R.layout.item_contact, null);
+            viewHolder.tvTitle = (TextView) convertView
+                    .findViewById(R.ViewIds.title);
+            viewHolder.tvName = (TextView) convertView
+                    .findViewById(R.ViewIds.name);
+            viewHolder.tvItem = (LinearLayout) convertView
+                    .findViewById(R.ViewIds.item);
+            viewHolder.tvDept = (TextView)
+                    convertView.findViewById(R.ViewIds.tv_dept);
+            convertView.setTag(viewHolder);
+        } else {
+            viewHolder = (ViewHolder) convertView.getTag();
+        }
+
+        viewHolder.tvName.setText(users.get(position).getName());
+        viewHolder.tvDept.setText(users.get(position).getDept());
+        // The listener is rebound on each bind because recycled rows move between positions. The
+        // listener must be set before any click.
+        viewHolder.tvItem.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onSelected(users.get(position).getName());
+            }
+        });
+
+        // The header shows only on the first row of its letter and never for "@". A result of -1
+        // keeps it hidden.
+        if (position == getFirstLetterPosition(position) && !users.get(position).getLetter().equals("@")) {
+            viewHolder.tvTitle.setVisibility(View.VISIBLE);
+            viewHolder.tvTitle.setText(users.get(position).getLetter().toUpperCase());
+        } else {
+            viewHolder.tvTitle.setVisibility(View.GONE);
+        }
+
+        return convertView;
+    }
+
+    class ViewHolder {
+        TextView tvTitle;
+        TextView tvName;
+        TextView tvDept;
+        LinearLayout tvItem;
+    }
+
+    /**
+     * 根据当前位置的首字母，找到该首字母第一次出现的位置
+     */
+    private int getFirstLetterPosition(int position) {
+        // This is a linear scan that returns -1 on no match. An empty letter string throws at
+        // charAt(0).
+        int section = ChineseToEnglish.getCnAscii(users.get(position).getLetter()
+                .toUpperCase().charAt(0));
+        int j = users.size();
+        for (int i = 0; i < j; i++) {
+            if (section == users.get(i).getLetter().charAt(0)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    // 返回以该字母开头的第一个位置
+    public int getFirstLetterPosition(String name) {
+        // Matches the first character exactly and case-sensitively. The first hit marks a block
+        // start only when users are sorted by letter.
+        int j = users.size();
+        for (int i = 0; i < j; i++) {
+            if (name.charAt(0) == users.get(i).getLetter().charAt(0)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /**
+     * Row clicks call this without a null check.
+     */
+    private OnItemSelectedListener listener;
+
+    public void setOnItemSelectedListener(OnItemSelectedListener listener) {
+        this.listener = listener;
+    }
+
+}
