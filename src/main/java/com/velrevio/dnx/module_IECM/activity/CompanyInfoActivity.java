@@ -39,39 +39,39 @@ import retrofit2.Response;
  */
 public class CompanyInfoActivity extends BaseCompatActivity {
 
-    @BindView(R.ViewIds.tv_company_name)
+    @BindView(R.id.tv_company_name)
     TextView tvCompanyName;//企业名称
-    @BindView(R.ViewIds.tv_acreage)
+    @BindView(R.id.tv_acreage)
     TextView tvAcreage;//占地面积(㎡)
-    @BindView(R.ViewIds.tv_company_person_num)
+    @BindView(R.id.tv_company_person_num)
     TextView tvCompanyPersonNum;//员工人数
-    @BindView(R.ViewIds.tv_registered_money)
+    @BindView(R.id.tv_registered_money)
     TextView tvRegisteredMoney;//注册资金
-    @BindView(R.ViewIds.tv_com_num)
+    @BindView(R.id.tv_com_num)
     TextView tvComNum;//用户人数
-    @BindView(R.ViewIds.tv_transf_num)
+    @BindView(R.id.tv_transf_num)
     TextView tvTransfNum;//电变数台
-    @BindView(R.ViewIds.tv_monitorsite_num)
+    @BindView(R.id.tv_monitorsite_num)
     TextView tvMonitorsiteNum;//监控点数个
-    @BindView(R.ViewIds.tv_contract_cap)
+    @BindView(R.id.tv_contract_cap)
     TextView tvContractCap;//合同容量kVA
-    @BindView(R.ViewIds.tv_run_cap)
+    @BindView(R.id.tv_run_cap)
     TextView tvRunCap;//运行容量kVA
-    @BindView(R.ViewIds.et_com_manager)
+    @BindView(R.id.et_com_manager)
     EditText etComManager;//企业用电主管
-    @BindView(R.ViewIds.et_com_manager_phone)
+    @BindView(R.id.et_com_manager_phone)
     EditText etComManagerPhone;//企业用电主管电话
-    @BindView(R.ViewIds.tv_station_name)
+    @BindView(R.id.tv_station_name)
     TextView tvStationName;//变电站名称
-    @BindView(R.ViewIds.tv_use_num)
+    @BindView(R.id.tv_use_num)
     TextView tvUseNum;//使用人数
-    @BindView(R.ViewIds.et_charger)
+    @BindView(R.id.et_charger)
     EditText etCharger;//负责人
-    @BindView(R.ViewIds.et_charger_phone)
+    @BindView(R.id.et_charger_phone)
     EditText etChargerPhone;//负责人电话
-    @BindView(R.ViewIds.tv_line_name)
+    @BindView(R.id.tv_line_name)
     TextView tvLineName;//受电线路名称
-    @BindView(R.ViewIds.btn_commit)
+    @BindView(R.id.btn_commit)
     Button btnCommit;
 
     private MyDB db;
@@ -164,13 +164,13 @@ public class CompanyInfoActivity extends BaseCompatActivity {
     /**
      * tv_line_name is wired here, but clicking it does nothing.
      */
-    @OnClick({R.ViewIds.tv_line_name, R.ViewIds.btn_commit})
+    @OnClick({R.id.tv_line_name, R.id.btn_commit})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.btn_commit:
+            case R.id.btn_commit:
                 update();
                 break;
-            case R.ViewIds.tv_line_name:
+            case R.id.tv_line_name:
                 break;
         }
     }

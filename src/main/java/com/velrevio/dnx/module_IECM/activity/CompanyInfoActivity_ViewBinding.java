@@ -37,25 +37,25 @@ public class CompanyInfoActivity_ViewBinding implements Unbinder {
 
     View view;
     // Throws if the id is missing or the view is not of the given type.
-    target.tvCompanyName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_company_name, "field 'tvCompanyName'", TextView.class);
-    target.tvAcreage = Utils.findRequiredViewAsType(source, R.ViewIds.tv_acreage, "field 'tvAcreage'", TextView.class);
-    target.tvCompanyPersonNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_company_person_num, "field 'tvCompanyPersonNum'", TextView.class);
-    target.tvRegisteredMoney = Utils.findRequiredViewAsType(source, R.ViewIds.tv_registered_money, "field 'tvRegisteredMoney'", TextView.class);
-    target.tvComNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_com_num, "field 'tvComNum'", TextView.class);
-    target.tvTransfNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_transf_num, "field 'tvTransfNum'", TextView.class);
-    target.tvMonitorsiteNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_monitorsite_num, "field 'tvMonitorsiteNum'", TextView.class);
-    target.tvContractCap = Utils.findRequiredViewAsType(source, R.ViewIds.tv_contract_cap, "field 'tvContractCap'", TextView.class);
-    target.tvRunCap = Utils.findRequiredViewAsType(source, R.ViewIds.tv_run_cap, "field 'tvRunCap'", TextView.class);
-    target.etComManager = Utils.findRequiredViewAsType(source, R.ViewIds.et_com_manager, "field 'etComManager'", EditText.class);
-    target.etComManagerPhone = Utils.findRequiredViewAsType(source, R.ViewIds.et_com_manager_phone, "field 'etComManagerPhone'", EditText.class);
-    target.tvStationName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_station_name, "field 'tvStationName'", TextView.class);
-    target.tvUseNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_use_num, "field 'tvUseNum'", TextView.class);
-    target.etCharger = Utils.findRequiredViewAsType(source, R.ViewIds.et_charger, "field 'etCharger'", EditText.class);
-    target.etChargerPhone = Utils.findRequiredViewAsType(source, R.ViewIds.et_charger_phone, "field 'etChargerPhone'", EditText.class);
+    target.tvCompanyName = Utils.findRequiredViewAsType(source, R.id.tv_company_name, "field 'tvCompanyName'", TextView.class);
+    target.tvAcreage = Utils.findRequiredViewAsType(source, R.id.tv_acreage, "field 'tvAcreage'", TextView.class);
+    target.tvCompanyPersonNum = Utils.findRequiredViewAsType(source, R.id.tv_company_person_num, "field 'tvCompanyPersonNum'", TextView.class);
+    target.tvRegisteredMoney = Utils.findRequiredViewAsType(source, R.id.tv_registered_money, "field 'tvRegisteredMoney'", TextView.class);
+    target.tvComNum = Utils.findRequiredViewAsType(source, R.id.tv_com_num, "field 'tvComNum'", TextView.class);
+    target.tvTransfNum = Utils.findRequiredViewAsType(source, R.id.tv_transf_num, "field 'tvTransfNum'", TextView.class);
+    target.tvMonitorsiteNum = Utils.findRequiredViewAsType(source, R.id.tv_monitorsite_num, "field 'tvMonitorsiteNum'", TextView.class);
+    target.tvContractCap = Utils.findRequiredViewAsType(source, R.id.tv_contract_cap, "field 'tvContractCap'", TextView.class);
+    target.tvRunCap = Utils.findRequiredViewAsType(source, R.id.tv_run_cap, "field 'tvRunCap'", TextView.class);
+    target.etComManager = Utils.findRequiredViewAsType(source, R.id.et_com_manager, "field 'etComManager'", EditText.class);
+    target.etComManagerPhone = Utils.findRequiredViewAsType(source, R.id.et_com_manager_phone, "field 'etComManagerPhone'", EditText.class);
+    target.tvStationName = Utils.findRequiredViewAsType(source, R.id.tv_station_name, "field 'tvStationName'", TextView.class);
+    target.tvUseNum = Utils.findRequiredViewAsType(source, R.id.tv_use_num, "field 'tvUseNum'", TextView.class);
+    target.etCharger = Utils.findRequiredViewAsType(source, R.id.et_charger, "field 'etCharger'", EditText.class);
+    target.etChargerPhone = Utils.findRequiredViewAsType(source, R.id.et_charger_phone, "field 'etChargerPhone'", EditText.class);
     // Fetched as a plain View first so the same reference can be kept for removing the listener in
     // unbind.
-    view = Utils.findRequiredView(source, R.ViewIds.tv_line_name, "field 'tvLineName' and method 'onViewClicked'");
-    target.tvLineName = Utils.castView(view, R.ViewIds.tv_line_name, "field 'tvLineName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_line_name, "field 'tvLineName' and method 'onViewClicked'");
+    target.tvLineName = Utils.castView(view, R.id.tv_line_name, "field 'tvLineName'", TextView.class);
     tvLineNameView = view;
     // The debouncing listener ignores repeated quick clicks. Both clickable views go to
     // onViewClicked, which switches on the view id.
@@ -65,8 +65,8 @@ public class CompanyInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btn_commit, "field 'btnCommit' and method 'onViewClicked'");
-    target.btnCommit = Utils.castView(view, R.ViewIds.btn_commit, "field 'btnCommit'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_commit, "field 'btnCommit' and method 'onViewClicked'");
+    target.btnCommit = Utils.castView(view, R.id.btn_commit, "field 'btnCommit'", Button.class);
     btnCommitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

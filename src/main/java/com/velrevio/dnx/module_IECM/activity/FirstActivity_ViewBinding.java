@@ -25,7 +25,7 @@ public class FirstActivity_ViewBinding implements Unbinder {
   public FirstActivity_ViewBinding(FirstActivity target, View source) {
     this.target = target;
 
-    target.vp = Utils.findRequiredViewAsType(source, R.ViewIds.vp, "field 'vp'", ViewPager.class);
+    target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
   }
 
   @Override

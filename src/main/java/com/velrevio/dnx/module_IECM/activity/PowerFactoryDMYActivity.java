@@ -63,11 +63,11 @@ public class PowerFactoryDMYActivity extends BaseCompatActivity implements View.
     YearPFFragment yearFragment;
     private TabLayout tab_layout;
 
-    @BindView(R.ViewIds.tv_time)
+    @BindView(R.id.tv_time)
     TextView tvTime;
-    @BindView(R.ViewIds.ll_time_selected)
+    @BindView(R.id.ll_time_selected)
     LinearLayout llTimeSelected;
-    @BindView(R.ViewIds.tv_dev_name)
+    @BindView(R.id.tv_dev_name)
     TextView tvDevName;
     private Intent intent;
     private String stationId = ""; // 选中的电站Id
@@ -291,8 +291,8 @@ public class PowerFactoryDMYActivity extends BaseCompatActivity implements View.
      * Must run before initData, which uses both mViewPager and tab_layout.
      */
     private void initView() {
-        mViewPager = (ViewPager) findViewById(R.ViewIds.vp_main_power);
-        tab_layout = (TabLayout) findViewById(R.ViewIds.tab_layout);
+        mViewPager = (ViewPager) findViewById(R.id.vp_main_power);
+        tab_layout = (TabLayout) findViewById(R.id.tab_layout);
         tab_layout.setTabMode(TabLayout.MODE_FIXED);
         tab_layout.addOnTabSelectedListener(this);
     }
@@ -333,15 +333,15 @@ public class PowerFactoryDMYActivity extends BaseCompatActivity implements View.
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.ViewIds.iv_back) {
+        if (v.getId() == R.id.iv_back) {
             finish();
         }
     }
 
-    @OnClick({R.ViewIds.tv_dev_name, R.ViewIds.ll_time_selected})
+    @OnClick({R.id.tv_dev_name, R.id.ll_time_selected})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.ll_time_selected:
+            case R.id.ll_time_selected:
                 // This needs initData to have filled the map. Removing the dashes leaves 8 digits
                 // on page 0, 6 on page 1 and 4 on page 2, which the substrings below rely on.
                 String currentText = map.get(currentPage).replace("-", "");
@@ -408,7 +408,7 @@ public class PowerFactoryDMYActivity extends BaseCompatActivity implements View.
                     picker.show();
                 }
                 break;
-            case R.ViewIds.tv_dev_name:
+            case R.id.tv_dev_name:
                 if (tag.equals("1")) {
                     // list_zb is never null because it is initialised at declaration. An empty
                     // list means the load found nothing, so no picker is shown.

@@ -33,9 +33,9 @@ public class PowerFactoryDMYActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_time, "field 'tvTime'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_time_selected, "field 'llTimeSelected' and method 'onViewClicked'");
-    target.llTimeSelected = Utils.castView(view, R.ViewIds.ll_time_selected, "field 'llTimeSelected'", LinearLayout.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_time_selected, "field 'llTimeSelected' and method 'onViewClicked'");
+    target.llTimeSelected = Utils.castView(view, R.id.ll_time_selected, "field 'llTimeSelected'", LinearLayout.class);
     llTimeSelectedView = view;
     // The debouncing listener ignores further clicks arriving before the current one has been
     // handled, which stops a fast double tap from opening two pickers.
@@ -45,8 +45,8 @@ public class PowerFactoryDMYActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_dev_name, "field 'tvDevName' and method 'onViewClicked'");
-    target.tvDevName = Utils.castView(view, R.ViewIds.tv_dev_name, "field 'tvDevName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_dev_name, "field 'tvDevName' and method 'onViewClicked'");
+    target.tvDevName = Utils.castView(view, R.id.tv_dev_name, "field 'tvDevName'", TextView.class);
     tvDevNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -23,15 +23,15 @@ import java.security.NoSuchAlgorithmException;
  */
 public class ResetPasswordActivity extends BaseCompatActivity {
 
-    @BindView(R.ViewIds.et_account)
+    @BindView(R.id.et_account)
     EditText etAccount;
-    @BindView(R.ViewIds.et_new_login1)
+    @BindView(R.id.et_new_login1)
     EditText etNewLogin1;
-    @BindView(R.ViewIds.et_new_login2)
+    @BindView(R.id.et_new_login2)
     EditText etNewLogin2;
-    @BindView(R.ViewIds.btn_modify_login)
+    @BindView(R.id.btn_modify_login)
     Button btnModifyLogin;
-    @BindView(R.ViewIds.et_old_password)
+    @BindView(R.id.et_old_password)
     EditText etOldPassword;
     String account = "";
 
@@ -47,7 +47,7 @@ public class ResetPasswordActivity extends BaseCompatActivity {
         etAccount.setText(account);
     }
 
-    @OnClick(R.ViewIds.btn_modify_login)
+    @OnClick(R.id.btn_modify_login)
     public void onViewClicked() {
 
         // All three inputs are trimmed, so leading or trailing spaces never count toward length or

@@ -92,11 +92,11 @@ public class SanXiangNoBalanceActivity extends BaseCompatActivity implements Vie
     private Intent intent;
 
     //控件
-    @BindView(R.ViewIds.tv_dev_name)
+    @BindView(R.id.tv_dev_name)
     TextView tvDevName;
-    @BindView(R.ViewIds.ll_time_selected)
+    @BindView(R.id.ll_time_selected)
     LinearLayout llTimeSelected;
-    @BindView(R.ViewIds.tv_time)
+    @BindView(R.id.tv_time)
     TextView tvTime;
 
 
@@ -273,8 +273,8 @@ public class SanXiangNoBalanceActivity extends BaseCompatActivity implements Vie
 
 
     private void initView() {
-        mViewPager = (ViewPager) findViewById(R.ViewIds.vp_main_power);
-        tab_layout = (TabLayout) findViewById(R.ViewIds.tab_layout);
+        mViewPager = (ViewPager) findViewById(R.id.vp_main_power);
+        tab_layout = (TabLayout) findViewById(R.id.tab_layout);
         tab_layout.setTabMode(TabLayout.MODE_FIXED);
         tab_layout.addOnTabSelectedListener(this);
     }
@@ -313,10 +313,10 @@ public class SanXiangNoBalanceActivity extends BaseCompatActivity implements Vie
 
     }
 
-    @OnClick({R.ViewIds.tv_dev_name, R.ViewIds.ll_time_selected})
+    @OnClick({R.id.tv_dev_name, R.id.ll_time_selected})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.ll_time_selected:
+            case R.id.ll_time_selected:
                 // Removing the dashes lets the same positional slicing work for every page: 8
                 // digits for the day, 6 for the month, 4 for the year.
                 String tmp = map.get(currentPage).replace("-", "");
@@ -377,7 +377,7 @@ public class SanXiangNoBalanceActivity extends BaseCompatActivity implements Vie
                     picker.show();
                 }
                 break;
-            case R.ViewIds.tv_dev_name:
+            case R.id.tv_dev_name:
                 TreeDialogFragment dialogFragment = new TreeDialogFragment();
                 Bundle bun = new Bundle();
                 bun.putString("companyId", stationId);
@@ -409,7 +409,7 @@ public class SanXiangNoBalanceActivity extends BaseCompatActivity implements Vie
     public void onClick(View v) {
         // Only the back icon is handled here. Other ids are ignored.
         switch (v.getId()) {
-            case R.ViewIds.iv_back:
+            case R.id.iv_back:
                 finish();
                 break;
             default:

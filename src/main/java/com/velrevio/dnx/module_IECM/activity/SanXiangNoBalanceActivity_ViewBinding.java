@@ -37,9 +37,9 @@ public class SanXiangNoBalanceActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_time, "field 'tvTime'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_time_selected, "field 'llTimeSelected' and method 'onViewClicked'");
-    target.llTimeSelected = Utils.castView(view, R.ViewIds.ll_time_selected, "field 'llTimeSelected'", LinearLayout.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_time_selected, "field 'llTimeSelected' and method 'onViewClicked'");
+    target.llTimeSelected = Utils.castView(view, R.id.ll_time_selected, "field 'llTimeSelected'", LinearLayout.class);
     view2131296807 = view;
     // The debouncing listener ignores rapid repeated taps, so one picker or dialog opens per tap
     // burst.
@@ -49,8 +49,8 @@ public class SanXiangNoBalanceActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_dev_name, "field 'tvDevName' and method 'onViewClicked'");
-    target.tvDevName = Utils.castView(view, R.ViewIds.tv_dev_name, "field 'tvDevName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_dev_name, "field 'tvDevName' and method 'onViewClicked'");
+    target.tvDevName = Utils.castView(view, R.id.tv_dev_name, "field 'tvDevName'", TextView.class);
     view2131297356 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

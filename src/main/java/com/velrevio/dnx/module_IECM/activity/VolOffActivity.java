@@ -57,11 +57,11 @@ import retrofit2.Response;
  */
 public class VolOffActivity extends BaseCompatActivity implements View.OnClickListener, TabLayout.OnTabSelectedListener, ViewPager.OnPageChangeListener {
 
-    @BindView(R.ViewIds.tv_time)
+    @BindView(R.id.tv_time)
     TextView tvTime;
-    @BindView(R.ViewIds.ll_time_selected)
+    @BindView(R.id.ll_time_selected)
     LinearLayout llTimeSelected;
-    @BindView(R.ViewIds.tv_dev_name)
+    @BindView(R.id.tv_dev_name)
     TextView tvDevName;
     private Intent intent;
     private ViewPager mViewPager;
@@ -260,8 +260,8 @@ public class VolOffActivity extends BaseCompatActivity implements View.OnClickLi
     }
 
     private void initView() {
-        mViewPager = findViewById(R.ViewIds.vp_main_power);
-        tab_layout = findViewById(R.ViewIds.tab_layout);
+        mViewPager = findViewById(R.id.vp_main_power);
+        tab_layout = findViewById(R.id.tab_layout);
         tab_layout.setTabMode(TabLayout.MODE_FIXED);
         tab_layout.addOnTabSelectedListener(this);
     }
@@ -282,10 +282,10 @@ public class VolOffActivity extends BaseCompatActivity implements View.OnClickLi
 
     }
 
-    @OnClick({R.ViewIds.ll_time_selected, R.ViewIds.tv_dev_name})
+    @OnClick({R.id.ll_time_selected, R.id.tv_dev_name})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.ll_time_selected:
+            case R.id.ll_time_selected:
                 // Removing the dashes turns the stored string back into yyyyMMdd, yyyyMM or yyyy,
                 // which matches the substring offsets each picker uses below.
                 String time = map.get(currentPage).replace("-", "");
@@ -354,7 +354,7 @@ public class VolOffActivity extends BaseCompatActivity implements View.OnClickLi
                     picker.show();
                 }
                 break;
-            case R.ViewIds.tv_dev_name:
+            case R.id.tv_dev_name:
                 TreeDialogFragment fragment = new TreeDialogFragment();
                 // This local Bundle is separate from the field shared by the pages.
                 Bundle bundle = new Bundle();
@@ -401,7 +401,7 @@ public class VolOffActivity extends BaseCompatActivity implements View.OnClickLi
     public void onClick(View view) {
         switch (view.getId()) {
             // Closes the screen on iv_back.
-            case R.ViewIds.iv_back:
+            case R.id.iv_back:
                 finish();
                 break;
             default:

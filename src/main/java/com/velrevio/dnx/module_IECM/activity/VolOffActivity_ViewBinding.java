@@ -33,9 +33,9 @@ public class VolOffActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_time, "field 'tvTime'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_time_selected, "field 'llTimeSelected' and method 'onViewClicked'");
-    target.llTimeSelected = Utils.castView(view, R.ViewIds.ll_time_selected, "field 'llTimeSelected'", LinearLayout.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_time_selected, "field 'llTimeSelected' and method 'onViewClicked'");
+    target.llTimeSelected = Utils.castView(view, R.id.ll_time_selected, "field 'llTimeSelected'", LinearLayout.class);
     llTimeSelectedView = view;
     // DebouncingOnClickListener filters repeated clicks that arrive in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,8 +44,8 @@ public class VolOffActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_dev_name, "field 'tvDevName' and method 'onViewClicked'");
-    target.tvDevName = Utils.castView(view, R.ViewIds.tv_dev_name, "field 'tvDevName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_dev_name, "field 'tvDevName' and method 'onViewClicked'");
+    target.tvDevName = Utils.castView(view, R.id.tv_dev_name, "field 'tvDevName'", TextView.class);
     tvDevNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

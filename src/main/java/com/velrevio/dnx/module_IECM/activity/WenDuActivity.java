@@ -35,13 +35,13 @@ import java.util.Locale;
  * once in onCreate and keyed by station rather than by a tree node.
  */
 public class WenDuActivity extends BaseCompatActivity implements TabLayout.OnTabSelectedListener, ViewPager.OnPageChangeListener {
-    @BindView(R.ViewIds.vp_main_power)
+    @BindView(R.id.vp_main_power)
     ViewPager vpMainPower;
-    @BindView(R.ViewIds.tab_layout)
+    @BindView(R.id.tab_layout)
     TabLayout tabLayout;
-    @BindView(R.ViewIds.tv_time)
+    @BindView(R.id.tv_time)
     TextView tvTime;
-    @BindView(R.ViewIds.ll_time_selected)
+    @BindView(R.id.ll_time_selected)
     LinearLayout llTimeSelected;
     private String stationId = "";
     private List<Fragment> fragments = new ArrayList<>();
@@ -149,7 +149,7 @@ public class WenDuActivity extends BaseCompatActivity implements TabLayout.OnTab
 
     }
 
-    @OnClick(R.ViewIds.ll_time_selected)
+    @OnClick(R.id.ll_time_selected)
     public void onViewClicked() {
         // Removing the dashes gives yyyyMMdd, yyyyMM or yyyy, the layouts the substring offsets
         // below expect.

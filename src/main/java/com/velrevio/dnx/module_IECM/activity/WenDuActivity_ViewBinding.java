@@ -1,5 +1,7 @@
 package com.velrevio.dnx.module_IECM.activity;
 
+import com.velrevio.sgj.oper.R;
+
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.support.design.widget.TabLayout;
@@ -12,7 +14,6 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.velrevio.sgj.oper.R.ViewIds;
 
 /**
  * Binds WenDuActivity's views and the time-picker click, and undoes both in unbind().
@@ -34,10 +35,10 @@ public class WenDuActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tabLayout = Utils.findRequiredViewAsType(source, ViewIds.tab_layout, "field 'tabLayout'", TabLayout.class);
-    target.tvTime = Utils.findRequiredViewAsType(source, ViewIds.tv_time, "field 'tvTime'", TextView.class);
-    view = Utils.findRequiredView(source, ViewIds.ll_time_selected, "field 'llTimeSelected' and method 'onViewClicked'");
-    target.llTimeSelected = Utils.castView(view, ViewIds.ll_time_selected, "field 'llTimeSelected'", LinearLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_time_selected, "field 'llTimeSelected' and method 'onViewClicked'");
+    target.llTimeSelected = Utils.castView(view, R.id.ll_time_selected, "field 'llTimeSelected'", LinearLayout.class);
     // Kept so unbind() can still reach the view after target's field has been cleared.
     llTimeSelectedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +47,7 @@ public class WenDuActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.vpMainPower = Utils.findRequiredViewAsType(source, ViewIds.vp_main_power, "field 'vpMainPower'", ViewPager.class);
+    target.vpMainPower = Utils.findRequiredViewAsType(source, R.id.vp_main_power, "field 'vpMainPower'", ViewPager.class);
   }
 
   @Override

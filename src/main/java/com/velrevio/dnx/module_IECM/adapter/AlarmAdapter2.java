@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.velrevio.dnx.module_IECM.bean.AlarmInfoBean;
 import com.velrevio.sgj.oper.R;
-import com.velrevio.sgj.oper.R.ViewIds;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,12 +56,12 @@ public class AlarmAdapter2 extends BaseAdapter {
         if (view == null) {
             holder = new ViewHolder();
             view = inflater.inflate(R.layout.item_alarm, null);
-            holder.tv_date = (TextView) view.findViewById(ViewIds.tv_date);
-            holder.tvSerialNum = (TextView) view.findViewById(ViewIds.tv_serial_num);
-            holder.tvMonitorsite = (TextView) view.findViewById(ViewIds.tv_monitorsite);
-            holder.tvAlarmType = (TextView) view.findViewById(ViewIds.tv_alarm_type);
-            holder.tvAlarmDetail = (TextView) view.findViewById(ViewIds.tv_alarm_detail);
-            holder.tv_confirm = (TextView) view.findViewById(ViewIds.tv_confirm);
+            holder.tv_date = (TextView) view.findViewById(R.id.tv_date);
+            holder.tvSerialNum = (TextView) view.findViewById(R.id.tv_serial_num);
+            holder.tvMonitorsite = (TextView) view.findViewById(R.id.tv_monitorsite);
+            holder.tvAlarmType = (TextView) view.findViewById(R.id.tv_alarm_type);
+            holder.tvAlarmDetail = (TextView) view.findViewById(R.id.tv_alarm_detail);
+            holder.tv_confirm = (TextView) view.findViewById(R.id.tv_confirm);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.velrevio.dnx.module_IECM.bean.AlarmTypeBean;
 import com.velrevio.sgj.oper.R;
-import com.velrevio.sgj.oper.R.ViewIds;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,8 +52,8 @@ public class AlarmTypeAdapter extends BaseAdapter {
         if (view == null) {
             holder = new ViewHolder();
             view = inflater.inflate(R.layout.item_alarm_type, null);
-            holder.tv_alarm_name = (TextView) view.findViewById(ViewIds.tv_alarm_name);
-            holder.tv_count = (TextView) view.findViewById(ViewIds.tv_count);
+            holder.tv_alarm_name = (TextView) view.findViewById(R.id.tv_alarm_name);
+            holder.tv_count = (TextView) view.findViewById(R.id.tv_count);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

@@ -12,7 +12,6 @@ import com.velrevio.dnx.module_IECM.contact.ChineseToEnglish;
 import com.velrevio.dnx.module_IECM.impl.OnCompanySelectedListener;
 import com.velrevio.dnx.module_IECM.search2.CompanyInfo;
 import com.velrevio.sgj.oper.R;
-import com.velrevio.sgj.oper.R.ViewIds;
 
 import java.util.ArrayList;
 
@@ -85,9 +84,9 @@ public class CompanyExpandListViewAdapter extends BaseExpandableListAdapter {
         if (view == null) {
             holder = new ViewHolderGroup();
             view = inflater.inflate(R.layout.item_company, null);
-            holder.tvTitle = (TextView) view.findViewById(ViewIds.title);
-            holder.tvName = (TextView) view.findViewById(ViewIds.name);
-            holder.tvItem = (LinearLayout) view.findViewById(ViewIds.item);
+            holder.tvTitle = (TextView) view.findViewById(R.id.title);
+            holder.tvName = (TextView) view.findViewById(R.id.name);
+            holder.tvItem = (LinearLayout) view.findViewById(R.id.item);
             view.setTag(holder);
         } else {
             holder = (ViewHolderGroup) view.getTag();
@@ -119,7 +118,7 @@ public class CompanyExpandListViewAdapter extends BaseExpandableListAdapter {
         if (view == null) {
             child = new ViewHolderChild();
             view = inflater.inflate(R.layout.item_expandable_child, null);
-            child.tvName = (TextView) view.findViewById(ViewIds.tv_name);
+            child.tvName = (TextView) view.findViewById(R.id.tv_name);
             view.setTag(child);
         } else {
             child = (ViewHolderChild) view.getTag();

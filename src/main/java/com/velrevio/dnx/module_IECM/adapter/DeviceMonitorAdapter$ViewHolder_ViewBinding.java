@@ -1,5 +1,7 @@
 package com.velrevio.dnx.module_IECM.adapter;
 
+import com.velrevio.sgj.oper.R;
+
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
@@ -9,7 +11,6 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.velrevio.sgj.oper.R.ViewIds;
 
 /**
  * Fills each DeviceMonitorAdapter.ViewHolder field from one row view. ButterKnife locates this
@@ -25,18 +26,18 @@ public class DeviceMonitorAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is missing or the view has another type. The quoted text names
     // the field in that error.
-    target.tvName = Utils.findRequiredViewAsType(source, ViewIds.tv_name, "field 'tvName'", TextView.class);
-    target.tvDeviceState = Utils.findRequiredViewAsType(source, ViewIds.tv_device_state, "field 'tvDeviceState'", TextView.class);
-    target.tvHourCharge = Utils.findRequiredViewAsType(source, ViewIds.tv_hour_charge, "field 'tvHourCharge'", TextView.class);
-    target.tvDayCharge = Utils.findRequiredViewAsType(source, ViewIds.tv_day_charge, "field 'tvDayCharge'", TextView.class);
-    target.tvMonthCharge = Utils.findRequiredViewAsType(source, ViewIds.tv_month_charge, "field 'tvMonthCharge'", TextView.class);
-    target.tvYearCharge = Utils.findRequiredViewAsType(source, ViewIds.tv_year_charge, "field 'tvYearCharge'", TextView.class);
-    target.tvTotalCharge = Utils.findRequiredViewAsType(source, ViewIds.tv_total_charge, "field 'tvTotalCharge'", TextView.class);
-    target.tvLa = Utils.findRequiredViewAsType(source, ViewIds.tv_la, "field 'tvLa'", TextView.class);
-    target.tvP = Utils.findRequiredViewAsType(source, ViewIds.tv_P, "field 'tvP'", TextView.class);
-    target.tvQ = Utils.findRequiredViewAsType(source, ViewIds.tv_Q, "field 'tvQ'", TextView.class);
-    target.tvCos = Utils.findRequiredViewAsType(source, ViewIds.tv_Cos, "field 'tvCos'", TextView.class);
-    target.ivState = Utils.findRequiredViewAsType(source, ViewIds.iv_state, "field 'ivState'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvDeviceState = Utils.findRequiredViewAsType(source, R.id.tv_device_state, "field 'tvDeviceState'", TextView.class);
+    target.tvHourCharge = Utils.findRequiredViewAsType(source, R.id.tv_hour_charge, "field 'tvHourCharge'", TextView.class);
+    target.tvDayCharge = Utils.findRequiredViewAsType(source, R.id.tv_day_charge, "field 'tvDayCharge'", TextView.class);
+    target.tvMonthCharge = Utils.findRequiredViewAsType(source, R.id.tv_month_charge, "field 'tvMonthCharge'", TextView.class);
+    target.tvYearCharge = Utils.findRequiredViewAsType(source, R.id.tv_year_charge, "field 'tvYearCharge'", TextView.class);
+    target.tvTotalCharge = Utils.findRequiredViewAsType(source, R.id.tv_total_charge, "field 'tvTotalCharge'", TextView.class);
+    target.tvLa = Utils.findRequiredViewAsType(source, R.id.tv_la, "field 'tvLa'", TextView.class);
+    target.tvP = Utils.findRequiredViewAsType(source, R.id.tv_P, "field 'tvP'", TextView.class);
+    target.tvQ = Utils.findRequiredViewAsType(source, R.id.tv_Q, "field 'tvQ'", TextView.class);
+    target.tvCos = Utils.findRequiredViewAsType(source, R.id.tv_Cos, "field 'tvCos'", TextView.class);
+    target.ivState = Utils.findRequiredViewAsType(source, R.id.iv_state, "field 'ivState'", ImageView.class);
   }
 
   @Override

@@ -14,7 +14,6 @@ import butterknife.ButterKnife;
 import com.velrevio.dnx.module_IECM.bean.InverterBean;
 import com.velrevio.dnx.module_operation.util.MyTools2;
 import com.velrevio.sgj.oper.R;
-import com.velrevio.sgj.oper.R.ViewIds;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,29 +92,29 @@ public class DeviceMonitorAdapter extends BaseAdapter {
      * Static, so a holder keeps no reference to the adapter.
      */
     static class ViewHolder {
-        @BindView(ViewIds.tv_name)
+        @BindView(R.id.tv_name)
         TextView tvName; //名称
-        @BindView(ViewIds.tv_device_state)
+        @BindView(R.id.tv_device_state)
         TextView tvDeviceState;//设备状态
-        @BindView(ViewIds.tv_hour_charge)
+        @BindView(R.id.tv_hour_charge)
         TextView tvHourCharge;//时发电量
-        @BindView(ViewIds.tv_day_charge)
+        @BindView(R.id.tv_day_charge)
         TextView tvDayCharge;//日发电量
-        @BindView(ViewIds.tv_month_charge)
+        @BindView(R.id.tv_month_charge)
         TextView tvMonthCharge;//月发电量
-        @BindView(ViewIds.tv_year_charge)
+        @BindView(R.id.tv_year_charge)
         TextView tvYearCharge;//年发电量
-        @BindView(ViewIds.tv_total_charge)
+        @BindView(R.id.tv_total_charge)
         TextView tvTotalCharge;//总发电量
-        @BindView(ViewIds.tv_la)
+        @BindView(R.id.tv_la)
         TextView tvLa;//la
-        @BindView(ViewIds.tv_P)
+        @BindView(R.id.tv_P)
         TextView tvP;//P
-        @BindView(ViewIds.tv_Q)
+        @BindView(R.id.tv_Q)
         TextView tvQ;//Q
-        @BindView(ViewIds.tv_Cos)
+        @BindView(R.id.tv_Cos)
         TextView tvCos;//Cos
-        @BindView(ViewIds.iv_state)
+        @BindView(R.id.iv_state)
         ImageView ivState;
 
         /**

@@ -1,5 +1,7 @@
 package com.velrevio.dnx.module_IECM.adapter;
 
+import com.velrevio.sgj.oper.R;
+
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
@@ -10,7 +12,6 @@ import android.widget.TextView;
 
 import com.velrevio.dnx.module_IECM.bean.YearEnergyPerMonBean;
 import com.velrevio.dnx.module_operation.util.MyTools2;
-import com.velrevio.sgj.oper.R.ViewIds;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -35,11 +36,11 @@ public class EnergyAdapter extends ArrayAdapter<YearEnergyPerMonBean> {
         // A new row is inflated on every call and convertView is ignored, so no state carries
         // between rows.
         View view= LayoutInflater.from(getContext()).inflate(resourceId,null);
-        TextView tvState=(TextView)view.findViewById(ViewIds.tv_state);
-        TextView tvTotalEnergy=(TextView)view.findViewById(ViewIds.tv_total_energy);
-        TextView tvPeakEnergy=(TextView)view.findViewById(ViewIds.tv_peak_energy);
-        TextView tvCerealEnergy=(TextView)view.findViewById(ViewIds.tv_cereal_energy);
-        TextView tvFlateEnergy=(TextView)view.findViewById(ViewIds.tv_flate_energy);
+        TextView tvState=(TextView)view.findViewById(R.id.tv_state);
+        TextView tvTotalEnergy=(TextView)view.findViewById(R.id.tv_total_energy);
+        TextView tvPeakEnergy=(TextView)view.findViewById(R.id.tv_peak_energy);
+        TextView tvCerealEnergy=(TextView)view.findViewById(R.id.tv_cereal_energy);
+        TextView tvFlateEnergy=(TextView)view.findViewById(R.id.tv_flate_energy);
         // A null item leaves the row at the layout's default texts.
         if(month != null){
             tvState.setText(month.getMonth());

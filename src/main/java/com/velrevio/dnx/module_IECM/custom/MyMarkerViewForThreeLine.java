@@ -27,10 +27,10 @@ public class MyMarkerViewForThreeLine extends MarkerView {
      */
     public MyMarkerViewForThreeLine(Context context, int layoutResource, OnThreeLineListener listener) {
         super(context, layoutResource);
-        tvTime = (TextView) findViewById(R.ViewIds.tv_time);
-        tvContent1 = (TextView) findViewById(R.ViewIds.tv_content1);
-        tvContent2 = (TextView) findViewById(R.ViewIds.tv_content2);
-        tvContent3 = (TextView) findViewById(R.ViewIds.tv_content3);
+        tvTime = (TextView) findViewById(R.id.tv_time);
+        tvContent1 = (TextView) findViewById(R.id.tv_content1);
+        tvContent2 = (TextView) findViewById(R.id.tv_content2);
+        tvContent3 = (TextView) findViewById(R.id.tv_content3);
         this.listener = listener;
     }
 

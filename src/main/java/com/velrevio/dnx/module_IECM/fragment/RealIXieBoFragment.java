@@ -34,7 +34,6 @@ import com.velrevio.dnx.module_operation.util.MyTools2;
 import com.velrevio.dnx.module_operation.util.RetrofitManager2;
 import com.velrevio.dnx.module_operation.util.Utils2;
 import com.velrevio.sgj.oper.R;
-import com.velrevio.sgj.oper.ViewIds;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -59,39 +58,39 @@ import retrofit2.Response;
  * device or refresh button changes.
  */
 public class RealIXieBoFragment extends Fragment {
-    @BindView(ViewIds.iv_refresh)
+    @BindView(R.id.iv_refresh)
     ImageView ivRefresh;
-    @BindView(ViewIds.lineChart)
+    @BindView(R.id.lineChart)
     LineChart mLineChart;
-    @BindView(ViewIds.tv_a_max)
+    @BindView(R.id.tv_a_max)
     TextView tvAMax;
-    @BindView(ViewIds.tv_a_max_time)
+    @BindView(R.id.tv_a_max_time)
     TextView tvAMaxTime;
-    @BindView(ViewIds.tv_a_min)
+    @BindView(R.id.tv_a_min)
     TextView tvAMin;
-    @BindView(ViewIds.tv_a_min_time)
+    @BindView(R.id.tv_a_min_time)
     TextView tvAMinTime;
-    @BindView(ViewIds.tv_b_max)
+    @BindView(R.id.tv_b_max)
     TextView tvBMax;
-    @BindView(ViewIds.tv_b_max_time)
+    @BindView(R.id.tv_b_max_time)
     TextView tvBMaxTime;
-    @BindView(ViewIds.tv_b_min)
+    @BindView(R.id.tv_b_min)
     TextView tvBMin;
-    @BindView(ViewIds.tv_b_min_time)
+    @BindView(R.id.tv_b_min_time)
     TextView tvBMinTime;
-    @BindView(ViewIds.tv_c_max)
+    @BindView(R.id.tv_c_max)
     TextView tvCMax;
-    @BindView(ViewIds.tv_c_max_time)
+    @BindView(R.id.tv_c_max_time)
     TextView tvCMaxTime;
-    @BindView(ViewIds.tv_c_min)
+    @BindView(R.id.tv_c_min)
     TextView tvCMin;
-    @BindView(ViewIds.tv_c_min_time)
+    @BindView(R.id.tv_c_min_time)
     TextView tvCMinTime;
-    @BindView(ViewIds.tv_a_avg)
+    @BindView(R.id.tv_a_avg)
     TextView tvAAvg;
-    @BindView(ViewIds.tv_b_avg)
+    @BindView(R.id.tv_b_avg)
     TextView tvBAvg;
-    @BindView(ViewIds.tv_c_avg)
+    @BindView(R.id.tv_c_avg)
     TextView tvCAvg;
     Unbinder unbinder;
     private String resourceId = "";// 资源ID
@@ -302,7 +301,7 @@ public class RealIXieBoFragment extends Fragment {
         resourceId = getArguments().getString("resourceId");
     }
 
-    @OnClick(ViewIds.iv_refresh)
+    @OnClick(R.id.iv_refresh)
     public void onViewClicked() {
         // Repeats both requests with the current day and device.
         initData();

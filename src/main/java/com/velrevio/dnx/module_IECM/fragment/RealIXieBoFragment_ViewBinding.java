@@ -1,5 +1,7 @@
 package com.velrevio.dnx.module_IECM.fragment;
 
+import com.velrevio.sgj.oper.R;
+
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
@@ -11,7 +13,6 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.github.mikephil.charting.charts.LineChart;
-import com.velrevio.sgj.oper.ViewIds;
 
 /**
  * Binds the fragment's fields to views in the inflated layout, and clears them again on unbind.
@@ -28,8 +29,8 @@ public class RealIXieBoFragment_ViewBinding implements Unbinder {
     View view;
     // Throws if the layout lacks this id. The description string names the field and method in
     // that error.
-    view = Utils.findRequiredView(source, ViewIds.iv_refresh, "field 'ivRefresh' and method 'onViewClicked'");
-    target.ivRefresh = Utils.castView(view, ViewIds.iv_refresh, "field 'ivRefresh'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_refresh, "field 'ivRefresh' and method 'onViewClicked'");
+    target.ivRefresh = Utils.castView(view, R.id.iv_refresh, "field 'ivRefresh'", ImageView.class);
     // Kept so unbind can detach the click listener.
     ivRefreshView = view;
     // Debounced, so rapid repeated taps do not start overlapping reloads.
@@ -39,22 +40,22 @@ public class RealIXieBoFragment_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.mLineChart = Utils.findRequiredViewAsType(source, ViewIds.lineChart, "field 'mLineChart'", LineChart.class);
-    target.tvAMax = Utils.findRequiredViewAsType(source, ViewIds.tv_a_max, "field 'tvAMax'", TextView.class);
-    target.tvAMaxTime = Utils.findRequiredViewAsType(source, ViewIds.tv_a_max_time, "field 'tvAMaxTime'", TextView.class);
-    target.tvAMin = Utils.findRequiredViewAsType(source, ViewIds.tv_a_min, "field 'tvAMin'", TextView.class);
-    target.tvAMinTime = Utils.findRequiredViewAsType(source, ViewIds.tv_a_min_time, "field 'tvAMinTime'", TextView.class);
-    target.tvBMax = Utils.findRequiredViewAsType(source, ViewIds.tv_b_max, "field 'tvBMax'", TextView.class);
-    target.tvBMaxTime = Utils.findRequiredViewAsType(source, ViewIds.tv_b_max_time, "field 'tvBMaxTime'", TextView.class);
-    target.tvBMin = Utils.findRequiredViewAsType(source, ViewIds.tv_b_min, "field 'tvBMin'", TextView.class);
-    target.tvBMinTime = Utils.findRequiredViewAsType(source, ViewIds.tv_b_min_time, "field 'tvBMinTime'", TextView.class);
-    target.tvCMax = Utils.findRequiredViewAsType(source, ViewIds.tv_c_max, "field 'tvCMax'", TextView.class);
-    target.tvCMaxTime = Utils.findRequiredViewAsType(source, ViewIds.tv_c_max_time, "field 'tvCMaxTime'", TextView.class);
-    target.tvCMin = Utils.findRequiredViewAsType(source, ViewIds.tv_c_min, "field 'tvCMin'", TextView.class);
-    target.tvCMinTime = Utils.findRequiredViewAsType(source, ViewIds.tv_c_min_time, "field 'tvCMinTime'", TextView.class);
-    target.tvAAvg = Utils.findRequiredViewAsType(source, ViewIds.tv_a_avg, "field 'tvAAvg'", TextView.class);
-    target.tvBAvg = Utils.findRequiredViewAsType(source, ViewIds.tv_b_avg, "field 'tvBAvg'", TextView.class);
-    target.tvCAvg = Utils.findRequiredViewAsType(source, ViewIds.tv_c_avg, "field 'tvCAvg'", TextView.class);
+    target.mLineChart = Utils.findRequiredViewAsType(source, R.id.lineChart, "field 'mLineChart'", LineChart.class);
+    target.tvAMax = Utils.findRequiredViewAsType(source, R.id.tv_a_max, "field 'tvAMax'", TextView.class);
+    target.tvAMaxTime = Utils.findRequiredViewAsType(source, R.id.tv_a_max_time, "field 'tvAMaxTime'", TextView.class);
+    target.tvAMin = Utils.findRequiredViewAsType(source, R.id.tv_a_min, "field 'tvAMin'", TextView.class);
+    target.tvAMinTime = Utils.findRequiredViewAsType(source, R.id.tv_a_min_time, "field 'tvAMinTime'", TextView.class);
+    target.tvBMax = Utils.findRequiredViewAsType(source, R.id.tv_b_max, "field 'tvBMax'", TextView.class);
+    target.tvBMaxTime = Utils.findRequiredViewAsType(source, R.id.tv_b_max_time, "field 'tvBMaxTime'", TextView.class);
+    target.tvBMin = Utils.findRequiredViewAsType(source, R.id.tv_b_min, "field 'tvBMin'", TextView.class);
+    target.tvBMinTime = Utils.findRequiredViewAsType(source, R.id.tv_b_min_time, "field 'tvBMinTime'", TextView.class);
+    target.tvCMax = Utils.findRequiredViewAsType(source, R.id.tv_c_max, "field 'tvCMax'", TextView.class);
+    target.tvCMaxTime = Utils.findRequiredViewAsType(source, R.id.tv_c_max_time, "field 'tvCMaxTime'", TextView.class);
+    target.tvCMin = Utils.findRequiredViewAsType(source, R.id.tv_c_min, "field 'tvCMin'", TextView.class);
+    target.tvCMinTime = Utils.findRequiredViewAsType(source, R.id.tv_c_min_time, "field 'tvCMinTime'", TextView.class);
+    target.tvAAvg = Utils.findRequiredViewAsType(source, R.id.tv_a_avg, "field 'tvAAvg'", TextView.class);
+    target.tvBAvg = Utils.findRequiredViewAsType(source, R.id.tv_b_avg, "field 'tvBAvg'", TextView.class);
+    target.tvCAvg = Utils.findRequiredViewAsType(source, R.id.tv_c_avg, "field 'tvCAvg'", TextView.class);
   }
 
   @Override

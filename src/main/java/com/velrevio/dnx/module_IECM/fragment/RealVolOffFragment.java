@@ -55,39 +55,39 @@ import retrofit2.Response;
 public class RealVolOffFragment extends Fragment {
 
 
-    @BindView(R.ViewIds.iv_refresh)
+    @BindView(R.id.iv_refresh)
     ImageView ivRefresh;
-    @BindView(R.ViewIds.tv_a_max)
+    @BindView(R.id.tv_a_max)
     TextView tvAMax;
-    @BindView(R.ViewIds.tv_a_max_time)
+    @BindView(R.id.tv_a_max_time)
     TextView tvAMaxTime;
-    @BindView(R.ViewIds.tv_a_min)
+    @BindView(R.id.tv_a_min)
     TextView tvAMin;
-    @BindView(R.ViewIds.tv_a_min_time)
+    @BindView(R.id.tv_a_min_time)
     TextView tvAMinTime;
-    @BindView(R.ViewIds.tv_b_max)
+    @BindView(R.id.tv_b_max)
     TextView tvBMax;
-    @BindView(R.ViewIds.tv_b_max_time)
+    @BindView(R.id.tv_b_max_time)
     TextView tvBMaxTime;
-    @BindView(R.ViewIds.tv_b_min)
+    @BindView(R.id.tv_b_min)
     TextView tvBMin;
-    @BindView(R.ViewIds.tv_b_min_time)
+    @BindView(R.id.tv_b_min_time)
     TextView tvBMinTime;
-    @BindView(R.ViewIds.tv_c_max)
+    @BindView(R.id.tv_c_max)
     TextView tvCMax;
-    @BindView(R.ViewIds.tv_c_max_time)
+    @BindView(R.id.tv_c_max_time)
     TextView tvCMaxTime;
-    @BindView(R.ViewIds.tv_c_min)
+    @BindView(R.id.tv_c_min)
     TextView tvCMin;
-    @BindView(R.ViewIds.tv_c_min_time)
+    @BindView(R.id.tv_c_min_time)
     TextView tvCMinTime;
-    @BindView(R.ViewIds.lineChart)
+    @BindView(R.id.lineChart)
     LineChart mLineChart;
-    @BindView(R.ViewIds.tv_a_avg)
+    @BindView(R.id.tv_a_avg)
     TextView tvAAvg;
-    @BindView(R.ViewIds.tv_b_avg)
+    @BindView(R.id.tv_b_avg)
     TextView tvBAvg;
-    @BindView(R.ViewIds.tv_c_avg)
+    @BindView(R.id.tv_c_avg)
     TextView tvCAvg;
     Unbinder unbinder;
 
@@ -284,7 +284,7 @@ public class RealVolOffFragment extends Fragment {
         resourceId = getArguments().getString("resourceId");
     }
 
-    @OnClick(R.ViewIds.iv_refresh)
+    @OnClick(R.id.iv_refresh)
     public void onViewClicked() {
         // Reissues both requests with the current id and date.
         initData();//更新

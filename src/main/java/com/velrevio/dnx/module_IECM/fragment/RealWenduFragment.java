@@ -61,21 +61,21 @@ public class RealWenduFragment extends Fragment {
      * usable between those two calls.
      */
     Unbinder unbinder;
-    @BindView(R.ViewIds.iv_refresh)
+    @BindView(R.id.iv_refresh)
     ImageView ivRefresh;
-    @BindView(R.ViewIds.lineChart)
+    @BindView(R.id.lineChart)
     LineChart mChart;
-    @BindView(R.ViewIds.tv_max_power)
+    @BindView(R.id.tv_max_power)
     TextView tvMaxPower;
-    @BindView(R.ViewIds.tv_max_power_occurtime)
+    @BindView(R.id.tv_max_power_occurtime)
     TextView tvMaxPowerOccurtime;
-    @BindView(R.ViewIds.tv_min_power)
+    @BindView(R.id.tv_min_power)
     TextView tvMinPower;
-    @BindView(R.ViewIds.tv_min_power_occurtime)
+    @BindView(R.id.tv_min_power_occurtime)
     TextView tvMinPowerOccurtime;
-    @BindView(R.ViewIds.tv_avg_power)
+    @BindView(R.id.tv_avg_power)
     TextView tvAvgPower;
-    @BindView(R.ViewIds.tv_peaklow_diff)
+    @BindView(R.id.tv_peaklow_diff)
     TextView tvPeaklowDiff;
 
     /**
@@ -224,7 +224,7 @@ public class RealWenduFragment extends Fragment {
     /**
      * Reloads both the chart and the summary for the current station and date.
      */
-    @OnClick(R.ViewIds.iv_refresh)
+    @OnClick(R.id.iv_refresh)
     public void onViewClicked() {
         initData();
     }

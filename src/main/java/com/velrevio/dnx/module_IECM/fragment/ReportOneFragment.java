@@ -21,17 +21,17 @@ import com.velrevio.sgj.oper.R;
  */
 public class ReportOneFragment extends Fragment {
     Unbinder unbinder;
-    @BindView(R.ViewIds.tv_name)
+    @BindView(R.id.tv_name)
     TextView tvName;
-    @BindView(R.ViewIds.tv_num)
+    @BindView(R.id.tv_num)
     TextView tvNum;
-    @BindView(R.ViewIds.tv_time)
+    @BindView(R.id.tv_time)
     TextView tvTime;
-    @BindView(R.ViewIds.tv_byq_num)
+    @BindView(R.id.tv_byq_num)
     TextView tvByqNum;
-    @BindView(R.ViewIds.tv_run_cap)
+    @BindView(R.id.tv_run_cap)
     TextView tvRunCap;
-    @BindView(R.ViewIds.tv_v_level)
+    @BindView(R.id.tv_v_level)
     TextView tvVLevel;
 
     private SubstationProperty bean;

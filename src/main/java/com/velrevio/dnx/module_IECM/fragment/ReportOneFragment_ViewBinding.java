@@ -20,12 +20,12 @@ public class ReportOneFragment_ViewBinding implements Unbinder {
   public ReportOneFragment_ViewBinding(ReportOneFragment target, View source) {
     this.target = target;
 
-    target.tvName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name, "field 'tvName'", TextView.class);
-    target.tvNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_num, "field 'tvNum'", TextView.class);
-    target.tvTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_time, "field 'tvTime'", TextView.class);
-    target.tvByqNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_byq_num, "field 'tvByqNum'", TextView.class);
-    target.tvRunCap = Utils.findRequiredViewAsType(source, R.ViewIds.tv_run_cap, "field 'tvRunCap'", TextView.class);
-    target.tvVLevel = Utils.findRequiredViewAsType(source, R.ViewIds.tv_v_level, "field 'tvVLevel'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvByqNum = Utils.findRequiredViewAsType(source, R.id.tv_byq_num, "field 'tvByqNum'", TextView.class);
+    target.tvRunCap = Utils.findRequiredViewAsType(source, R.id.tv_run_cap, "field 'tvRunCap'", TextView.class);
+    target.tvVLevel = Utils.findRequiredViewAsType(source, R.id.tv_v_level, "field 'tvVLevel'", TextView.class);
   }
 
   @Override

@@ -29,9 +29,9 @@ import java.util.List;
 public class ReportThreeFragment extends Fragment implements TabLayout.OnTabSelectedListener, ViewPager.OnPageChangeListener {
 
     Unbinder unbinder;
-    @BindView(R.ViewIds.tabLayout)
+    @BindView(R.id.tabLayout)
     TabLayout tabLayout;
-    @BindView(R.ViewIds.vp)
+    @BindView(R.id.vp)
     ViewPager vp;
     ReportZLOneFragment zlOneFragment;
     ReportZLTwoFragment zlTwoFragment;

@@ -35,26 +35,26 @@ import java.util.List;
  */
 public class ReportTwoFragment extends Fragment {
 
-    @BindView(R.ViewIds.lv_jinxian)
+    @BindView(R.id.lv_jinxian)
     MyListView lvJinxian;
-    @BindView(R.ViewIds.lv_byq)
+    @BindView(R.id.lv_byq)
     MyListView lvByq;
-    @BindView(R.ViewIds.lv_byq_fuhe)
+    @BindView(R.id.lv_byq_fuhe)
     MyListView lvByqFuhe;
-    @BindView(R.ViewIds.lv_byq_fgp)
+    @BindView(R.id.lv_byq_fgp)
     MyListView lvByqFgp;
-    @BindView(R.ViewIds.lv_alarm)
+    @BindView(R.id.lv_alarm)
     MyListView lvAlarm;
     Unbinder unbinder;
-    @BindView(R.ViewIds.tv_suggestion)
+    @BindView(R.id.tv_suggestion)
     TextView tvSuggestion;
-    @BindView(R.ViewIds.tv_suggestion_2)
+    @BindView(R.id.tv_suggestion_2)
     TextView tvSuggestion2;
-    @BindView(R.ViewIds.tv_suggestion_3)
+    @BindView(R.id.tv_suggestion_3)
     TextView tvSuggestion3;
-    @BindView(R.ViewIds.tv_suggestion_4)
+    @BindView(R.id.tv_suggestion_4)
     TextView tvSuggestion4;
-    @BindView(R.ViewIds.tv_suggestion_5)
+    @BindView(R.id.tv_suggestion_5)
     TextView tvSuggestion5;
 
     private Result aBean;

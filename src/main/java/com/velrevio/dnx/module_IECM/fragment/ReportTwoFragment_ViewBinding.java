@@ -20,16 +20,16 @@ public class ReportTwoFragment_ViewBinding implements Unbinder {
 
     // Each lookup fails at bind time if the id is absent from the layout or the view has another
     // type; the quoted field name only labels that error.
-    target.lvJinxian = Utils.findRequiredViewAsType(source, R.ViewIds.lv_jinxian, "field 'lvJinxian'", MyListView.class);
-    target.lvByq = Utils.findRequiredViewAsType(source, R.ViewIds.lv_byq, "field 'lvByq'", MyListView.class);
-    target.lvByqFuhe = Utils.findRequiredViewAsType(source, R.ViewIds.lv_byq_fuhe, "field 'lvByqFuhe'", MyListView.class);
-    target.lvByqFgp = Utils.findRequiredViewAsType(source, R.ViewIds.lv_byq_fgp, "field 'lvByqFgp'", MyListView.class);
-    target.lvAlarm = Utils.findRequiredViewAsType(source, R.ViewIds.lv_alarm, "field 'lvAlarm'", MyListView.class);
-    target.tvSuggestion = Utils.findRequiredViewAsType(source, R.ViewIds.tv_suggestion, "field 'tvSuggestion'", TextView.class);
-    target.tvSuggestion2 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_suggestion_2, "field 'tvSuggestion2'", TextView.class);
-    target.tvSuggestion3 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_suggestion_3, "field 'tvSuggestion3'", TextView.class);
-    target.tvSuggestion4 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_suggestion_4, "field 'tvSuggestion4'", TextView.class);
-    target.tvSuggestion5 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_suggestion_5, "field 'tvSuggestion5'", TextView.class);
+    target.lvJinxian = Utils.findRequiredViewAsType(source, R.id.lv_jinxian, "field 'lvJinxian'", MyListView.class);
+    target.lvByq = Utils.findRequiredViewAsType(source, R.id.lv_byq, "field 'lvByq'", MyListView.class);
+    target.lvByqFuhe = Utils.findRequiredViewAsType(source, R.id.lv_byq_fuhe, "field 'lvByqFuhe'", MyListView.class);
+    target.lvByqFgp = Utils.findRequiredViewAsType(source, R.id.lv_byq_fgp, "field 'lvByqFgp'", MyListView.class);
+    target.lvAlarm = Utils.findRequiredViewAsType(source, R.id.lv_alarm, "field 'lvAlarm'", MyListView.class);
+    target.tvSuggestion = Utils.findRequiredViewAsType(source, R.id.tv_suggestion, "field 'tvSuggestion'", TextView.class);
+    target.tvSuggestion2 = Utils.findRequiredViewAsType(source, R.id.tv_suggestion_2, "field 'tvSuggestion2'", TextView.class);
+    target.tvSuggestion3 = Utils.findRequiredViewAsType(source, R.id.tv_suggestion_3, "field 'tvSuggestion3'", TextView.class);
+    target.tvSuggestion4 = Utils.findRequiredViewAsType(source, R.id.tv_suggestion_4, "field 'tvSuggestion4'", TextView.class);
+    target.tvSuggestion5 = Utils.findRequiredViewAsType(source, R.id.tv_suggestion_5, "field 'tvSuggestion5'", TextView.class);
   }
 
   @Override

@@ -28,9 +28,9 @@ import java.util.List;
  */
 public class ReportZLOneFragment extends Fragment {
 
-    @BindView(R.ViewIds.tv_suggestion)
+    @BindView(R.id.tv_suggestion)
     TextView tvSuggestion;
-    @BindView(R.ViewIds.lv)
+    @BindView(R.id.lv)
     ListView lv;
     Unbinder unbinder;
 

@@ -22,8 +22,8 @@ public class ReportZLOneFragment_ViewBinding implements Unbinder {
   public ReportZLOneFragment_ViewBinding(ReportZLOneFragment target, View source) {
     this.target = target;
 
-    target.tvSuggestion = Utils.findRequiredViewAsType(source, R.ViewIds.tv_suggestion, "field 'tvSuggestion'", TextView.class);
-    target.lv = Utils.findRequiredViewAsType(source, R.ViewIds.lv, "field 'lv'", ListView.class);
+    target.tvSuggestion = Utils.findRequiredViewAsType(source, R.id.tv_suggestion, "field 'tvSuggestion'", TextView.class);
+    target.lv = Utils.findRequiredViewAsType(source, R.id.lv, "field 'lv'", ListView.class);
   }
 
   @Override

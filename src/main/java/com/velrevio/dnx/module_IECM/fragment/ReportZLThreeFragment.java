@@ -26,9 +26,9 @@ import java.util.List;
  */
 public class ReportZLThreeFragment extends Fragment {
 
-    @BindView(R.ViewIds.tv_suggestion)
+    @BindView(R.id.tv_suggestion)
     TextView tvSuggestion;
-    @BindView(R.ViewIds.lv)
+    @BindView(R.id.lv)
     MyListView lv;
     Unbinder unbinder;
 

@@ -62,27 +62,27 @@ public class YearWenduFragment extends Fragment {
 
 
 
-    @BindView(R.ViewIds.lineChart)
+    @BindView(R.id.lineChart)
     LineChart mChart;
 
-    @BindView(R.ViewIds.tv_max_power)
+    @BindView(R.id.tv_max_power)
     TextView tvMaxPower;
-    @BindView(R.ViewIds.tv_max_power_occurtime)
+    @BindView(R.id.tv_max_power_occurtime)
     TextView tvMaxPowerOccurtime;
 
-    @BindView(R.ViewIds.tv_min_power)
+    @BindView(R.id.tv_min_power)
     TextView tvMinPower;
-    @BindView(R.ViewIds.tv_min_power_occurtime)
+    @BindView(R.id.tv_min_power_occurtime)
     TextView tvMinPowerOccurtime;
 
-    @BindView(R.ViewIds.tv_avg_power)
+    @BindView(R.id.tv_avg_power)
     TextView tvAvgPower;
 
-    @BindView(R.ViewIds.tv_peaklow_diff)
+    @BindView(R.id.tv_peaklow_diff)
     TextView tvPeaklowDiff;
 
 
-    @BindView(R.ViewIds.iv_refresh)
+    @BindView(R.id.iv_refresh)
     ImageView ivRefresh;
 
     Unbinder unbinder;

@@ -29,8 +29,8 @@ public class YearWenduFragment_ViewBinding implements Unbinder {
     View view;
     // Throws if iv_refresh is absent; the quoted text names the field and the click method in that
     // error.
-    view = Utils.findRequiredView(source, R.ViewIds.iv_refresh, "field 'ivRefresh' and method 'onViewClicked'");
-    target.ivRefresh = Utils.castView(view, R.ViewIds.iv_refresh, "field 'ivRefresh'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_refresh, "field 'ivRefresh' and method 'onViewClicked'");
+    target.ivRefresh = Utils.castView(view, R.id.iv_refresh, "field 'ivRefresh'", ImageView.class);
     refreshView = view;
     // Debouncing lets only one click through per burst of taps, so onViewClicked starts one
     // refetch.
@@ -40,13 +40,13 @@ public class YearWenduFragment_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.mChart = Utils.findRequiredViewAsType(source, R.ViewIds.lineChart, "field 'mChart'", LineChart.class);
-    target.tvMaxPower = Utils.findRequiredViewAsType(source, R.ViewIds.tv_max_power, "field 'tvMaxPower'", TextView.class);
-    target.tvMaxPowerOccurtime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_max_power_occurtime, "field 'tvMaxPowerOccurtime'", TextView.class);
-    target.tvMinPower = Utils.findRequiredViewAsType(source, R.ViewIds.tv_min_power, "field 'tvMinPower'", TextView.class);
-    target.tvMinPowerOccurtime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_min_power_occurtime, "field 'tvMinPowerOccurtime'", TextView.class);
-    target.tvAvgPower = Utils.findRequiredViewAsType(source, R.ViewIds.tv_avg_power, "field 'tvAvgPower'", TextView.class);
-    target.tvPeaklowDiff = Utils.findRequiredViewAsType(source, R.ViewIds.tv_peaklow_diff, "field 'tvPeaklowDiff'", TextView.class);
+    target.mChart = Utils.findRequiredViewAsType(source, R.id.lineChart, "field 'mChart'", LineChart.class);
+    target.tvMaxPower = Utils.findRequiredViewAsType(source, R.id.tv_max_power, "field 'tvMaxPower'", TextView.class);
+    target.tvMaxPowerOccurtime = Utils.findRequiredViewAsType(source, R.id.tv_max_power_occurtime, "field 'tvMaxPowerOccurtime'", TextView.class);
+    target.tvMinPower = Utils.findRequiredViewAsType(source, R.id.tv_min_power, "field 'tvMinPower'", TextView.class);
+    target.tvMinPowerOccurtime = Utils.findRequiredViewAsType(source, R.id.tv_min_power_occurtime, "field 'tvMinPowerOccurtime'", TextView.class);
+    target.tvAvgPower = Utils.findRequiredViewAsType(source, R.id.tv_avg_power, "field 'tvAvgPower'", TextView.class);
+    target.tvPeaklowDiff = Utils.findRequiredViewAsType(source, R.id.tv_peaklow_diff, "field 'tvPeaklowDiff'", TextView.class);
   }
 
   @Override

@@ -34,15 +34,15 @@ public class ApplybanActivity2_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if the id is missing or not a TextView; the quoted name goes into that error message.
-    target.tvBanci = Utils.findRequiredViewAsType(source, R.ViewIds.tv_banci, "field 'tvBanci'", TextView.class);
-    target.tvAddress = Utils.findRequiredViewAsType(source, R.ViewIds.tv_address, "field 'tvAddress'", TextView.class);
-    target.tvGroup = Utils.findRequiredViewAsType(source, R.ViewIds.tv_group, "field 'tvGroup'", TextView.class);
-    target.tvTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_time, "field 'tvTime'", TextView.class);
-    target.tvRenyuan = Utils.findRequiredViewAsType(source, R.ViewIds.tv_renyuan, "field 'tvRenyuan'", TextView.class);
-    target.etReason = Utils.findRequiredViewAsType(source, R.ViewIds.et_reason, "field 'etReason'", EditText.class);
+    target.tvBanci = Utils.findRequiredViewAsType(source, R.id.tv_banci, "field 'tvBanci'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.tvGroup = Utils.findRequiredViewAsType(source, R.id.tv_group, "field 'tvGroup'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvRenyuan = Utils.findRequiredViewAsType(source, R.id.tv_renyuan, "field 'tvRenyuan'", TextView.class);
+    target.etReason = Utils.findRequiredViewAsType(source, R.id.et_reason, "field 'etReason'", EditText.class);
     // All three clickable views call the same onViewClicked, which has to tell them apart by the
     // view it receives.
-    View view = Utils.findRequiredView(source, R.ViewIds.btnRight, "method 'onViewClicked'");
+    View view = Utils.findRequiredView(source, R.id.btnRight, "method 'onViewClicked'");
     // Kept so unbind() can detach the listener, which holds a reference to the target.
     btnRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class ApplybanActivity2_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_time, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_time, "method 'onViewClicked'");
     llTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class ApplybanActivity2_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_renyuan, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_renyuan, "method 'onViewClicked'");
     llRenyuanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

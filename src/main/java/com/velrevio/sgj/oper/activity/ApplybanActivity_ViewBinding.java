@@ -33,14 +33,14 @@ public class ApplybanActivity_ViewBinding implements Unbinder {
   public ApplybanActivity_ViewBinding(final ApplybanActivity target, View source) {
     this.target = target;
 
-    target.tvBanci = Utils.findRequiredViewAsType(source, R.ViewIds.tv_banci, "field 'tvBanci'", TextView.class);
-    target.tvAddress = Utils.findRequiredViewAsType(source, R.ViewIds.tv_address, "field 'tvAddress'", TextView.class);
-    target.tvGroup = Utils.findRequiredViewAsType(source, R.ViewIds.tv_group, "field 'tvGroup'", TextView.class);
-    target.tvTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_time, "field 'tvTime'", TextView.class);
-    target.tvRenyuan = Utils.findRequiredViewAsType(source, R.ViewIds.tv_renyuan, "field 'tvRenyuan'", TextView.class);
+    target.tvBanci = Utils.findRequiredViewAsType(source, R.id.tv_banci, "field 'tvBanci'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.tvGroup = Utils.findRequiredViewAsType(source, R.id.tv_group, "field 'tvGroup'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvRenyuan = Utils.findRequiredViewAsType(source, R.id.tv_renyuan, "field 'tvRenyuan'", TextView.class);
     // A missing view or one that is not an EditText throws here.
-    target.etReason = Utils.findRequiredViewAsType(source, R.ViewIds.et_reason, "field 'etReason'", EditText.class);
-    View view = Utils.findRequiredView(source, R.ViewIds.btnRight, "method 'onViewClicked'");
+    target.etReason = Utils.findRequiredViewAsType(source, R.id.et_reason, "field 'etReason'", EditText.class);
+    View view = Utils.findRequiredView(source, R.id.btnRight, "method 'onViewClicked'");
     btnRightView = view;
     // The debouncing listener drops a repeat click that arrives before the first one is handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,7 +49,7 @@ public class ApplybanActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_time, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_time, "method 'onViewClicked'");
     llTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public class ApplybanActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_renyuan, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_renyuan, "method 'onViewClicked'");
     llRenyuanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

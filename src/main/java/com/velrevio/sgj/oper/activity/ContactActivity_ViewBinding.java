@@ -31,10 +31,10 @@ public class ContactActivity_ViewBinding implements Unbinder {
 
     // Each lookup fails at bind time if the id is missing or the view has another type, so layout
     // and field types must match.
-    target.lvContact = Utils.findRequiredViewAsType(source, R.ViewIds.lv_contact, "field 'lvContact'", ListView.class);
-    target.refreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.sidebarview = Utils.findRequiredViewAsType(source, R.ViewIds.sidebarview, "field 'sidebarview'", SideBarView.class);
-    target.tip = Utils.findRequiredViewAsType(source, R.ViewIds.tip, "field 'tip'", TextView.class);
+    target.lvContact = Utils.findRequiredViewAsType(source, R.id.lv_contact, "field 'lvContact'", ListView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.sidebarview = Utils.findRequiredViewAsType(source, R.id.sidebarview, "field 'sidebarview'", SideBarView.class);
+    target.tip = Utils.findRequiredViewAsType(source, R.id.tip, "field 'tip'", TextView.class);
   }
 
   @Override

@@ -37,23 +37,23 @@ import retrofit2.Response;
  * number.
  */
 public class ContactInfoDetailActivity extends BasePhonePermissionActivity {
-    @BindView(R.ViewIds.iv)
+    @BindView(R.id.iv)
     ImageView iv;
-    @BindView(R.ViewIds.tv_name)
+    @BindView(R.id.tv_name)
     TextView tvName;
-    @BindView(R.ViewIds.tv_age)
+    @BindView(R.id.tv_age)
     TextView tvAge;
-    @BindView(R.ViewIds.tv_address)
+    @BindView(R.id.tv_address)
     TextView tvAddress;
-    @BindView(R.ViewIds.tv_phone)
+    @BindView(R.id.tv_phone)
     TextView tvPhone;
-    @BindView(R.ViewIds.tv_zhan)
+    @BindView(R.id.tv_zhan)
     TextView tvZhan;
-    @BindView(R.ViewIds.iv_call)
+    @BindView(R.id.iv_call)
     ImageView ivCall;
     private String id = "";
     private String phone = "";
-    @BindView(R.ViewIds.iv_back)
+    @BindView(R.id.iv_back)
     ImageView ivBack;
 
     @Override
@@ -146,13 +146,13 @@ public class ContactInfoDetailActivity extends BasePhonePermissionActivity {
                 });
     }
 
-    @OnClick({R.ViewIds.iv_back, R.ViewIds.iv_call})
+    @OnClick({R.id.iv_back, R.id.iv_call})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.iv_back:
+            case R.id.iv_back:
                 finish();
                 break;
-            case R.ViewIds.iv_call:
+            case R.id.iv_call:
                 // Without a number the user gets a toast and no permission request is made.
                 if (phone.equals("")) {
                     Utils.showTs("暂无号码");

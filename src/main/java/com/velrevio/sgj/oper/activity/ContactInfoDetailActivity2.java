@@ -40,21 +40,21 @@ import retrofit2.Response;
  * date instead of an age and lists resources grouped with their children.
  */
 public class ContactInfoDetailActivity2 extends BasePhonePermissionActivity2 {
-    @BindView(R.ViewIds.iv)
+    @BindView(R.id.iv)
     ImageView iv;
-    @BindView(R.ViewIds.tv_name)
+    @BindView(R.id.tv_name)
     TextView tvName;
-    @BindView(R.ViewIds.tv_age)
+    @BindView(R.id.tv_age)
     TextView tvAge;
-    @BindView(R.ViewIds.tv_address)
+    @BindView(R.id.tv_address)
     TextView tvAddress;
-    @BindView(R.ViewIds.tv_phone)
+    @BindView(R.id.tv_phone)
     TextView tvPhone;
-    @BindView(R.ViewIds.tv_zhan)
+    @BindView(R.id.tv_zhan)
     TextView tvZhan;
-    @BindView(R.ViewIds.iv_call)
+    @BindView(R.id.iv_call)
     ImageView ivCall;
-    @BindView(R.ViewIds.collapsing_toolbar)
+    @BindView(R.id.collapsing_toolbar)
     CollapsingToolbarLayout collapsingToolbar;
     private String id = "";
     private String name = "";
@@ -163,10 +163,10 @@ public class ContactInfoDetailActivity2 extends BasePhonePermissionActivity2 {
     /**
      * Only the call button is bound to this handler.
      */
-    @OnClick(R.ViewIds.iv_call)
+    @OnClick(R.id.iv_call)
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.iv_call:
+            case R.id.iv_call:
                 // An empty number shows a toast instead of asking for the call permission.
                 if (phone.equals("")) {
                     Utils.showTs("暂无号码");

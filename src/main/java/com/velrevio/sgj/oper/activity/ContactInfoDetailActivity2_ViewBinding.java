@@ -35,15 +35,15 @@ public class ContactInfoDetailActivity2_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.iv = Utils.findRequiredViewAsType(source, R.ViewIds.iv, "field 'iv'", ImageView.class);
-    target.tvName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name, "field 'tvName'", TextView.class);
-    target.tvAge = Utils.findRequiredViewAsType(source, R.ViewIds.tv_age, "field 'tvAge'", TextView.class);
-    target.tvAddress = Utils.findRequiredViewAsType(source, R.ViewIds.tv_address, "field 'tvAddress'", TextView.class);
-    target.tvPhone = Utils.findRequiredViewAsType(source, R.ViewIds.tv_phone, "field 'tvPhone'", TextView.class);
-    target.tvZhan = Utils.findRequiredViewAsType(source, R.ViewIds.tv_zhan, "field 'tvZhan'", TextView.class);
+    target.iv = Utils.findRequiredViewAsType(source, R.id.iv, "field 'iv'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvAge = Utils.findRequiredViewAsType(source, R.id.tv_age, "field 'tvAge'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    target.tvZhan = Utils.findRequiredViewAsType(source, R.id.tv_zhan, "field 'tvZhan'", TextView.class);
     // Found as a plain View first so the same reference serves both the field and the listener.
-    view = Utils.findRequiredView(source, R.ViewIds.iv_call, "field 'ivCall' and method 'onViewClicked'");
-    target.ivCall = Utils.castView(view, R.ViewIds.iv_call, "field 'ivCall'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_call, "field 'ivCall' and method 'onViewClicked'");
+    target.ivCall = Utils.castView(view, R.id.iv_call, "field 'ivCall'", ImageView.class);
     ivCallView = view;
     // The debouncing listener ignores clicks that follow too closely on one another.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class ContactInfoDetailActivity2_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.collapsingToolbar = Utils.findRequiredViewAsType(source, R.ViewIds.collapsing_toolbar, "field 'collapsingToolbar'", CollapsingToolbarLayout.class);
+    target.collapsingToolbar = Utils.findRequiredViewAsType(source, R.id.collapsing_toolbar, "field 'collapsingToolbar'", CollapsingToolbarLayout.class);
   }
 
   @Override

@@ -1,5 +1,7 @@
 package com.velrevio.sgj.oper.activity;
 
+import com.velrevio.sgj.oper.R;
+
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
@@ -14,7 +16,6 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.velrevio.sgj.oper.R.ViewIds;
 import com.velrevio.sgj.oper.custom.MyListView;
 
 /**
@@ -63,22 +64,22 @@ public class EmergDetailDoneNewActivity_ViewBinding implements Unbinder {
     View view;
     // Each lookup throws if the id is absent or the view is of another type. The quoted text names
     // the field in that error.
-    target.tvTaskNumber = Utils.findRequiredViewAsType(source, ViewIds.tv_task_number, "field 'tvTaskNumber'", TextView.class);
-    target.tvFaxianPerson = Utils.findRequiredViewAsType(source, ViewIds.tv_faxian_person, "field 'tvFaxianPerson'", TextView.class);
-    target.tvFaultLocation = Utils.findRequiredViewAsType(source, ViewIds.tv_fault_location, "field 'tvFaultLocation'", TextView.class);
-    target.tvFashengTime = Utils.findRequiredViewAsType(source, ViewIds.tv_fasheng_time, "field 'tvFashengTime'", TextView.class);
-    target.tvPushPerson = Utils.findRequiredViewAsType(source, ViewIds.tv_push_person, "field 'tvPushPerson'", TextView.class);
-    target.tvGroup = Utils.findRequiredViewAsType(source, ViewIds.tv_group, "field 'tvGroup'", TextView.class);
-    target.tvFaultLevel = Utils.findRequiredViewAsType(source, ViewIds.tv_fault_level, "field 'tvFaultLevel'", TextView.class);
-    target.tvFaultCategory = Utils.findRequiredViewAsType(source, ViewIds.tv_fault_category, "field 'tvFaultCategory'", TextView.class);
-    target.tvDefectNature = Utils.findRequiredViewAsType(source, ViewIds.tv_defect_nature, "field 'tvDefectNature'", TextView.class);
-    target.tvDefectContent = Utils.findRequiredViewAsType(source, ViewIds.tv_defect_content, "field 'tvDefectContent'", TextView.class);
-    target.tvQxPerson = Utils.findRequiredViewAsType(source, ViewIds.tv_qx_person, "field 'tvQxPerson'", TextView.class);
-    target.tvDesc = Utils.findRequiredViewAsType(source, ViewIds.tv_desc, "field 'tvDesc'", TextView.class);
+    target.tvTaskNumber = Utils.findRequiredViewAsType(source, R.id.tv_task_number, "field 'tvTaskNumber'", TextView.class);
+    target.tvFaxianPerson = Utils.findRequiredViewAsType(source, R.id.tv_faxian_person, "field 'tvFaxianPerson'", TextView.class);
+    target.tvFaultLocation = Utils.findRequiredViewAsType(source, R.id.tv_fault_location, "field 'tvFaultLocation'", TextView.class);
+    target.tvFashengTime = Utils.findRequiredViewAsType(source, R.id.tv_fasheng_time, "field 'tvFashengTime'", TextView.class);
+    target.tvPushPerson = Utils.findRequiredViewAsType(source, R.id.tv_push_person, "field 'tvPushPerson'", TextView.class);
+    target.tvGroup = Utils.findRequiredViewAsType(source, R.id.tv_group, "field 'tvGroup'", TextView.class);
+    target.tvFaultLevel = Utils.findRequiredViewAsType(source, R.id.tv_fault_level, "field 'tvFaultLevel'", TextView.class);
+    target.tvFaultCategory = Utils.findRequiredViewAsType(source, R.id.tv_fault_category, "field 'tvFaultCategory'", TextView.class);
+    target.tvDefectNature = Utils.findRequiredViewAsType(source, R.id.tv_defect_nature, "field 'tvDefectNature'", TextView.class);
+    target.tvDefectContent = Utils.findRequiredViewAsType(source, R.id.tv_defect_content, "field 'tvDefectContent'", TextView.class);
+    target.tvQxPerson = Utils.findRequiredViewAsType(source, R.id.tv_qx_person, "field 'tvQxPerson'", TextView.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
     // For clickable views the lookup and the cast are split because the found view is needed
     // twice: for the field and for the listener. Its description names the method too.
-    view = Utils.findRequiredView(source, ViewIds.iv_pic_01, "field 'ivPic01' and method 'onViewClicked'");
-    target.ivPic01 = Utils.castView(view, ViewIds.iv_pic_01, "field 'ivPic01'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_pic_01, "field 'ivPic01' and method 'onViewClicked'");
+    target.ivPic01 = Utils.castView(view, R.id.iv_pic_01, "field 'ivPic01'", ImageView.class);
     ivPic01Click = view;
     // The listener captures the final target, so it keeps the activity reachable until unbind()
     // clears it. ButterKnife's debouncing ignores a click that arrives while an earlier one is
@@ -91,8 +92,8 @@ public class EmergDetailDoneNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.iv_pic_02, "field 'ivPic02' and method 'onViewClicked'");
-    target.ivPic02 = Utils.castView(view, ViewIds.iv_pic_02, "field 'ivPic02'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_pic_02, "field 'ivPic02' and method 'onViewClicked'");
+    target.ivPic02 = Utils.castView(view, R.id.iv_pic_02, "field 'ivPic02'", ImageView.class);
     ivPic02Click = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,8 +101,8 @@ public class EmergDetailDoneNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.iv_pic_03, "field 'ivPic03' and method 'onViewClicked'");
-    target.ivPic03 = Utils.castView(view, ViewIds.iv_pic_03, "field 'ivPic03'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_pic_03, "field 'ivPic03' and method 'onViewClicked'");
+    target.ivPic03 = Utils.castView(view, R.id.iv_pic_03, "field 'ivPic03'", ImageView.class);
     ivPic03Click = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -109,8 +110,8 @@ public class EmergDetailDoneNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.iv_pic_04, "field 'ivPic04' and method 'onViewClicked'");
-    target.ivPic04 = Utils.castView(view, ViewIds.iv_pic_04, "field 'ivPic04'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_pic_04, "field 'ivPic04' and method 'onViewClicked'");
+    target.ivPic04 = Utils.castView(view, R.id.iv_pic_04, "field 'ivPic04'", ImageView.class);
     ivPic04Click = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -118,8 +119,8 @@ public class EmergDetailDoneNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.ll_go, "field 'llGo' and method 'onViewClicked'");
-    target.llGo = Utils.castView(view, ViewIds.ll_go, "field 'llGo'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_go, "field 'llGo' and method 'onViewClicked'");
+    target.llGo = Utils.castView(view, R.id.ll_go, "field 'llGo'", LinearLayout.class);
     llGoClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -127,16 +128,16 @@ public class EmergDetailDoneNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvFaultDev = Utils.findRequiredViewAsType(source, ViewIds.tv_fault_dev, "field 'tvFaultDev'", TextView.class);
-    target.tvJieshuTime = Utils.findRequiredViewAsType(source, ViewIds.tv_jieshu_time, "field 'tvJieshuTime'", TextView.class);
-    target.tvRemark = Utils.findRequiredViewAsType(source, ViewIds.tv_remark, "field 'tvRemark'", TextView.class);
-    target.tvCreateTime = Utils.findRequiredViewAsType(source, ViewIds.tv_create_time, "field 'tvCreateTime'", TextView.class);
-    target.lv = Utils.findRequiredViewAsType(source, ViewIds.lv, "field 'lv'", MyListView.class);
-    target.tvFile = Utils.findRequiredViewAsType(source, ViewIds.tv_file, "field 'tvFile'", TextView.class);
-    target.llContent = Utils.findRequiredViewAsType(source, ViewIds.ll_content, "field 'llContent'", LinearLayout.class);
-    target.etFaultReason = Utils.findRequiredViewAsType(source, ViewIds.et_fault_reason, "field 'etFaultReason'", EditText.class);
-    view = Utils.findRequiredView(source, ViewIds.iv_pic_011, "field 'ivPic011' and method 'onViewClicked'");
-    target.ivPic011 = Utils.castView(view, ViewIds.iv_pic_011, "field 'ivPic011'", ImageView.class);
+    target.tvFaultDev = Utils.findRequiredViewAsType(source, R.id.tv_fault_dev, "field 'tvFaultDev'", TextView.class);
+    target.tvJieshuTime = Utils.findRequiredViewAsType(source, R.id.tv_jieshu_time, "field 'tvJieshuTime'", TextView.class);
+    target.tvRemark = Utils.findRequiredViewAsType(source, R.id.tv_remark, "field 'tvRemark'", TextView.class);
+    target.tvCreateTime = Utils.findRequiredViewAsType(source, R.id.tv_create_time, "field 'tvCreateTime'", TextView.class);
+    target.lv = Utils.findRequiredViewAsType(source, R.id.lv, "field 'lv'", MyListView.class);
+    target.tvFile = Utils.findRequiredViewAsType(source, R.id.tv_file, "field 'tvFile'", TextView.class);
+    target.llContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
+    target.etFaultReason = Utils.findRequiredViewAsType(source, R.id.et_fault_reason, "field 'etFaultReason'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.iv_pic_011, "field 'ivPic011' and method 'onViewClicked'");
+    target.ivPic011 = Utils.castView(view, R.id.iv_pic_011, "field 'ivPic011'", ImageView.class);
     ivPic011Click = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -144,8 +145,8 @@ public class EmergDetailDoneNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.iv_clear_1, "field 'ivClear1' and method 'onViewClicked'");
-    target.ivClear1 = Utils.castView(view, ViewIds.iv_clear_1, "field 'ivClear1'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_clear_1, "field 'ivClear1' and method 'onViewClicked'");
+    target.ivClear1 = Utils.castView(view, R.id.iv_clear_1, "field 'ivClear1'", ImageView.class);
     ivClear1Click = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -153,8 +154,8 @@ public class EmergDetailDoneNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.iv_pic_021, "field 'ivPic021' and method 'onViewClicked'");
-    target.ivPic021 = Utils.castView(view, ViewIds.iv_pic_021, "field 'ivPic021'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_pic_021, "field 'ivPic021' and method 'onViewClicked'");
+    target.ivPic021 = Utils.castView(view, R.id.iv_pic_021, "field 'ivPic021'", ImageView.class);
     ivPic021Click = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -162,8 +163,8 @@ public class EmergDetailDoneNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.iv_clear_2, "field 'ivClear2' and method 'onViewClicked'");
-    target.ivClear2 = Utils.castView(view, ViewIds.iv_clear_2, "field 'ivClear2'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_clear_2, "field 'ivClear2' and method 'onViewClicked'");
+    target.ivClear2 = Utils.castView(view, R.id.iv_clear_2, "field 'ivClear2'", ImageView.class);
     ivClear2Click = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -171,8 +172,8 @@ public class EmergDetailDoneNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.iv_pic_031, "field 'ivPic031' and method 'onViewClicked'");
-    target.ivPic031 = Utils.castView(view, ViewIds.iv_pic_031, "field 'ivPic031'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_pic_031, "field 'ivPic031' and method 'onViewClicked'");
+    target.ivPic031 = Utils.castView(view, R.id.iv_pic_031, "field 'ivPic031'", ImageView.class);
     ivPic031Click = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -180,8 +181,8 @@ public class EmergDetailDoneNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.iv_clear_3, "field 'ivClear3' and method 'onViewClicked'");
-    target.ivClear3 = Utils.castView(view, ViewIds.iv_clear_3, "field 'ivClear3'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_clear_3, "field 'ivClear3' and method 'onViewClicked'");
+    target.ivClear3 = Utils.castView(view, R.id.iv_clear_3, "field 'ivClear3'", ImageView.class);
     ivClear3Click = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -189,8 +190,8 @@ public class EmergDetailDoneNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.iv_pic_041, "field 'ivPic041' and method 'onViewClicked'");
-    target.ivPic041 = Utils.castView(view, ViewIds.iv_pic_041, "field 'ivPic041'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_pic_041, "field 'ivPic041' and method 'onViewClicked'");
+    target.ivPic041 = Utils.castView(view, R.id.iv_pic_041, "field 'ivPic041'", ImageView.class);
     ivPic041Click = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -198,8 +199,8 @@ public class EmergDetailDoneNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.iv_clear_4, "field 'ivClear4' and method 'onViewClicked'");
-    target.ivClear4 = Utils.castView(view, ViewIds.iv_clear_4, "field 'ivClear4'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_clear_4, "field 'ivClear4' and method 'onViewClicked'");
+    target.ivClear4 = Utils.castView(view, R.id.iv_clear_4, "field 'ivClear4'", ImageView.class);
     ivClear4Click = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -209,8 +210,8 @@ public class EmergDetailDoneNewActivity_ViewBinding implements Unbinder {
     });
     // Commit goes through the same debounced handler, so a fast repeated tap does not reach
     // onViewClicked twice.
-    view = Utils.findRequiredView(source, ViewIds.btn_commit, "field 'btnCommit' and method 'onViewClicked'");
-    target.btnCommit = Utils.castView(view, ViewIds.btn_commit, "field 'btnCommit'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_commit, "field 'btnCommit' and method 'onViewClicked'");
+    target.btnCommit = Utils.castView(view, R.id.btn_commit, "field 'btnCommit'", Button.class);
     btnCommitClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -218,8 +219,8 @@ public class EmergDetailDoneNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.rg = Utils.findRequiredViewAsType(source, ViewIds.rg, "field 'rg'", RadioGroup.class);
-    target.llConfir = Utils.findRequiredViewAsType(source, ViewIds.ll_confir, "field 'llConfir'", LinearLayout.class);
+    target.rg = Utils.findRequiredViewAsType(source, R.id.rg, "field 'rg'", RadioGroup.class);
+    target.llConfir = Utils.findRequiredViewAsType(source, R.id.ll_confir, "field 'llConfir'", LinearLayout.class);
   }
 
   @Override

@@ -1,5 +1,7 @@
 package com.velrevio.sgj.oper.activity;
 
+import com.velrevio.sgj.oper.R;
+
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.support.v4.view.ViewPager;
@@ -8,7 +10,6 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.velrevio.sgj.oper.R.ViewIds;
 
 /**
  * Binds FirstActivity's ViewPager field from the activity's layout. unbind() clears it again.
@@ -26,7 +27,7 @@ public class FirstActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if the layout has no view with this id or if that view is not a ViewPager.
-    target.vp = Utils.findRequiredViewAsType(source, ViewIds.vp, "field 'vp'", ViewPager.class);
+    target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
   }
 
   @Override

@@ -16,7 +16,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.velrevio.sgj.oper.ApiService;
 import com.velrevio.sgj.oper.R;
-import com.velrevio.sgj.oper.R.ViewIds;
 import com.velrevio.sgj.oper.adapter.FujianAdapter;
 import com.velrevio.sgj.oper.base.BaseThemeActivity;
 import com.velrevio.sgj.oper.bean.FujianBean;
@@ -42,9 +41,9 @@ import retrofit2.Response;
  * Lists the attachments for the station passed in the launching intent, with pull-to-refresh.
  */
 public class FujianActivity extends BaseThemeActivity {
-    @BindView(ViewIds.recycleView)
+    @BindView(R.id.recycleView)
     RecyclerView recycleView;
-    @BindView(ViewIds.refreshLayout)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     private FujianAdapter adapter;
     private List<FujianBean> list = new ArrayList<>();

@@ -1,5 +1,7 @@
 package com.velrevio.sgj.oper.activity;
 
+import com.velrevio.sgj.oper.R;
+
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.support.v7.widget.RecyclerView;
@@ -9,7 +11,6 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.velrevio.sgj.oper.R.ViewIds;
 
 /**
  * Binds FujianActivity's RecyclerView and SmartRefreshLayout fields. unbind() nulls them, which is
@@ -28,8 +29,8 @@ public class FujianActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if either id is missing or if the view there has another type.
-    target.recycleView = Utils.findRequiredViewAsType(source, ViewIds.recycleView, "field 'recycleView'", RecyclerView.class);
-    target.refreshLayout = Utils.findRequiredViewAsType(source, ViewIds.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.recycleView = Utils.findRequiredViewAsType(source, R.id.recycleView, "field 'recycleView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -9,7 +9,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.velrevio.sgj.oper.R;
-import com.velrevio.sgj.oper.R.ViewIds;
 import com.velrevio.sgj.oper.adapter.GongshiDetailAdapter;
 import com.velrevio.sgj.oper.base.BaseThemeActivity;
 import com.velrevio.sgj.oper.bean.GongShiTJBean;
@@ -22,7 +21,7 @@ import java.util.ArrayList;
  * request.
  */
 public class GongShiDetailActivity extends BaseThemeActivity {
-    @BindView(ViewIds.recycleView)
+    @BindView(R.id.recycleView)
     RecyclerView recycleView;
     GongshiDetailAdapter adapter;
     private ArrayList<GongShiTJBean> list = new ArrayList<>();

@@ -1,5 +1,7 @@
 package com.velrevio.sgj.oper.activity;
 
+import com.velrevio.sgj.oper.R;
+
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.support.v7.widget.RecyclerView;
@@ -8,7 +10,6 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.velrevio.sgj.oper.R.ViewIds;
 
 /**
  * Binds GongShiDetailActivity's RecyclerView field. unbind() nulls it again.
@@ -26,7 +27,7 @@ public class GongShiDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if the layout lacks this id or if the view there is not a RecyclerView.
-    target.recycleView = Utils.findRequiredViewAsType(source, ViewIds.recycleView, "field 'recycleView'", RecyclerView.class);
+    target.recycleView = Utils.findRequiredViewAsType(source, R.id.recycleView, "field 'recycleView'", RecyclerView.class);
   }
 
   @Override

@@ -45,9 +45,9 @@ import retrofit2.Response;
  * row's ID.
  */
 public class JiaoJieHistoryActivity extends BaseThemeActivity {
-    @BindView(R.ViewIds.recycleView)
+    @BindView(R.id.recycleView)
     RecyclerView recycleView;
-    @BindView(R.ViewIds.refreshLayout)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     private JiaojieHisAdapter adapter;
     private List<JiaoJIeHisBean> list = new ArrayList<>();

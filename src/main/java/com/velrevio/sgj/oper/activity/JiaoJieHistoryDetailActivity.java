@@ -44,31 +44,31 @@ import retrofit2.Response;
  * bound to PlayService.
  */
 public class JiaoJieHistoryDetailActivity extends BaseThemeActivity {
-    @BindView(R.ViewIds.tv_banci)
+    @BindView(R.id.tv_banci)
     TextView tvBanci;
-    @BindView(R.ViewIds.tv_jiaoban)
+    @BindView(R.id.tv_jiaoban)
     TextView tvJiaoban;
-    @BindView(R.ViewIds.tv_jieban)
+    @BindView(R.id.tv_jieban)
     TextView tvJieban;
-    @BindView(R.ViewIds.tv_tianqi)
+    @BindView(R.id.tv_tianqi)
     TextView tvTianqi;
-    @BindView(R.ViewIds.tv_time)
+    @BindView(R.id.tv_time)
     TextView tvTime;
-    @BindView(R.ViewIds.tv_gaojing_record)
+    @BindView(R.id.tv_gaojing_record)
     TextView tvGaojingRecord;
-    @BindView(R.ViewIds.tv_quexian_record)
+    @BindView(R.id.tv_quexian_record)
     TextView tvQuexianRecord;
-    @BindView(R.ViewIds.tv_user_record)
+    @BindView(R.id.tv_user_record)
     TextView tvUserRecord;
-    @BindView(R.ViewIds.tv_word_record)
+    @BindView(R.id.tv_word_record)
     TextView tvWordRecord;
-    @BindView(R.ViewIds.iv_yuyin)
+    @BindView(R.id.iv_yuyin)
     ImageView ivYuyin;
-    @BindView(R.ViewIds.tv_voice_length)
+    @BindView(R.id.tv_voice_length)
     TextView tvVoiceLength;
     private String id = "";
     private String path = "";
-    @BindView(R.ViewIds.ll_wx_yuyin)
+    @BindView(R.id.ll_wx_yuyin)
     LinearLayout llWxYuyin;
     PlayServiceConnection mPlayServiceConnection;
 
@@ -154,7 +154,7 @@ public class JiaoJieHistoryDetailActivity extends BaseThemeActivity {
     }
 
 
-    @OnClick(R.ViewIds.ll_wx_yuyin)
+    @OnClick(R.id.ll_wx_yuyin)
     public void onViewClicked() {
         // The stored relative path is resolved against Constants.URL.
         new VoicePlayClickListener(ivYuyin, JiaoJieHistoryDetailActivity.this).playUrlVoice(Constants.URL + path);

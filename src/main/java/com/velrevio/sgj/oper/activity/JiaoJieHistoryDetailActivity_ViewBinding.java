@@ -36,21 +36,21 @@ public class JiaoJieHistoryDetailActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvBanci = Utils.findRequiredViewAsType(source, R.ViewIds.tv_banci, "field 'tvBanci'", TextView.class);
-    target.tvJiaoban = Utils.findRequiredViewAsType(source, R.ViewIds.tv_jiaoban, "field 'tvJiaoban'", TextView.class);
-    target.tvJieban = Utils.findRequiredViewAsType(source, R.ViewIds.tv_jieban, "field 'tvJieban'", TextView.class);
-    target.tvTianqi = Utils.findRequiredViewAsType(source, R.ViewIds.tv_tianqi, "field 'tvTianqi'", TextView.class);
-    target.tvTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_time, "field 'tvTime'", TextView.class);
-    target.tvGaojingRecord = Utils.findRequiredViewAsType(source, R.ViewIds.tv_gaojing_record, "field 'tvGaojingRecord'", TextView.class);
-    target.tvQuexianRecord = Utils.findRequiredViewAsType(source, R.ViewIds.tv_quexian_record, "field 'tvQuexianRecord'", TextView.class);
-    target.tvUserRecord = Utils.findRequiredViewAsType(source, R.ViewIds.tv_user_record, "field 'tvUserRecord'", TextView.class);
-    target.tvWordRecord = Utils.findRequiredViewAsType(source, R.ViewIds.tv_word_record, "field 'tvWordRecord'", TextView.class);
-    target.ivYuyin = Utils.findRequiredViewAsType(source, R.ViewIds.iv_yuyin, "field 'ivYuyin'", ImageView.class);
-    target.tvVoiceLength = Utils.findRequiredViewAsType(source, R.ViewIds.tv_voice_length, "field 'tvVoiceLength'", TextView.class);
+    target.tvBanci = Utils.findRequiredViewAsType(source, R.id.tv_banci, "field 'tvBanci'", TextView.class);
+    target.tvJiaoban = Utils.findRequiredViewAsType(source, R.id.tv_jiaoban, "field 'tvJiaoban'", TextView.class);
+    target.tvJieban = Utils.findRequiredViewAsType(source, R.id.tv_jieban, "field 'tvJieban'", TextView.class);
+    target.tvTianqi = Utils.findRequiredViewAsType(source, R.id.tv_tianqi, "field 'tvTianqi'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvGaojingRecord = Utils.findRequiredViewAsType(source, R.id.tv_gaojing_record, "field 'tvGaojingRecord'", TextView.class);
+    target.tvQuexianRecord = Utils.findRequiredViewAsType(source, R.id.tv_quexian_record, "field 'tvQuexianRecord'", TextView.class);
+    target.tvUserRecord = Utils.findRequiredViewAsType(source, R.id.tv_user_record, "field 'tvUserRecord'", TextView.class);
+    target.tvWordRecord = Utils.findRequiredViewAsType(source, R.id.tv_word_record, "field 'tvWordRecord'", TextView.class);
+    target.ivYuyin = Utils.findRequiredViewAsType(source, R.id.iv_yuyin, "field 'ivYuyin'", ImageView.class);
+    target.tvVoiceLength = Utils.findRequiredViewAsType(source, R.id.tv_voice_length, "field 'tvVoiceLength'", TextView.class);
     // Looked up once as a plain View so the same instance serves both the field and the click
     // handler. The description names both for the error message.
-    View view = Utils.findRequiredView(source, R.ViewIds.ll_wx_yuyin, "field 'llWxYuyin' and method 'onViewClicked'");
-    target.llWxYuyin = Utils.castView(view, R.ViewIds.ll_wx_yuyin, "field 'llWxYuyin'", LinearLayout.class);
+    View view = Utils.findRequiredView(source, R.id.ll_wx_yuyin, "field 'llWxYuyin' and method 'onViewClicked'");
+    target.llWxYuyin = Utils.castView(view, R.id.ll_wx_yuyin, "field 'llWxYuyin'", LinearLayout.class);
     llWxYuyinView = view;
     // The debouncing listener drops rapid repeat taps, so one tap starts playback only once.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -98,10 +98,10 @@ public class MainActivity2_ViewBinding implements Unbinder {
     View view;
     // The description string is used only in the failure message, so it should match the field and
     // method names.
-    view = Utils.findRequiredView(source, R.ViewIds.ib_menu, "field 'ibMenu' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ib_menu, "field 'ibMenu' and method 'onViewClicked'");
     // castView throws if the view with this id is not an ImageButton, so changing the widget in
     // the layout means changing the field type too.
-    target.ibMenu = Utils.castView(view, R.ViewIds.ib_menu, "field 'ibMenu'", ImageButton.class);
+    target.ibMenu = Utils.castView(view, R.id.ib_menu, "field 'ibMenu'", ImageButton.class);
     viewIbMenu = view;
     // The listener captures target, so this view keeps the activity reachable until unbind()
     // removes it. Debouncing ignores further clicks until the main thread re-enables them, so a
@@ -116,9 +116,9 @@ public class MainActivity2_ViewBinding implements Unbinder {
     });
     // Display-only view: bound as a field with no listener, so unbind() only nulls it and keeps no
     // view* reference for it.
-    target.tvName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name, "field 'tvName'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ib_change, "field 'ibChange' and method 'onViewClicked'");
-    target.ibChange = Utils.castView(view, R.ViewIds.ib_change, "field 'ibChange'", ImageButton.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ib_change, "field 'ibChange' and method 'onViewClicked'");
+    target.ibChange = Utils.castView(view, R.id.ib_change, "field 'ibChange'", ImageButton.class);
     viewIbChange = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -128,8 +128,8 @@ public class MainActivity2_ViewBinding implements Unbinder {
     });
     // Each ll_* row below follows the same pattern: target field, then view* reference, then
     // listener.
-    view = Utils.findRequiredView(source, R.ViewIds.ll_xs_doing, "field 'llXsDoing' and method 'onViewClicked'");
-    target.llXsDoing = Utils.castView(view, R.ViewIds.ll_xs_doing, "field 'llXsDoing'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_xs_doing, "field 'llXsDoing' and method 'onViewClicked'");
+    target.llXsDoing = Utils.castView(view, R.id.ll_xs_doing, "field 'llXsDoing'", LinearLayout.class);
     viewLlXsDoing = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -137,8 +137,8 @@ public class MainActivity2_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_xs_dai_wx, "field 'llXsDaiWx' and method 'onViewClicked'");
-    target.llXsDaiWx = Utils.castView(view, R.ViewIds.ll_xs_dai_wx, "field 'llXsDaiWx'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_xs_dai_wx, "field 'llXsDaiWx' and method 'onViewClicked'");
+    target.llXsDaiWx = Utils.castView(view, R.id.ll_xs_dai_wx, "field 'llXsDaiWx'", LinearLayout.class);
     viewLlXsDaiWx = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -146,8 +146,8 @@ public class MainActivity2_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_xs_dai_jd, "field 'llXsDaiJd' and method 'onViewClicked'");
-    target.llXsDaiJd = Utils.castView(view, R.ViewIds.ll_xs_dai_jd, "field 'llXsDaiJd'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_xs_dai_jd, "field 'llXsDaiJd' and method 'onViewClicked'");
+    target.llXsDaiJd = Utils.castView(view, R.id.ll_xs_dai_jd, "field 'llXsDaiJd'", LinearLayout.class);
     viewLlXsDaiJd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -155,8 +155,8 @@ public class MainActivity2_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_qx_doing, "field 'llQxDoing' and method 'onViewClicked'");
-    target.llQxDoing = Utils.castView(view, R.ViewIds.ll_qx_doing, "field 'llQxDoing'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_qx_doing, "field 'llQxDoing' and method 'onViewClicked'");
+    target.llQxDoing = Utils.castView(view, R.id.ll_qx_doing, "field 'llQxDoing'", LinearLayout.class);
     viewLlQxDoing = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -164,8 +164,8 @@ public class MainActivity2_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_qx_dai_wx, "field 'llQxDaiWx' and method 'onViewClicked'");
-    target.llQxDaiWx = Utils.castView(view, R.ViewIds.ll_qx_dai_wx, "field 'llQxDaiWx'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_qx_dai_wx, "field 'llQxDaiWx' and method 'onViewClicked'");
+    target.llQxDaiWx = Utils.castView(view, R.id.ll_qx_dai_wx, "field 'llQxDaiWx'", LinearLayout.class);
     viewLlQxDaiWx = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -173,8 +173,8 @@ public class MainActivity2_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_qx_dai_jd, "field 'llQxDaiJd' and method 'onViewClicked'");
-    target.llQxDaiJd = Utils.castView(view, R.ViewIds.ll_qx_dai_jd, "field 'llQxDaiJd'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_qx_dai_jd, "field 'llQxDaiJd' and method 'onViewClicked'");
+    target.llQxDaiJd = Utils.castView(view, R.id.ll_qx_dai_jd, "field 'llQxDaiJd'", LinearLayout.class);
     viewLlQxDaiJd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -182,9 +182,9 @@ public class MainActivity2_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvTimeout = Utils.findRequiredViewAsType(source, R.ViewIds.tv_timeout, "field 'tvTimeout'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_zb_log, "field 'llZbLog' and method 'onViewClicked'");
-    target.llZbLog = Utils.castView(view, R.ViewIds.ll_zb_log, "field 'llZbLog'", LinearLayout.class);
+    target.tvTimeout = Utils.findRequiredViewAsType(source, R.id.tv_timeout, "field 'tvTimeout'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_zb_log, "field 'llZbLog' and method 'onViewClicked'");
+    target.llZbLog = Utils.castView(view, R.id.ll_zb_log, "field 'llZbLog'", LinearLayout.class);
     viewLlZbLog = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -192,8 +192,8 @@ public class MainActivity2_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_xs_plan, "field 'llXsPlan' and method 'onViewClicked'");
-    target.llXsPlan = Utils.castView(view, R.ViewIds.ll_xs_plan, "field 'llXsPlan'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_xs_plan, "field 'llXsPlan' and method 'onViewClicked'");
+    target.llXsPlan = Utils.castView(view, R.id.ll_xs_plan, "field 'llXsPlan'", LinearLayout.class);
     viewLlXsPlan = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -201,8 +201,8 @@ public class MainActivity2_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_tj_chaxun, "field 'llTjChaxun' and method 'onViewClicked'");
-    target.llTjChaxun = Utils.castView(view, R.ViewIds.ll_tj_chaxun, "field 'llTjChaxun'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_tj_chaxun, "field 'llTjChaxun' and method 'onViewClicked'");
+    target.llTjChaxun = Utils.castView(view, R.id.ll_tj_chaxun, "field 'llTjChaxun'", LinearLayout.class);
     viewLlTjChaxun = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -210,8 +210,8 @@ public class MainActivity2_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_yd_alarm, "field 'llYdAlarm' and method 'onViewClicked'");
-    target.llYdAlarm = Utils.castView(view, R.ViewIds.ll_yd_alarm, "field 'llYdAlarm'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_yd_alarm, "field 'llYdAlarm' and method 'onViewClicked'");
+    target.llYdAlarm = Utils.castView(view, R.id.ll_yd_alarm, "field 'llYdAlarm'", LinearLayout.class);
     viewLlYdAlarm = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -219,8 +219,8 @@ public class MainActivity2_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_td_notify, "field 'llTdNotify' and method 'onViewClicked'");
-    target.llTdNotify = Utils.castView(view, R.ViewIds.ll_td_notify, "field 'llTdNotify'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_td_notify, "field 'llTdNotify' and method 'onViewClicked'");
+    target.llTdNotify = Utils.castView(view, R.id.ll_td_notify, "field 'llTdNotify'", LinearLayout.class);
     viewLlTdNotify = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -228,8 +228,8 @@ public class MainActivity2_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_station_detail, "field 'llStationDetail' and method 'onViewClicked'");
-    target.llStationDetail = Utils.castView(view, R.ViewIds.ll_station_detail, "field 'llStationDetail'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_station_detail, "field 'llStationDetail' and method 'onViewClicked'");
+    target.llStationDetail = Utils.castView(view, R.id.ll_station_detail, "field 'llStationDetail'", LinearLayout.class);
     viewLlStationDetail = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -239,21 +239,21 @@ public class MainActivity2_ViewBinding implements Unbinder {
     });
     // From refreshLayout through tvQsDeal the views are only bound, never clicked, so none of them
     // gets a view* field or a listener.
-    target.refreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.tvXsDaiJd = Utils.findRequiredViewAsType(source, R.ViewIds.tv_xs_dai_jd, "field 'tvXsDaiJd'", TextView.class);
-    target.tvXsDaiDeal = Utils.findRequiredViewAsType(source, R.ViewIds.tv_xs_dai_deal, "field 'tvXsDaiDeal'", TextView.class);
-    target.tvXsWancheng = Utils.findRequiredViewAsType(source, R.ViewIds.tv_xs_wancheng, "field 'tvXsWancheng'", TextView.class);
-    target.tvQxNotDeal = Utils.findRequiredViewAsType(source, R.ViewIds.tv_qx_not_deal, "field 'tvQxNotDeal'", TextView.class);
-    target.tvQxNotJiejue = Utils.findRequiredViewAsType(source, R.ViewIds.tv_qx_not_jiejue, "field 'tvQxNotJiejue'", TextView.class);
-    target.tvQxDeal = Utils.findRequiredViewAsType(source, R.ViewIds.tv_qx_deal, "field 'tvQxDeal'", TextView.class);
-    target.tvJxNotDeal = Utils.findRequiredViewAsType(source, R.ViewIds.tv_jx_not_deal, "field 'tvJxNotDeal'", TextView.class);
-    target.tvJxNotJiejue = Utils.findRequiredViewAsType(source, R.ViewIds.tv_jx_not_jiejue, "field 'tvJxNotJiejue'", TextView.class);
-    target.tvJxDeal = Utils.findRequiredViewAsType(source, R.ViewIds.tv_jx_deal, "field 'tvJxDeal'", TextView.class);
-    target.tvQsNotDeal = Utils.findRequiredViewAsType(source, R.ViewIds.tv_qs_not_deal, "field 'tvQsNotDeal'", TextView.class);
-    target.tvQsNotJiejue = Utils.findRequiredViewAsType(source, R.ViewIds.tv_qs_not_jiejue, "field 'tvQsNotJiejue'", TextView.class);
-    target.tvQsDeal = Utils.findRequiredViewAsType(source, R.ViewIds.tv_qs_deal, "field 'tvQsDeal'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_qiangxiu, "field 'llQiangxiu' and method 'onViewClicked'");
-    target.llQiangxiu = Utils.castView(view, R.ViewIds.ll_qiangxiu, "field 'llQiangxiu'", LinearLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.tvXsDaiJd = Utils.findRequiredViewAsType(source, R.id.tv_xs_dai_jd, "field 'tvXsDaiJd'", TextView.class);
+    target.tvXsDaiDeal = Utils.findRequiredViewAsType(source, R.id.tv_xs_dai_deal, "field 'tvXsDaiDeal'", TextView.class);
+    target.tvXsWancheng = Utils.findRequiredViewAsType(source, R.id.tv_xs_wancheng, "field 'tvXsWancheng'", TextView.class);
+    target.tvQxNotDeal = Utils.findRequiredViewAsType(source, R.id.tv_qx_not_deal, "field 'tvQxNotDeal'", TextView.class);
+    target.tvQxNotJiejue = Utils.findRequiredViewAsType(source, R.id.tv_qx_not_jiejue, "field 'tvQxNotJiejue'", TextView.class);
+    target.tvQxDeal = Utils.findRequiredViewAsType(source, R.id.tv_qx_deal, "field 'tvQxDeal'", TextView.class);
+    target.tvJxNotDeal = Utils.findRequiredViewAsType(source, R.id.tv_jx_not_deal, "field 'tvJxNotDeal'", TextView.class);
+    target.tvJxNotJiejue = Utils.findRequiredViewAsType(source, R.id.tv_jx_not_jiejue, "field 'tvJxNotJiejue'", TextView.class);
+    target.tvJxDeal = Utils.findRequiredViewAsType(source, R.id.tv_jx_deal, "field 'tvJxDeal'", TextView.class);
+    target.tvQsNotDeal = Utils.findRequiredViewAsType(source, R.id.tv_qs_not_deal, "field 'tvQsNotDeal'", TextView.class);
+    target.tvQsNotJiejue = Utils.findRequiredViewAsType(source, R.id.tv_qs_not_jiejue, "field 'tvQsNotJiejue'", TextView.class);
+    target.tvQsDeal = Utils.findRequiredViewAsType(source, R.id.tv_qs_deal, "field 'tvQsDeal'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_qiangxiu, "field 'llQiangxiu' and method 'onViewClicked'");
+    target.llQiangxiu = Utils.castView(view, R.id.ll_qiangxiu, "field 'llQiangxiu'", LinearLayout.class);
     viewLlQiangxiu = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -261,8 +261,8 @@ public class MainActivity2_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_taizhang, "field 'llTaizhang' and method 'onViewClicked'");
-    target.llTaizhang = Utils.castView(view, R.ViewIds.ll_taizhang, "field 'llTaizhang'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_taizhang, "field 'llTaizhang' and method 'onViewClicked'");
+    target.llTaizhang = Utils.castView(view, R.id.ll_taizhang, "field 'llTaizhang'", LinearLayout.class);
     viewLlTaizhang = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -270,8 +270,8 @@ public class MainActivity2_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_paiban, "field 'llPaiban' and method 'onViewClicked'");
-    target.llPaiban = Utils.castView(view, R.ViewIds.ll_paiban, "field 'llPaiban'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_paiban, "field 'llPaiban' and method 'onViewClicked'");
+    target.llPaiban = Utils.castView(view, R.id.ll_paiban, "field 'llPaiban'", LinearLayout.class);
     viewLlPaiban = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -279,8 +279,8 @@ public class MainActivity2_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_bind_card, "field 'llBindCard' and method 'onViewClicked'");
-    target.llBindCard = Utils.castView(view, R.ViewIds.ll_bind_card, "field 'llBindCard'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_bind_card, "field 'llBindCard' and method 'onViewClicked'");
+    target.llBindCard = Utils.castView(view, R.id.ll_bind_card, "field 'llBindCard'", LinearLayout.class);
     viewLlBindCard = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -290,7 +290,7 @@ public class MainActivity2_ViewBinding implements Unbinder {
     });
     // From here the views are bound for clicks only. The target gets no field, so the view* field
     // is the only reference kept for unbinding.
-    view = Utils.findRequiredView(source, R.ViewIds.ll_timeout, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_timeout, "method 'onViewClicked'");
     viewLlTimeout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -298,7 +298,7 @@ public class MainActivity2_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ib_daka, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ib_daka, "method 'onViewClicked'");
     viewIbDaka = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -306,7 +306,7 @@ public class MainActivity2_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_qs_doing, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_qs_doing, "method 'onViewClicked'");
     viewLlQsDoing = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -314,7 +314,7 @@ public class MainActivity2_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_qs_dai_wx, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_qs_dai_wx, "method 'onViewClicked'");
     viewLlQsDaiWx = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -322,7 +322,7 @@ public class MainActivity2_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_qs_dai_jd, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_qs_dai_jd, "method 'onViewClicked'");
     viewLlQsDaiJd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -330,7 +330,7 @@ public class MainActivity2_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_jx_doing, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_jx_doing, "method 'onViewClicked'");
     viewLlJxDoing = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -338,7 +338,7 @@ public class MainActivity2_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_jx_dai_wx, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_jx_dai_wx, "method 'onViewClicked'");
     viewLlJxDaiWx = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -346,7 +346,7 @@ public class MainActivity2_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_jx_dai_jd, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_jx_dai_jd, "method 'onViewClicked'");
     viewLlJxDaiJd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -78,7 +78,7 @@ public class MainActivity3 extends BaseCompatActivity {
     }
 
     public void initView() {
-        btnStartRead = findViewById(R.ViewIds.btn_start_read);
+        btnStartRead = findViewById(R.id.btn_start_read);
         btnStartRead.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -90,14 +90,14 @@ public class MainActivity3 extends BaseCompatActivity {
                 handler1.postDelayed(runnable_MainActivity, 0);
             }
         });
-        btnStopRead = findViewById(R.ViewIds.btn_stop_read);
+        btnStopRead = findViewById(R.id.btn_stop_read);
         btnStopRead.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 handler1.removeCallbacks(runnable_MainActivity);
             }
         });
-        btnWrite = findViewById(R.ViewIds.btn_write);
+        btnWrite = findViewById(R.id.btn_write);
         btnWrite.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -113,8 +113,8 @@ public class MainActivity3 extends BaseCompatActivity {
                     showToast("写入失败");
             }
         });
-        edWrite = findViewById(R.ViewIds.ed_write);
-        edRead = findViewById(R.ViewIds.ed_read);
+        edWrite = findViewById(R.id.ed_write);
+        edRead = findViewById(R.id.ed_read);
     }
 
     private void showToast(String content) {

@@ -36,18 +36,18 @@ public class MyStateActivity_ViewBinding implements Unbinder {
   public MyStateActivity_ViewBinding(final MyStateActivity target, View source) {
     this.target = target;
 
-    target.tvCurrentState = Utils.findRequiredViewAsType(source, R.ViewIds.tv_current_state, "field 'tvCurrentState'", TextView.class);
-    target.rb1 = Utils.findRequiredViewAsType(source, R.ViewIds.rb_1, "field 'rb1'", RadioButton.class);
-    target.rb2 = Utils.findRequiredViewAsType(source, R.ViewIds.rb_2, "field 'rb2'", RadioButton.class);
-    target.rg01 = Utils.findRequiredViewAsType(source, R.ViewIds.rg_01, "field 'rg01'", RadioGroup.class);
-    target.llState = Utils.findRequiredViewAsType(source, R.ViewIds.ll_state, "field 'llState'", LinearLayout.class);
-    target.etReason = Utils.findRequiredViewAsType(source, R.ViewIds.et_reason, "field 'etReason'", EditText.class);
-    target.llReason = Utils.findRequiredViewAsType(source, R.ViewIds.ll_reason, "field 'llReason'", LinearLayout.class);
+    target.tvCurrentState = Utils.findRequiredViewAsType(source, R.id.tv_current_state, "field 'tvCurrentState'", TextView.class);
+    target.rb1 = Utils.findRequiredViewAsType(source, R.id.rb_1, "field 'rb1'", RadioButton.class);
+    target.rb2 = Utils.findRequiredViewAsType(source, R.id.rb_2, "field 'rb2'", RadioButton.class);
+    target.rg01 = Utils.findRequiredViewAsType(source, R.id.rg_01, "field 'rg01'", RadioGroup.class);
+    target.llState = Utils.findRequiredViewAsType(source, R.id.ll_state, "field 'llState'", LinearLayout.class);
+    target.etReason = Utils.findRequiredViewAsType(source, R.id.et_reason, "field 'etReason'", EditText.class);
+    target.llReason = Utils.findRequiredViewAsType(source, R.id.ll_reason, "field 'llReason'", LinearLayout.class);
     View view;
     // One lookup serves both the field and the click listener. findRequiredView throws if the id
     // is missing from the layout.
-    view = Utils.findRequiredView(source, R.ViewIds.btn_commit, "field 'btnCommit' and method 'onViewClicked'");
-    target.btnCommit = Utils.castView(view, R.ViewIds.btn_commit, "field 'btnCommit'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_commit, "field 'btnCommit' and method 'onViewClicked'");
+    target.btnCommit = Utils.castView(view, R.id.btn_commit, "field 'btnCommit'", Button.class);
     // Kept separately so unbind() can still detach the listener after target.btnCommit has been
     // nulled.
     btnCommitView = view;

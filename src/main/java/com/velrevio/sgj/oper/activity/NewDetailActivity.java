@@ -44,21 +44,21 @@ import retrofit2.Response;
 public class NewDetailActivity extends BaseThemeActivity {
 
 
-  @BindView(R.ViewIds.tv_banci)
+  @BindView(R.id.tv_banci)
   TextView tvBanci;
-  @BindView(R.ViewIds.tv_address)
+  @BindView(R.id.tv_address)
   TextView tvAddress;
-  @BindView(R.ViewIds.tv_group)
+  @BindView(R.id.tv_group)
   TextView tvGroup;
-  @BindView(R.ViewIds.tv_time)
+  @BindView(R.id.tv_time)
   TextView tvTime;
-  @BindView(R.ViewIds.tv_renyuan)
+  @BindView(R.id.tv_renyuan)
   TextView tvRenyuan;
-  @BindView(R.ViewIds.et_reason)
+  @BindView(R.id.et_reason)
   EditText etReason;
-  @BindView(R.ViewIds.tv_apply_person)
+  @BindView(R.id.tv_apply_person)
   TextView tvApplyPerson;
-  @BindView(R.ViewIds.tv_huanban_reason)
+  @BindView(R.id.tv_huanban_reason)
   TextView tvHuanbanReason;
   private List_apply apply;
 
@@ -95,13 +95,13 @@ public class NewDetailActivity extends BaseThemeActivity {
    */
   private String isAgree = "";
 
-  @OnClick({R.ViewIds.btnRight, R.ViewIds.ll_renyuan})
+  @OnClick({R.id.btnRight, R.id.ll_renyuan})
   public void onViewClicked(View view) {
     switch (view.getId()) {
-      case R.ViewIds.btnRight:
+      case R.id.btnRight:
         commit();
         break;
-      case R.ViewIds.ll_renyuan:
+      case R.id.ll_renyuan:
         final List<String> aList = new ArrayList<>();
         aList.add("同意");
         aList.add("拒绝");

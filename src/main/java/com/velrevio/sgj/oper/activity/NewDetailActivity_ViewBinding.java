@@ -32,18 +32,18 @@ public class NewDetailActivity_ViewBinding implements Unbinder {
   public NewDetailActivity_ViewBinding(final NewDetailActivity target, View source) {
     this.target = target;
 
-    target.tvBanci = Utils.findRequiredViewAsType(source, R.ViewIds.tv_banci, "field 'tvBanci'", TextView.class);
-    target.tvAddress = Utils.findRequiredViewAsType(source, R.ViewIds.tv_address, "field 'tvAddress'", TextView.class);
-    target.tvGroup = Utils.findRequiredViewAsType(source, R.ViewIds.tv_group, "field 'tvGroup'", TextView.class);
-    target.tvTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_time, "field 'tvTime'", TextView.class);
-    target.tvRenyuan = Utils.findRequiredViewAsType(source, R.ViewIds.tv_renyuan, "field 'tvRenyuan'", TextView.class);
-    target.etReason = Utils.findRequiredViewAsType(source, R.ViewIds.et_reason, "field 'etReason'", EditText.class);
-    target.tvApplyPerson = Utils.findRequiredViewAsType(source, R.ViewIds.tv_apply_person, "field 'tvApplyPerson'", TextView.class);
-    target.tvHuanbanReason = Utils.findRequiredViewAsType(source, R.ViewIds.tv_huanban_reason, "field 'tvHuanbanReason'", TextView.class);
+    target.tvBanci = Utils.findRequiredViewAsType(source, R.id.tv_banci, "field 'tvBanci'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.tvGroup = Utils.findRequiredViewAsType(source, R.id.tv_group, "field 'tvGroup'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvRenyuan = Utils.findRequiredViewAsType(source, R.id.tv_renyuan, "field 'tvRenyuan'", TextView.class);
+    target.etReason = Utils.findRequiredViewAsType(source, R.id.et_reason, "field 'etReason'", EditText.class);
+    target.tvApplyPerson = Utils.findRequiredViewAsType(source, R.id.tv_apply_person, "field 'tvApplyPerson'", TextView.class);
+    target.tvHuanbanReason = Utils.findRequiredViewAsType(source, R.id.tv_huanban_reason, "field 'tvHuanbanReason'", TextView.class);
     View view;
     // btnRight and ll_renyuan have no fields in the activity. Only their views are kept, so
     // unbind() can detach the listeners.
-    view = Utils.findRequiredView(source, R.ViewIds.btnRight, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btnRight, "method 'onViewClicked'");
     btnRightView = view;
     // DebouncingOnClickListener drops clicks that come in quick succession, so a fast double tap
     // does not reach onViewClicked twice.
@@ -53,7 +53,7 @@ public class NewDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_renyuan, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_renyuan, "method 'onViewClicked'");
     llRenyuanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

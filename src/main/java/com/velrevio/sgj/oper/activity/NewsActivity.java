@@ -52,11 +52,11 @@ import retrofit2.Response;
 public class NewsActivity extends BaseThemeActivity {
 
 
-  @BindView(R.ViewIds.recycleView)
+  @BindView(R.id.recycleView)
   RecyclerView recycleView;
-  @BindView(R.ViewIds.refreshLayout)
+  @BindView(R.id.refreshLayout)
   SmartRefreshLayout refreshLayout;
-  @BindView(R.ViewIds.ll_no_content)
+  @BindView(R.id.ll_no_content)
   LinearLayout llNoContent;
   private NewsAdapter adapter;
   /**

@@ -45,12 +45,12 @@ public class PublishBillActivity_ViewBinding implements Unbinder {
 
     // This throws if the id is absent or the view has another type. The quoted text names the
     // field in that error.
-    target.etContent = Utils.findRequiredViewAsType(source, R.ViewIds.et_content, "field 'etContent'", EditText.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.spinnerBillType = Utils.findRequiredViewAsType(source, R.ViewIds.spinner_bill_type, "field 'spinnerBillType'", Spinner.class);
+    target.etContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.spinnerBillType = Utils.findRequiredViewAsType(source, R.id.spinner_bill_type, "field 'spinnerBillType'", Spinner.class);
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.btn_commit, "field 'btnCommit' and method 'onViewClicked'");
-    target.btnCommit = Utils.castView(view, R.ViewIds.btn_commit, "field 'btnCommit'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_commit, "field 'btnCommit' and method 'onViewClicked'");
+    target.btnCommit = Utils.castView(view, R.id.btn_commit, "field 'btnCommit'", Button.class);
     btnCommitView = view;
     // The debouncing listener filters out rapid repeat clicks, so a double tap on commit reaches
     // the handler once.
@@ -61,10 +61,10 @@ public class PublishBillActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.rg1 = Utils.findRequiredViewAsType(source, R.ViewIds.rg1, "field 'rg1'", RadioGroup.class);
-    target.etRemark = Utils.findRequiredViewAsType(source, R.ViewIds.et_remark, "field 'etRemark'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btn_complete_time, "field 'btnCompleteTime' and method 'onViewClicked'");
-    target.btnCompleteTime = Utils.castView(view, R.ViewIds.btn_complete_time, "field 'btnCompleteTime'", Button.class);
+    target.rg1 = Utils.findRequiredViewAsType(source, R.id.rg1, "field 'rg1'", RadioGroup.class);
+    target.etRemark = Utils.findRequiredViewAsType(source, R.id.et_remark, "field 'etRemark'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_complete_time, "field 'btnCompleteTime' and method 'onViewClicked'");
+    target.btnCompleteTime = Utils.castView(view, R.id.btn_complete_time, "field 'btnCompleteTime'", Button.class);
     btnCompleteTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,11 +72,11 @@ public class PublishBillActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.etName = Utils.findRequiredViewAsType(source, R.ViewIds.et_name, "field 'etName'", MaterialEditText.class);
-    target.etPhone = Utils.findRequiredViewAsType(source, R.ViewIds.et_phone, "field 'etPhone'", MaterialEditText.class);
-    target.rb1No = Utils.findRequiredViewAsType(source, R.ViewIds.rb1_no, "field 'rb1No'", RadioButton.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btn_choose_shop, "field 'btnChooseShop' and method 'onViewClicked'");
-    target.btnChooseShop = Utils.castView(view, R.ViewIds.btn_choose_shop, "field 'btnChooseShop'", Button.class);
+    target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", MaterialEditText.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", MaterialEditText.class);
+    target.rb1No = Utils.findRequiredViewAsType(source, R.id.rb1_no, "field 'rb1No'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_choose_shop, "field 'btnChooseShop' and method 'onViewClicked'");
+    target.btnChooseShop = Utils.castView(view, R.id.btn_choose_shop, "field 'btnChooseShop'", Button.class);
     btnChooseShopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,7 +84,7 @@ public class PublishBillActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.spinnerReportType = Utils.findRequiredViewAsType(source, R.ViewIds.spinner_report_type, "field 'spinnerReportType'", Spinner.class);
+    target.spinnerReportType = Utils.findRequiredViewAsType(source, R.id.spinner_report_type, "field 'spinnerReportType'", Spinner.class);
   }
 
   @Override

@@ -48,29 +48,29 @@ public class QianDaoActivity2_ViewBinding implements Unbinder {
 
     // If the id is missing or the view is of another type, this throws. The quoted text names the
     // field in that message.
-    target.tvShangbanTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_shangban_time, "field 'tvShangbanTime'", TextView.class);
-    target.tvDate = Utils.findRequiredViewAsType(source, R.ViewIds.tv_date, "field 'tvDate'", TextView.class);
-    target.calendarView = Utils.findRequiredViewAsType(source, R.ViewIds.calendarView, "field 'calendarView'", CalendarView.class);
-    target.calendarLayout = Utils.findRequiredViewAsType(source, R.ViewIds.calendarLayout, "field 'calendarLayout'", CalendarLayout.class);
-    target.llShangban = Utils.findRequiredViewAsType(source, R.ViewIds.ll_shangban, "field 'llShangban'", RelativeLayout.class);
-    target.llShangbanDakaTime = Utils.findRequiredViewAsType(source, R.ViewIds.ll_shangban_daka_time, "field 'llShangbanDakaTime'", LinearLayout.class);
-    target.llContent1 = Utils.findRequiredViewAsType(source, R.ViewIds.ll_content_1, "field 'llContent1'", LinearLayout.class);
-    target.llXiabanDakaTime = Utils.findRequiredViewAsType(source, R.ViewIds.ll_xiaban_daka_time, "field 'llXiabanDakaTime'", LinearLayout.class);
-    target.llContent2 = Utils.findRequiredViewAsType(source, R.ViewIds.ll_content_2, "field 'llContent2'", LinearLayout.class);
-    target.llXiaban = Utils.findRequiredViewAsType(source, R.ViewIds.ll_xiaban, "field 'llXiaban'", RelativeLayout.class);
-    target.tvXiabanTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_xiaban_time, "field 'tvXiabanTime'", TextView.class);
-    target.tvDesc = Utils.findRequiredViewAsType(source, R.ViewIds.tv_desc, "field 'tvDesc'", TextView.class);
-    target.llContent = Utils.findRequiredViewAsType(source, R.ViewIds.ll_content, "field 'llContent'", LinearLayout.class);
-    target.tvName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name, "field 'tvName'", TextView.class);
-    target.tvCount = Utils.findRequiredViewAsType(source, R.ViewIds.tv_count, "field 'tvCount'", TextView.class);
-    target.tvNormalNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_normal_num, "field 'tvNormalNum'", TextView.class);
-    target.tvLateNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_late_num, "field 'tvLateNum'", TextView.class);
-    target.tvZaotuiNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_zaotui_num, "field 'tvZaotuiNum'", TextView.class);
+    target.tvShangbanTime = Utils.findRequiredViewAsType(source, R.id.tv_shangban_time, "field 'tvShangbanTime'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+    target.calendarView = Utils.findRequiredViewAsType(source, R.id.calendarView, "field 'calendarView'", CalendarView.class);
+    target.calendarLayout = Utils.findRequiredViewAsType(source, R.id.calendarLayout, "field 'calendarLayout'", CalendarLayout.class);
+    target.llShangban = Utils.findRequiredViewAsType(source, R.id.ll_shangban, "field 'llShangban'", RelativeLayout.class);
+    target.llShangbanDakaTime = Utils.findRequiredViewAsType(source, R.id.ll_shangban_daka_time, "field 'llShangbanDakaTime'", LinearLayout.class);
+    target.llContent1 = Utils.findRequiredViewAsType(source, R.id.ll_content_1, "field 'llContent1'", LinearLayout.class);
+    target.llXiabanDakaTime = Utils.findRequiredViewAsType(source, R.id.ll_xiaban_daka_time, "field 'llXiabanDakaTime'", LinearLayout.class);
+    target.llContent2 = Utils.findRequiredViewAsType(source, R.id.ll_content_2, "field 'llContent2'", LinearLayout.class);
+    target.llXiaban = Utils.findRequiredViewAsType(source, R.id.ll_xiaban, "field 'llXiaban'", RelativeLayout.class);
+    target.tvXiabanTime = Utils.findRequiredViewAsType(source, R.id.tv_xiaban_time, "field 'tvXiabanTime'", TextView.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
+    target.llContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tvCount'", TextView.class);
+    target.tvNormalNum = Utils.findRequiredViewAsType(source, R.id.tv_normal_num, "field 'tvNormalNum'", TextView.class);
+    target.tvLateNum = Utils.findRequiredViewAsType(source, R.id.tv_late_num, "field 'tvLateNum'", TextView.class);
+    target.tvZaotuiNum = Utils.findRequiredViewAsType(source, R.id.tv_zaotui_num, "field 'tvZaotuiNum'", TextView.class);
     View view;
     // This view is both a field and a click source. It is found once and then cast, so the field
     // and the listener share one view.
-    view = Utils.findRequiredView(source, R.ViewIds.ll_update_xiaban, "field 'llUpdateXiaban' and method 'onViewClicked'");
-    target.llUpdateXiaban = Utils.castView(view, R.ViewIds.ll_update_xiaban, "field 'llUpdateXiaban'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_update_xiaban, "field 'llUpdateXiaban' and method 'onViewClicked'");
+    target.llUpdateXiaban = Utils.castView(view, R.id.ll_update_xiaban, "field 'llUpdateXiaban'", LinearLayout.class);
     llUpdateXiabanView = view;
     // Every listener here forwards to the same onViewClicked. A new clickable view needs its id
     // handled there.
@@ -80,16 +80,16 @@ public class QianDaoActivity2_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvLocationC = Utils.findRequiredViewAsType(source, R.ViewIds.tv_location_c, "field 'tvLocationC'", TextView.class);
-    target.ivCommentPerson = Utils.findRequiredViewAsType(source, R.ViewIds.iv_comment_person, "field 'ivCommentPerson'", ImageView.class);
-    target.tvCurrentTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_current_time, "field 'tvCurrentTime'", TextView.class);
-    target.tvCurrentTime2 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_current_time2, "field 'tvCurrentTime2'", TextView.class);
-    target.tvContent1 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_content1, "field 'tvContent1'", TextView.class);
-    target.tvContent2 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_content2, "field 'tvContent2'", TextView.class);
-    target.tvChidao = Utils.findRequiredViewAsType(source, R.ViewIds.tv_chidao, "field 'tvChidao'", TextView.class);
-    target.tvZaotuichidao1 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_zaotuichidao1, "field 'tvZaotuichidao1'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_queka2, "field 'tvQueka2' and method 'onViewClicked'");
-    target.tvQueka2 = Utils.castView(view, R.ViewIds.tv_queka2, "field 'tvQueka2'", TextView.class);
+    target.tvLocationC = Utils.findRequiredViewAsType(source, R.id.tv_location_c, "field 'tvLocationC'", TextView.class);
+    target.ivCommentPerson = Utils.findRequiredViewAsType(source, R.id.iv_comment_person, "field 'ivCommentPerson'", ImageView.class);
+    target.tvCurrentTime = Utils.findRequiredViewAsType(source, R.id.tv_current_time, "field 'tvCurrentTime'", TextView.class);
+    target.tvCurrentTime2 = Utils.findRequiredViewAsType(source, R.id.tv_current_time2, "field 'tvCurrentTime2'", TextView.class);
+    target.tvContent1 = Utils.findRequiredViewAsType(source, R.id.tv_content1, "field 'tvContent1'", TextView.class);
+    target.tvContent2 = Utils.findRequiredViewAsType(source, R.id.tv_content2, "field 'tvContent2'", TextView.class);
+    target.tvChidao = Utils.findRequiredViewAsType(source, R.id.tv_chidao, "field 'tvChidao'", TextView.class);
+    target.tvZaotuichidao1 = Utils.findRequiredViewAsType(source, R.id.tv_zaotuichidao1, "field 'tvZaotuichidao1'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_queka2, "field 'tvQueka2' and method 'onViewClicked'");
+    target.tvQueka2 = Utils.castView(view, R.id.tv_queka2, "field 'tvQueka2'", TextView.class);
     tvQueka2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,8 +97,8 @@ public class QianDaoActivity2_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_queka1, "field 'tvQueka1' and method 'onViewClicked'");
-    target.tvQueka1 = Utils.castView(view, R.ViewIds.tv_queka1, "field 'tvQueka1'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_queka1, "field 'tvQueka1' and method 'onViewClicked'");
+    target.tvQueka1 = Utils.castView(view, R.id.tv_queka1, "field 'tvQueka1'", TextView.class);
     tvQueka1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,11 +106,11 @@ public class QianDaoActivity2_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvCurrentLoca2 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_current_loca2, "field 'tvCurrentLoca2'", TextView.class);
-    target.tvCurrentLoca = Utils.findRequiredViewAsType(source, R.ViewIds.tv_current_loca, "field 'tvCurrentLoca'", TextView.class);
-    target.tvDesc01 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_desc01, "field 'tvDesc01'", TextView.class);
-    target.tvDesc02 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_desc02, "field 'tvDesc02'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.v_shangban, "field 'vShangban' and method 'onViewClicked'");
+    target.tvCurrentLoca2 = Utils.findRequiredViewAsType(source, R.id.tv_current_loca2, "field 'tvCurrentLoca2'", TextView.class);
+    target.tvCurrentLoca = Utils.findRequiredViewAsType(source, R.id.tv_current_loca, "field 'tvCurrentLoca'", TextView.class);
+    target.tvDesc01 = Utils.findRequiredViewAsType(source, R.id.tv_desc01, "field 'tvDesc01'", TextView.class);
+    target.tvDesc02 = Utils.findRequiredViewAsType(source, R.id.tv_desc02, "field 'tvDesc02'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.v_shangban, "field 'vShangban' and method 'onViewClicked'");
     // vShangban and vXiaban are plain View fields, so there is no cast and no type check.
     target.vShangban = view;
     vShangbanView = view;
@@ -120,7 +120,7 @@ public class QianDaoActivity2_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.v_xiaban, "field 'vXiaban' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.v_xiaban, "field 'vXiaban' and method 'onViewClicked'");
     target.vXiaban = view;
     vXiabanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -129,10 +129,10 @@ public class QianDaoActivity2_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.llLoca = Utils.findRequiredViewAsType(source, R.ViewIds.ll_loca, "field 'llLoca'", LinearLayout.class);
+    target.llLoca = Utils.findRequiredViewAsType(source, R.id.ll_loca, "field 'llLoca'", LinearLayout.class);
     // btnRight only gets a listener. Its description names just the method, and that text is used
     // in the error if the id is absent.
-    view = Utils.findRequiredView(source, R.ViewIds.btnRight, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btnRight, "method 'onViewClicked'");
     btnRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -140,7 +140,7 @@ public class QianDaoActivity2_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_time, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_time, "method 'onViewClicked'");
     llTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

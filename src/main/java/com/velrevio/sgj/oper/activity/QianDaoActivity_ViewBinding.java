@@ -39,30 +39,30 @@ public class QianDaoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // This throws if the view is absent or not a TextView. The quoted name appears in that error.
-    target.tvShangbanTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_shangban_time, "field 'tvShangbanTime'", TextView.class);
-    target.tvDate = Utils.findRequiredViewAsType(source, R.ViewIds.tv_date, "field 'tvDate'", TextView.class);
-    target.calendarView = Utils.findRequiredViewAsType(source, R.ViewIds.calendarView, "field 'calendarView'", CalendarView.class);
-    target.calendarLayout = Utils.findRequiredViewAsType(source, R.ViewIds.calendarLayout, "field 'calendarLayout'", CalendarLayout.class);
-    target.llShangbanDakaTime = Utils.findRequiredViewAsType(source, R.ViewIds.ll_shangban_daka_time, "field 'llShangbanDakaTime'", LinearLayout.class);
-    target.llContent1 = Utils.findRequiredViewAsType(source, R.ViewIds.ll_content_1, "field 'llContent1'", LinearLayout.class);
-    target.llXiabanDakaTime = Utils.findRequiredViewAsType(source, R.ViewIds.ll_xiaban_daka_time, "field 'llXiabanDakaTime'", LinearLayout.class);
-    target.llContent2 = Utils.findRequiredViewAsType(source, R.ViewIds.ll_content_2, "field 'llContent2'", LinearLayout.class);
-    target.tvXiabanTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_xiaban_time, "field 'tvXiabanTime'", TextView.class);
-    target.tvDesc = Utils.findRequiredViewAsType(source, R.ViewIds.tv_desc, "field 'tvDesc'", TextView.class);
-    target.llContent = Utils.findRequiredViewAsType(source, R.ViewIds.ll_content, "field 'llContent'", LinearLayout.class);
-    target.tvName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name, "field 'tvName'", TextView.class);
-    target.tvCount = Utils.findRequiredViewAsType(source, R.ViewIds.tv_count, "field 'tvCount'", TextView.class);
-    target.tvLateNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_late_num, "field 'tvLateNum'", TextView.class);
-    target.tvZaotuiNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_zaotui_num, "field 'tvZaotuiNum'", TextView.class);
-    target.tvLocationC = Utils.findRequiredViewAsType(source, R.ViewIds.tv_location_c, "field 'tvLocationC'", TextView.class);
-    target.ivCommentPerson = Utils.findRequiredViewAsType(source, R.ViewIds.iv_comment_person, "field 'ivCommentPerson'", ImageView.class);
-    target.tvChidao = Utils.findRequiredViewAsType(source, R.ViewIds.tv_chidao, "field 'tvChidao'", TextView.class);
-    target.tvZaotuichidao1 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_zaotuichidao1, "field 'tvZaotuichidao1'", TextView.class);
+    target.tvShangbanTime = Utils.findRequiredViewAsType(source, R.id.tv_shangban_time, "field 'tvShangbanTime'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+    target.calendarView = Utils.findRequiredViewAsType(source, R.id.calendarView, "field 'calendarView'", CalendarView.class);
+    target.calendarLayout = Utils.findRequiredViewAsType(source, R.id.calendarLayout, "field 'calendarLayout'", CalendarLayout.class);
+    target.llShangbanDakaTime = Utils.findRequiredViewAsType(source, R.id.ll_shangban_daka_time, "field 'llShangbanDakaTime'", LinearLayout.class);
+    target.llContent1 = Utils.findRequiredViewAsType(source, R.id.ll_content_1, "field 'llContent1'", LinearLayout.class);
+    target.llXiabanDakaTime = Utils.findRequiredViewAsType(source, R.id.ll_xiaban_daka_time, "field 'llXiabanDakaTime'", LinearLayout.class);
+    target.llContent2 = Utils.findRequiredViewAsType(source, R.id.ll_content_2, "field 'llContent2'", LinearLayout.class);
+    target.tvXiabanTime = Utils.findRequiredViewAsType(source, R.id.tv_xiaban_time, "field 'tvXiabanTime'", TextView.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
+    target.llContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tvCount'", TextView.class);
+    target.tvLateNum = Utils.findRequiredViewAsType(source, R.id.tv_late_num, "field 'tvLateNum'", TextView.class);
+    target.tvZaotuiNum = Utils.findRequiredViewAsType(source, R.id.tv_zaotui_num, "field 'tvZaotuiNum'", TextView.class);
+    target.tvLocationC = Utils.findRequiredViewAsType(source, R.id.tv_location_c, "field 'tvLocationC'", TextView.class);
+    target.ivCommentPerson = Utils.findRequiredViewAsType(source, R.id.iv_comment_person, "field 'ivCommentPerson'", ImageView.class);
+    target.tvChidao = Utils.findRequiredViewAsType(source, R.id.tv_chidao, "field 'tvChidao'", TextView.class);
+    target.tvZaotuichidao1 = Utils.findRequiredViewAsType(source, R.id.tv_zaotuichidao1, "field 'tvZaotuichidao1'", TextView.class);
     View view;
     // This view is found once, kept as a typed field, and given a listener, so both refer to the
     // same view.
-    view = Utils.findRequiredView(source, R.ViewIds.tv_queka2, "field 'tvQueka2' and method 'onViewClicked'");
-    target.tvQueka2 = Utils.castView(view, R.ViewIds.tv_queka2, "field 'tvQueka2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_queka2, "field 'tvQueka2' and method 'onViewClicked'");
+    target.tvQueka2 = Utils.castView(view, R.id.tv_queka2, "field 'tvQueka2'", TextView.class);
     tvQueka2View = view;
     // All four listeners call the one onViewClicked, which must branch on the clicked view's id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -71,8 +71,8 @@ public class QianDaoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_queka1, "field 'tvQueka1' and method 'onViewClicked'");
-    target.tvQueka1 = Utils.castView(view, R.ViewIds.tv_queka1, "field 'tvQueka1'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_queka1, "field 'tvQueka1' and method 'onViewClicked'");
+    target.tvQueka1 = Utils.castView(view, R.id.tv_queka1, "field 'tvQueka1'", TextView.class);
     tvQueka1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,17 +80,17 @@ public class QianDaoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.llLoca = Utils.findRequiredViewAsType(source, R.ViewIds.ll_loca, "field 'llLoca'", LinearLayout.class);
-    target.tvAddress1 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_address1, "field 'tvAddress1'", TextView.class);
-    target.llAddress1 = Utils.findRequiredViewAsType(source, R.ViewIds.ll_address1, "field 'llAddress1'", LinearLayout.class);
-    target.tvAddress2 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_address2, "field 'tvAddress2'", TextView.class);
-    target.llAddress2 = Utils.findRequiredViewAsType(source, R.ViewIds.ll_address2, "field 'llAddress2'", LinearLayout.class);
-    target.tvWaiqin = Utils.findRequiredViewAsType(source, R.ViewIds.tv_waiqin, "field 'tvWaiqin'", TextView.class);
-    target.tvWaiqin2 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_waiqin2, "field 'tvWaiqin2'", TextView.class);
-    target.tvRule = Utils.findRequiredViewAsType(source, R.ViewIds.tv_rule, "field 'tvRule'", TextView.class);
+    target.llLoca = Utils.findRequiredViewAsType(source, R.id.ll_loca, "field 'llLoca'", LinearLayout.class);
+    target.tvAddress1 = Utils.findRequiredViewAsType(source, R.id.tv_address1, "field 'tvAddress1'", TextView.class);
+    target.llAddress1 = Utils.findRequiredViewAsType(source, R.id.ll_address1, "field 'llAddress1'", LinearLayout.class);
+    target.tvAddress2 = Utils.findRequiredViewAsType(source, R.id.tv_address2, "field 'tvAddress2'", TextView.class);
+    target.llAddress2 = Utils.findRequiredViewAsType(source, R.id.ll_address2, "field 'llAddress2'", LinearLayout.class);
+    target.tvWaiqin = Utils.findRequiredViewAsType(source, R.id.tv_waiqin, "field 'tvWaiqin'", TextView.class);
+    target.tvWaiqin2 = Utils.findRequiredViewAsType(source, R.id.tv_waiqin2, "field 'tvWaiqin2'", TextView.class);
+    target.tvRule = Utils.findRequiredViewAsType(source, R.id.tv_rule, "field 'tvRule'", TextView.class);
     // btnRight and ll_time have no target field. Only a listener is attached, and these stored
     // views are the only handle unbind() has to remove it.
-    view = Utils.findRequiredView(source, R.ViewIds.btnRight, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btnRight, "method 'onViewClicked'");
     btnRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,7 +98,7 @@ public class QianDaoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_time, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_time, "method 'onViewClicked'");
     llTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

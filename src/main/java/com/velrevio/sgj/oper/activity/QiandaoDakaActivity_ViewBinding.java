@@ -36,13 +36,13 @@ public class QiandaoDakaActivity_ViewBinding implements Unbinder {
 
     // findRequiredViewAsType throws if the id is absent from source or the view is not of the
     // given type.
-    target.llContent = Utils.findRequiredViewAsType(source, R.ViewIds.ll_content, "field 'llContent'", LinearLayout.class);
-    target.tvDesc = Utils.findRequiredViewAsType(source, R.ViewIds.tv_desc, "field 'tvDesc'", TextView.class);
-    target.tvCurrentTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_current_time, "field 'tvCurrentTime'", TextView.class);
-    target.tvAddress = Utils.findRequiredViewAsType(source, R.ViewIds.tv_address, "field 'tvAddress'", TextView.class);
-    target.llContent1 = Utils.findRequiredViewAsType(source, R.ViewIds.ll_content_1, "field 'llContent1'", LinearLayout.class);
+    target.llContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
+    target.tvCurrentTime = Utils.findRequiredViewAsType(source, R.id.tv_current_time, "field 'tvCurrentTime'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.llContent1 = Utils.findRequiredViewAsType(source, R.id.ll_content_1, "field 'llContent1'", LinearLayout.class);
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.v_shangban, "field 'vShangban' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.v_shangban, "field 'vShangban' and method 'onViewClicked'");
     target.vShangban = view;
     vShangbanView = view;
     // Debouncing drops further clicks until the main thread re-enables the listener, so a quick
@@ -53,12 +53,12 @@ public class QiandaoDakaActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name, "field 'tvName'", TextView.class);
-    target.tvName1 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name1, "field 'tvName1'", TextView.class);
-    target.tvRecordName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_record_name, "field 'tvRecordName'", TextView.class);
-    target.tvRest = Utils.findRequiredViewAsType(source, R.ViewIds.tv_rest, "field 'tvRest'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvName1 = Utils.findRequiredViewAsType(source, R.id.tv_name1, "field 'tvName1'", TextView.class);
+    target.tvRecordName = Utils.findRequiredViewAsType(source, R.id.tv_record_name, "field 'tvRecordName'", TextView.class);
+    target.tvRest = Utils.findRequiredViewAsType(source, R.id.tv_rest, "field 'tvRest'", TextView.class);
     // ll_tj has no activity field. Its view is held here only so unbind can detach the listener.
-    view = Utils.findRequiredView(source, R.ViewIds.ll_tj, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_tj, "method 'onViewClicked'");
     llTjView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

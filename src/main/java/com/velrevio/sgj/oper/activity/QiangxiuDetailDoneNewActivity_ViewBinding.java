@@ -40,8 +40,8 @@ public class QiangxiuDetailDoneNewActivity_ViewBinding implements Unbinder {
     View view;
     // The view is found once and then cast. findRequiredView throws if the id is absent, and
     // castView throws if the view is not an ImageView.
-    view = Utils.findRequiredView(source, R.ViewIds.iv_pic_01, "field 'ivPic01' and method 'onViewClicked'");
-    target.ivPic01 = Utils.castView(view, R.ViewIds.iv_pic_01, "field 'ivPic01'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_pic_01, "field 'ivPic01' and method 'onViewClicked'");
+    target.ivPic01 = Utils.castView(view, R.id.iv_pic_01, "field 'ivPic01'", ImageView.class);
     // Kept apart from the activity field so unbind can still detach the listener after that field
     // is nulled.
     ivPic01View = view;
@@ -53,8 +53,8 @@ public class QiangxiuDetailDoneNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_pic_02, "field 'ivPic02' and method 'onViewClicked'");
-    target.ivPic02 = Utils.castView(view, R.ViewIds.iv_pic_02, "field 'ivPic02'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_pic_02, "field 'ivPic02' and method 'onViewClicked'");
+    target.ivPic02 = Utils.castView(view, R.id.iv_pic_02, "field 'ivPic02'", ImageView.class);
     ivPic02View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,8 +62,8 @@ public class QiangxiuDetailDoneNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_pic_03, "field 'ivPic03' and method 'onViewClicked'");
-    target.ivPic03 = Utils.castView(view, R.ViewIds.iv_pic_03, "field 'ivPic03'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_pic_03, "field 'ivPic03' and method 'onViewClicked'");
+    target.ivPic03 = Utils.castView(view, R.id.iv_pic_03, "field 'ivPic03'", ImageView.class);
     ivPic03View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,8 +71,8 @@ public class QiangxiuDetailDoneNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_pic_04, "field 'ivPic04' and method 'onViewClicked'");
-    target.ivPic04 = Utils.castView(view, R.ViewIds.iv_pic_04, "field 'ivPic04'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_pic_04, "field 'ivPic04' and method 'onViewClicked'");
+    target.ivPic04 = Utils.castView(view, R.id.iv_pic_04, "field 'ivPic04'", ImageView.class);
     ivPic04View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,13 +80,13 @@ public class QiangxiuDetailDoneNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvCreateTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_create_time, "field 'tvCreateTime'", TextView.class);
-    target.tvCreatePerson = Utils.findRequiredViewAsType(source, R.ViewIds.tv_create_person, "field 'tvCreatePerson'", TextView.class);
-    target.tvAddress = Utils.findRequiredViewAsType(source, R.ViewIds.tv_address, "field 'tvAddress'", TextView.class);
-    target.tvQxPerson = Utils.findRequiredViewAsType(source, R.ViewIds.tv_qx_person, "field 'tvQxPerson'", TextView.class);
-    target.tvReason = Utils.findRequiredViewAsType(source, R.ViewIds.tv_reason, "field 'tvReason'", TextView.class);
-    target.tvJingguo = Utils.findRequiredViewAsType(source, R.ViewIds.tv_jingguo, "field 'tvJingguo'", TextView.class);
-    target.tvCuoshi = Utils.findRequiredViewAsType(source, R.ViewIds.tv_cuoshi, "field 'tvCuoshi'", TextView.class);
+    target.tvCreateTime = Utils.findRequiredViewAsType(source, R.id.tv_create_time, "field 'tvCreateTime'", TextView.class);
+    target.tvCreatePerson = Utils.findRequiredViewAsType(source, R.id.tv_create_person, "field 'tvCreatePerson'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.tvQxPerson = Utils.findRequiredViewAsType(source, R.id.tv_qx_person, "field 'tvQxPerson'", TextView.class);
+    target.tvReason = Utils.findRequiredViewAsType(source, R.id.tv_reason, "field 'tvReason'", TextView.class);
+    target.tvJingguo = Utils.findRequiredViewAsType(source, R.id.tv_jingguo, "field 'tvJingguo'", TextView.class);
+    target.tvCuoshi = Utils.findRequiredViewAsType(source, R.id.tv_cuoshi, "field 'tvCuoshi'", TextView.class);
   }
 
   @Override

@@ -37,17 +37,17 @@ import retrofit2.Response;
  * scheme as the repair screen, but with URL_GET_XJQS_PIC.
  */
 public class QsDetailDoneNewActivity extends BaseThemeActivity {
-    @BindView(R.ViewIds.iv_pic_01)
+    @BindView(R.id.iv_pic_01)
     ImageView ivPic01;
-    @BindView(R.ViewIds.iv_pic_02)
+    @BindView(R.id.iv_pic_02)
     ImageView ivPic02;
-    @BindView(R.ViewIds.iv_pic_03)
+    @BindView(R.id.iv_pic_03)
     ImageView ivPic03;
-    @BindView(R.ViewIds.iv_pic_04)
+    @BindView(R.id.iv_pic_04)
     ImageView ivPic04;
-    @BindView(R.ViewIds.tv_create_time)
+    @BindView(R.id.tv_create_time)
     TextView tvCreateTime;
-    @BindView(R.ViewIds.tv_create_person)
+    @BindView(R.id.tv_create_person)
     TextView tvCreatePerson;
 
 
@@ -56,13 +56,13 @@ public class QsDetailDoneNewActivity extends BaseThemeActivity {
      * cleared.
      */
     private List<String> urlList = new ArrayList<>();
-    @BindView(R.ViewIds.tv_address)
+    @BindView(R.id.tv_address)
     TextView tvAddress;
-    @BindView(R.ViewIds.tv_qx_person)
+    @BindView(R.id.tv_qx_person)
     TextView tvQxPerson;
-    @BindView(R.ViewIds.tv_jieshu_time)
+    @BindView(R.id.tv_jieshu_time)
     TextView tvJieshuTime;
-    @BindView(R.ViewIds.tv_desc)
+    @BindView(R.id.tv_desc)
     TextView tvDesc;
 
 
@@ -165,19 +165,19 @@ public class QsDetailDoneNewActivity extends BaseThemeActivity {
      * position is the slot index, 0..3. urls holds only flagged slots and is empty before the
      * response arrives.
      */
-    @OnClick({R.ViewIds.iv_pic_01, R.ViewIds.iv_pic_02, R.ViewIds.iv_pic_03, R.ViewIds.iv_pic_04})
+    @OnClick({R.id.iv_pic_01, R.id.iv_pic_02, R.id.iv_pic_03, R.id.iv_pic_04})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.iv_pic_01:
+            case R.id.iv_pic_01:
                 imageBrower(0, urlList.toArray(new String[urlList.size()]));
                 break;
-            case R.ViewIds.iv_pic_02:
+            case R.id.iv_pic_02:
                 imageBrower(1, urlList.toArray(new String[urlList.size()]));
                 break;
-            case R.ViewIds.iv_pic_03:
+            case R.id.iv_pic_03:
                 imageBrower(2, urlList.toArray(new String[urlList.size()]));
                 break;
-            case R.ViewIds.iv_pic_04:
+            case R.id.iv_pic_04:
                 imageBrower(3, urlList.toArray(new String[urlList.size()]));
                 break;
         }

@@ -44,8 +44,8 @@ public class QsDetailDoneNewActivity_ViewBinding implements Unbinder {
     View view;
     // Throws if the id is missing from the layout; the description string only feeds that error
     // message.
-    view = Utils.findRequiredView(source, R.ViewIds.iv_pic_01, "field 'ivPic01' and method 'onViewClicked'");
-    target.ivPic01 = Utils.castView(view, R.ViewIds.iv_pic_01, "field 'ivPic01'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_pic_01, "field 'ivPic01' and method 'onViewClicked'");
+    target.ivPic01 = Utils.castView(view, R.id.iv_pic_01, "field 'ivPic01'", ImageView.class);
     viewIvPic01 = view;
     // The clicked view is passed through, so the one handler tells the four images apart by id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,8 +54,8 @@ public class QsDetailDoneNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_pic_02, "field 'ivPic02' and method 'onViewClicked'");
-    target.ivPic02 = Utils.castView(view, R.ViewIds.iv_pic_02, "field 'ivPic02'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_pic_02, "field 'ivPic02' and method 'onViewClicked'");
+    target.ivPic02 = Utils.castView(view, R.id.iv_pic_02, "field 'ivPic02'", ImageView.class);
     viewIvPic02 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,8 +63,8 @@ public class QsDetailDoneNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_pic_03, "field 'ivPic03' and method 'onViewClicked'");
-    target.ivPic03 = Utils.castView(view, R.ViewIds.iv_pic_03, "field 'ivPic03'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_pic_03, "field 'ivPic03' and method 'onViewClicked'");
+    target.ivPic03 = Utils.castView(view, R.id.iv_pic_03, "field 'ivPic03'", ImageView.class);
     viewIvPic03 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,8 +72,8 @@ public class QsDetailDoneNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_pic_04, "field 'ivPic04' and method 'onViewClicked'");
-    target.ivPic04 = Utils.castView(view, R.ViewIds.iv_pic_04, "field 'ivPic04'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_pic_04, "field 'ivPic04' and method 'onViewClicked'");
+    target.ivPic04 = Utils.castView(view, R.id.iv_pic_04, "field 'ivPic04'", ImageView.class);
     viewIvPic04 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,12 +81,12 @@ public class QsDetailDoneNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvJieshuTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_jieshu_time, "field 'tvJieshuTime'", TextView.class);
-    target.tvCreateTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_create_time, "field 'tvCreateTime'", TextView.class);
-    target.tvCreatePerson = Utils.findRequiredViewAsType(source, R.ViewIds.tv_create_person, "field 'tvCreatePerson'", TextView.class);
-    target.tvAddress = Utils.findRequiredViewAsType(source, R.ViewIds.tv_address, "field 'tvAddress'", TextView.class);
-    target.tvQxPerson = Utils.findRequiredViewAsType(source, R.ViewIds.tv_qx_person, "field 'tvQxPerson'", TextView.class);
-    target.tvDesc = Utils.findRequiredViewAsType(source, R.ViewIds.tv_desc, "field 'tvDesc'", TextView.class);
+    target.tvJieshuTime = Utils.findRequiredViewAsType(source, R.id.tv_jieshu_time, "field 'tvJieshuTime'", TextView.class);
+    target.tvCreateTime = Utils.findRequiredViewAsType(source, R.id.tv_create_time, "field 'tvCreateTime'", TextView.class);
+    target.tvCreatePerson = Utils.findRequiredViewAsType(source, R.id.tv_create_person, "field 'tvCreatePerson'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.tvQxPerson = Utils.findRequiredViewAsType(source, R.id.tv_qx_person, "field 'tvQxPerson'", TextView.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
   }
 
   @Override

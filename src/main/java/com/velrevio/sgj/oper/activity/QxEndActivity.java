@@ -45,13 +45,13 @@ import retrofit2.Response;
 // 抢修》已结束
 public class QxEndActivity extends BaseThemeActivity {
 
-  @BindView(R.ViewIds.lv_info)
+  @BindView(R.id.lv_info)
   ListView lvInfo;
-  @BindView(R.ViewIds.refreshLayout)
+  @BindView(R.id.refreshLayout)
   SmartRefreshLayout refreshLayout;
-  @BindView(R.ViewIds.et_keyword)
+  @BindView(R.id.et_keyword)
   MaterialEditText etKeyword;
-  @BindView(R.ViewIds.tab_layout)
+  @BindView(R.id.tab_layout)
   TabLayout tabLayout;
   private QiangXiuListAdapter qxlistAdapter;
   /**
@@ -222,7 +222,7 @@ public class QxEndActivity extends BaseThemeActivity {
     });
   }
 
-  @OnClick(R.ViewIds.tv_search)
+  @OnClick(R.id.tv_search)
   public void onViewClicked() {
     // Filters the rows currently shown, so a second search narrows the previous result rather than
     // the full fetch.

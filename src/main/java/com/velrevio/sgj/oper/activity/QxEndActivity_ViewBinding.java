@@ -36,11 +36,11 @@ public class QxEndActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.lvInfo = Utils.findRequiredViewAsType(source, R.ViewIds.lv_info, "field 'lvInfo'", ListView.class);
-    target.refreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.etKeyword = Utils.findRequiredViewAsType(source, R.ViewIds.et_keyword, "field 'etKeyword'", MaterialEditText.class);
-    target.tabLayout = Utils.findRequiredViewAsType(source, R.ViewIds.tab_layout, "field 'tabLayout'", TabLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_search, "method 'onViewClicked'");
+    target.lvInfo = Utils.findRequiredViewAsType(source, R.id.lv_info, "field 'lvInfo'", ListView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.etKeyword = Utils.findRequiredViewAsType(source, R.id.et_keyword, "field 'etKeyword'", MaterialEditText.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_search, "method 'onViewClicked'");
     tvSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

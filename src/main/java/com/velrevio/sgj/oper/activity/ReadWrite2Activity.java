@@ -33,11 +33,11 @@ import java.util.Map;
  */
 public class ReadWrite2Activity extends BaseThemeActivity {
   Button scan;
-  @BindView(R.ViewIds.btn)
+  @BindView(R.id.btn)
   Button btn;
-  @BindView(R.ViewIds.btn_1)
+  @BindView(R.id.btn_1)
   Button btn1;
-  @BindView(R.ViewIds.btn_2)
+  @BindView(R.id.btn_2)
   Button btn2;
   long beginTime = 0;
   @Override
@@ -139,16 +139,16 @@ public class ReadWrite2Activity extends BaseThemeActivity {
     };
   };
 
-  @OnClick({R.ViewIds.btn, R.ViewIds.btn_1, R.ViewIds.btn_2})
+  @OnClick({R.id.btn, R.id.btn_1, R.id.btn_2})
   public void onViewClicked(View view) {
     switch (view.getId()) {
-      case R.ViewIds.btn:
+      case R.id.btn:
         StartRead();
         break;
-      case R.ViewIds.btn_1:
+      case R.id.btn_1:
         writeContent();
         break;
-      case R.ViewIds.btn_2:
+      case R.id.btn_2:
         read();
         break;
     }

@@ -30,8 +30,8 @@ public class ReadWrite2Activity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.btn, "field 'btn' and method 'onViewClicked'");
-    target.btn = Utils.castView(view, R.ViewIds.btn, "field 'btn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
+    target.btn = Utils.castView(view, R.id.btn, "field 'btn'", Button.class);
     btnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -39,8 +39,8 @@ public class ReadWrite2Activity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btn_1, "field 'btn1' and method 'onViewClicked'");
-    target.btn1 = Utils.castView(view, R.ViewIds.btn_1, "field 'btn1'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_1, "field 'btn1' and method 'onViewClicked'");
+    target.btn1 = Utils.castView(view, R.id.btn_1, "field 'btn1'", Button.class);
     btn1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,8 +48,8 @@ public class ReadWrite2Activity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btn_2, "field 'btn2' and method 'onViewClicked'");
-    target.btn2 = Utils.castView(view, R.ViewIds.btn_2, "field 'btn2'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_2, "field 'btn2' and method 'onViewClicked'");
+    target.btn2 = Utils.castView(view, R.id.btn_2, "field 'btn2'", Button.class);
     btn2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -56,10 +56,10 @@ public class ReadWriteActivity extends BaseThemeActivity {
     }
 
 
-    @BindView(R.ViewIds.btn)
+    @BindView(R.id.btn)
     Button btn;
 
-    @OnClick(R.ViewIds.btn)
+    @OnClick(R.id.btn)
     public void onViewClicked() {
         try {
             if (Reader.rrlib.Connect("/dev/ttyUSB0", baud) == 0) {

@@ -26,8 +26,8 @@ public class ReadWriteActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.btn, "field 'btn' and method 'onViewClicked'");
-    target.btn = Utils.castView(view, R.ViewIds.btn, "field 'btn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
+    target.btn = Utils.castView(view, R.id.btn, "field 'btn'", Button.class);
     btnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -35,15 +35,15 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 public class ResetPasswordActivity extends BaseThemeActivity {
-    @BindView(R.ViewIds.et_account)
+    @BindView(R.id.et_account)
     EditText etAccount;
-    @BindView(R.ViewIds.et_new_login1)
+    @BindView(R.id.et_new_login1)
     EditText etNewLogin1;
-    @BindView(R.ViewIds.et_new_login2)
+    @BindView(R.id.et_new_login2)
     EditText etNewLogin2;
-    @BindView(R.ViewIds.btn_modify_login)
+    @BindView(R.id.btn_modify_login)
     Button btnModifyLogin;
-    @BindView(R.ViewIds.et_old_password)
+    @BindView(R.id.et_old_password)
     EditText etOldPassword;
 
 
@@ -59,7 +59,7 @@ public class ResetPasswordActivity extends BaseThemeActivity {
 
     String account = "";
 
-    @OnClick(R.ViewIds.btn_modify_login)
+    @OnClick(R.id.btn_modify_login)
     public void onViewClicked() {
 
         String etOldPasswordText = etOldPassword.getText().toString().trim();

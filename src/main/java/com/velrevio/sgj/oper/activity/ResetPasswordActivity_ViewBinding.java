@@ -27,11 +27,11 @@ public class ResetPasswordActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etAccount = Utils.findRequiredViewAsType(source, R.ViewIds.et_account, "field 'etAccount'", EditText.class);
-    target.etNewLogin1 = Utils.findRequiredViewAsType(source, R.ViewIds.et_new_login1, "field 'etNewLogin1'", EditText.class);
-    target.etNewLogin2 = Utils.findRequiredViewAsType(source, R.ViewIds.et_new_login2, "field 'etNewLogin2'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btn_modify_login, "field 'btnModifyLogin' and method 'onViewClicked'");
-    target.btnModifyLogin = Utils.castView(view, R.ViewIds.btn_modify_login, "field 'btnModifyLogin'", Button.class);
+    target.etAccount = Utils.findRequiredViewAsType(source, R.id.et_account, "field 'etAccount'", EditText.class);
+    target.etNewLogin1 = Utils.findRequiredViewAsType(source, R.id.et_new_login1, "field 'etNewLogin1'", EditText.class);
+    target.etNewLogin2 = Utils.findRequiredViewAsType(source, R.id.et_new_login2, "field 'etNewLogin2'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_modify_login, "field 'btnModifyLogin' and method 'onViewClicked'");
+    target.btnModifyLogin = Utils.castView(view, R.id.btn_modify_login, "field 'btnModifyLogin'", Button.class);
     btnModifyLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -39,7 +39,7 @@ public class ResetPasswordActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.etOldPassword = Utils.findRequiredViewAsType(source, R.ViewIds.et_old_password, "field 'etOldPassword'", EditText.class);
+    target.etOldPassword = Utils.findRequiredViewAsType(source, R.id.et_old_password, "field 'etOldPassword'", EditText.class);
   }
 
   @Override

@@ -46,16 +46,16 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.MyHolder
         View view = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.item_home_comment, parent, false);
         MyHolder holder = new MyHolder(view);
-        holder.tv_name = view.findViewById(R.ViewIds.tv_name);
-        holder.tv_comment = view.findViewById(R.ViewIds.tv_comment);
-        holder.tv_wx_type = view.findViewById(R.ViewIds.tv_wx_type);
-        holder.tv_desc = view.findViewById(R.ViewIds.tv_desc);
-        holder.tv_create_name = view.findViewById(R.ViewIds.tv_create_name);
-        holder.tv_time = view.findViewById(R.ViewIds.tv_time);
-        holder.tv_category = view.findViewById(R.ViewIds.tv_category);
-        holder.tv_status = view.findViewById(R.ViewIds.tv_status);
-        holder.v_line = view.findViewById(R.ViewIds.v_line);
-        holder.ll_item = view.findViewById(R.ViewIds.ll_item);
+        holder.tv_name = view.findViewById(R.id.tv_name);
+        holder.tv_comment = view.findViewById(R.id.tv_comment);
+        holder.tv_wx_type = view.findViewById(R.id.tv_wx_type);
+        holder.tv_desc = view.findViewById(R.id.tv_desc);
+        holder.tv_create_name = view.findViewById(R.id.tv_create_name);
+        holder.tv_time = view.findViewById(R.id.tv_time);
+        holder.tv_category = view.findViewById(R.id.tv_category);
+        holder.tv_status = view.findViewById(R.id.tv_status);
+        holder.v_line = view.findViewById(R.id.v_line);
+        holder.ll_item = view.findViewById(R.id.ll_item);
 
         return holder;
     }

@@ -35,13 +35,13 @@ public class DelayAdapter extends RecyclerView.Adapter<DelayAdapter.MyHolder> {
         View view = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.item_delay, parent, false);
         MyHolder holder = new MyHolder(view);
-        holder.ll_content = view.findViewById(R.ViewIds.ll_content);
-        holder.tv_delay_time = view.findViewById(R.ViewIds.tv_delay_time);
-        holder.tv_next_repair_time = view.findViewById(R.ViewIds.tv_next_repair_time);
-        holder.tv_delay_reason = view.findViewById(R.ViewIds.tv_delay_reason);
-        holder.tv_delay_num = view.findViewById(R.ViewIds.tv_delay_num);
-        holder.iv1 = view.findViewById(R.ViewIds.iv1);
-        holder.tv_delay_person = view.findViewById(R.ViewIds.tv_delay_person);
+        holder.ll_content = view.findViewById(R.id.ll_content);
+        holder.tv_delay_time = view.findViewById(R.id.tv_delay_time);
+        holder.tv_next_repair_time = view.findViewById(R.id.tv_next_repair_time);
+        holder.tv_delay_reason = view.findViewById(R.id.tv_delay_reason);
+        holder.tv_delay_num = view.findViewById(R.id.tv_delay_num);
+        holder.iv1 = view.findViewById(R.id.iv1);
+        holder.tv_delay_person = view.findViewById(R.id.tv_delay_person);
         return holder;
     }
 

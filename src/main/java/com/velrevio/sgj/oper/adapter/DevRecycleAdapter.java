@@ -62,7 +62,7 @@ public class DevRecycleAdapter extends RecyclerView.Adapter<DevRecycleAdapter.My
         View v;
         public MyHolder(View v) {
             super(v);
-            tv_name=v.findViewById(R.ViewIds.tv_name);
+            tv_name=v.findViewById(R.id.tv_name);
             this.v=v;
         }
     }

@@ -50,8 +50,8 @@ public class DocAdapter extends BaseAdapter {
             holder = new ViewHolder();
             // The row is inflated with a null parent, so its root layout params are not applied.
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_doc, null);
-            holder.tvName = convertView.findViewById(R.ViewIds.name);
-            holder.tv_is_download=convertView.findViewById(R.ViewIds.tv_is_download);
+            holder.tvName = convertView.findViewById(R.id.name);
+            holder.tv_is_download=convertView.findViewById(R.id.tv_is_download);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -59,12 +59,12 @@ public class FujianAdapter extends RecyclerView.Adapter<FujianAdapter.MyHolder> 
         View view = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.item_fujian, parent, false);
         MyHolder holder = new MyHolder(view);
-        holder.tv_title = view.findViewById(R.ViewIds.tv_title);
-        holder.tv_desc = view.findViewById(R.ViewIds.tv_desc);
-        holder.tv_time = view.findViewById(R.ViewIds.tv_time);
-        holder.iv = view.findViewById(R.ViewIds.iv);
-        holder.tv_type = view.findViewById(R.ViewIds.tv_type);
-        holder.tv_file = view.findViewById(R.ViewIds.tv_file);
+        holder.tv_title = view.findViewById(R.id.tv_title);
+        holder.tv_desc = view.findViewById(R.id.tv_desc);
+        holder.tv_time = view.findViewById(R.id.tv_time);
+        holder.iv = view.findViewById(R.id.iv);
+        holder.tv_type = view.findViewById(R.id.tv_type);
+        holder.tv_file = view.findViewById(R.id.tv_file);
         return holder;
     }
 

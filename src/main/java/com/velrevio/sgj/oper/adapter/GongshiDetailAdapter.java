@@ -33,10 +33,10 @@ public class GongshiDetailAdapter extends RecyclerView.Adapter<GongshiDetailAdap
         View view = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.item_gongshi_detail, parent, false);
         MyHolder holder = new MyHolder(view);
-        holder.tv = view.findViewById(R.ViewIds.tv);
-        holder.tv_cishu = view.findViewById(R.ViewIds.tv_cishu);
-        holder.tv_time = view.findViewById(R.ViewIds.tv_time);
-        holder.ll_content = view.findViewById(R.ViewIds.ll_content);
+        holder.tv = view.findViewById(R.id.tv);
+        holder.tv_cishu = view.findViewById(R.id.tv_cishu);
+        holder.tv_time = view.findViewById(R.id.tv_time);
+        holder.ll_content = view.findViewById(R.id.ll_content);
         return holder;
     }
 

@@ -49,12 +49,12 @@ public class JiaoJieGzpAdapter extends RecyclerView.Adapter<JiaoJieGzpAdapter.My
     public MyHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_jiaojie_gzp, parent, false);
         MyHolder holder = new MyHolder(view);
-        holder.tv_id = view.findViewById(R.ViewIds.tv_id);
-        holder.tv_type = view.findViewById(R.ViewIds.tv_type);
-        holder.tv_01 = view.findViewById(R.ViewIds.tv_01);
-        holder.tv_02 = view.findViewById(R.ViewIds.tv_02);
-        holder.tv_03 = view.findViewById(R.ViewIds.tv_03);
-        holder.ll_content = view.findViewById(R.ViewIds.ll_content);
+        holder.tv_id = view.findViewById(R.id.tv_id);
+        holder.tv_type = view.findViewById(R.id.tv_type);
+        holder.tv_01 = view.findViewById(R.id.tv_01);
+        holder.tv_02 = view.findViewById(R.id.tv_02);
+        holder.tv_03 = view.findViewById(R.id.tv_03);
+        holder.ll_content = view.findViewById(R.id.ll_content);
         return holder;
     }
 

@@ -48,11 +48,11 @@ public class JiaoJieQxAdapter extends RecyclerView.Adapter<JiaoJieQxAdapter.MyHo
     public MyHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_jiaojie_qx, parent, false);
         MyHolder holder = new MyHolder(view);
-        holder.tv_id = view.findViewById(R.ViewIds.tv_id);
-        holder.tv_name = view.findViewById(R.ViewIds.tv_name);
-        holder.tv_neirong = view.findViewById(R.ViewIds.tv_neirong);
-        holder.tv_state = view.findViewById(R.ViewIds.tv_state);
-        holder.ll_content = view.findViewById(R.ViewIds.ll_content);
+        holder.tv_id = view.findViewById(R.id.tv_id);
+        holder.tv_name = view.findViewById(R.id.tv_name);
+        holder.tv_neirong = view.findViewById(R.id.tv_neirong);
+        holder.tv_state = view.findViewById(R.id.tv_state);
+        holder.ll_content = view.findViewById(R.id.ll_content);
         return holder;
     }
 

@@ -48,11 +48,11 @@ public class JiaoJieTdAdapter extends RecyclerView.Adapter<JiaoJieTdAdapter.MyHo
     public MyHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_jiaojie_td, parent, false);
         MyHolder holder = new MyHolder(view);
-        holder.tv_td_info = view.findViewById(R.ViewIds.tv_td_info);
-        holder.tv_bds = view.findViewById(R.ViewIds.tv_bds);
-        holder.tv_dydj = view.findViewById(R.ViewIds.tv_dydj);
-        holder.tv_tdsj = view.findViewById(R.ViewIds.tv_tdsj);
-        holder.ll_content = view.findViewById(R.ViewIds.ll_content);
+        holder.tv_td_info = view.findViewById(R.id.tv_td_info);
+        holder.tv_bds = view.findViewById(R.id.tv_bds);
+        holder.tv_dydj = view.findViewById(R.id.tv_dydj);
+        holder.tv_tdsj = view.findViewById(R.id.tv_tdsj);
+        holder.ll_content = view.findViewById(R.id.ll_content);
         return holder;
     }
 

@@ -47,12 +47,12 @@ public class JiaojieHisAdapter extends RecyclerView.Adapter<JiaojieHisAdapter.My
     public MyHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_jiao_his_1, parent, false);
         MyHolder holder = new MyHolder(view);
-        holder.tv_banci = view.findViewById(R.ViewIds.tv_banci);
-        holder.tv_jiaoban = view.findViewById(R.ViewIds.tv_jiaoban);
-        holder.tv_jieban = view.findViewById(R.ViewIds.tv_jieban);
-        holder.tv_tianqi = view.findViewById(R.ViewIds.tv_tianqi);
-        holder.tv_time = view.findViewById(R.ViewIds.tv_time);
-        holder.ll_content = view.findViewById(R.ViewIds.ll_content);
+        holder.tv_banci = view.findViewById(R.id.tv_banci);
+        holder.tv_jiaoban = view.findViewById(R.id.tv_jiaoban);
+        holder.tv_jieban = view.findViewById(R.id.tv_jieban);
+        holder.tv_tianqi = view.findViewById(R.id.tv_tianqi);
+        holder.tv_time = view.findViewById(R.id.tv_time);
+        holder.ll_content = view.findViewById(R.id.ll_content);
         return holder;
     }
 

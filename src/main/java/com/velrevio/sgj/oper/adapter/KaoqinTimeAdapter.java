@@ -276,17 +276,17 @@ public class KaoqinTimeAdapter extends RecyclerView.Adapter<KaoqinTimeAdapter.My
 
         public MyHolder(View itemView) {
             super(itemView);
-            tv_rule = itemView.findViewById(R.ViewIds.tv_rule);
-            tv_del = itemView.findViewById(R.ViewIds.tv_del);
-            tv_banci_desc = itemView.findViewById(R.ViewIds.tv_banci_desc);
-            ll_banci = itemView.findViewById(R.ViewIds.ll_banci);
-            tv1 = itemView.findViewById(R.ViewIds.tv1);
-            tv2 = itemView.findViewById(R.ViewIds.tv2);
-            tv3 = itemView.findViewById(R.ViewIds.tv3);
-            tv4 = itemView.findViewById(R.ViewIds.tv4);
-            tv5 = itemView.findViewById(R.ViewIds.tv5);
-            tv6 = itemView.findViewById(R.ViewIds.tv6);
-            tv7 = itemView.findViewById(R.ViewIds.tv7);
+            tv_rule = itemView.findViewById(R.id.tv_rule);
+            tv_del = itemView.findViewById(R.id.tv_del);
+            tv_banci_desc = itemView.findViewById(R.id.tv_banci_desc);
+            ll_banci = itemView.findViewById(R.id.ll_banci);
+            tv1 = itemView.findViewById(R.id.tv1);
+            tv2 = itemView.findViewById(R.id.tv2);
+            tv3 = itemView.findViewById(R.id.tv3);
+            tv4 = itemView.findViewById(R.id.tv4);
+            tv5 = itemView.findViewById(R.id.tv5);
+            tv6 = itemView.findViewById(R.id.tv6);
+            tv7 = itemView.findViewById(R.id.tv7);
             this.itemView = itemView;
         }
     }

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
 import com.velrevio.sgj.oper.R;
-import com.velrevio.sgj.oper.R.ViewIds;
 import com.velrevio.sgj.oper.bean.List_xs;
 import com.velrevio.sgj.oper.bean.List_xs_items;
 import com.velrevio.sgj.oper.bean.RecordNameBean;
@@ -96,11 +95,11 @@ public class RecordExpandListViewAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             holder = new ViewHolderGroup();
             convertView = inflater.inflate(R.layout.item_group, null);
-            holder.tvTitle = convertView.findViewById(ViewIds.title);
-            holder.tvName = convertView.findViewById(ViewIds.name);
-            holder.tvItem = convertView.findViewById(ViewIds.item);
-            holder.tv_num = convertView.findViewById(ViewIds.tv_num);
-            holder.iv = convertView.findViewById(ViewIds.iv);
+            holder.tvTitle = convertView.findViewById(R.id.title);
+            holder.tvName = convertView.findViewById(R.id.name);
+            holder.tvItem = convertView.findViewById(R.id.item);
+            holder.tv_num = convertView.findViewById(R.id.tv_num);
+            holder.iv = convertView.findViewById(R.id.iv);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolderGroup) convertView.getTag();
@@ -134,14 +133,14 @@ public class RecordExpandListViewAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             holder = new ViewHolderChild();
             convertView = inflater.inflate(R.layout.item_child, null);
-            holder.tvName = convertView.findViewById(ViewIds.tv_name);
-            holder.tv_group = convertView.findViewById(ViewIds.tv_group);
-            holder.tv_status = convertView.findViewById(ViewIds.tv_status);
-            holder.tv_start = convertView.findViewById(ViewIds.tv_start);
-            holder.tv_end = convertView.findViewById(ViewIds.tv_end);
-            holder.tv_time = convertView.findViewById(ViewIds.tv_time);
-            holder.tv_content_state = convertView.findViewById(ViewIds.tv_content_state);
-            holder.tv_state = convertView.findViewById(ViewIds.tv_state);
+            holder.tvName = convertView.findViewById(R.id.tv_name);
+            holder.tv_group = convertView.findViewById(R.id.tv_group);
+            holder.tv_status = convertView.findViewById(R.id.tv_status);
+            holder.tv_start = convertView.findViewById(R.id.tv_start);
+            holder.tv_end = convertView.findViewById(R.id.tv_end);
+            holder.tv_time = convertView.findViewById(R.id.tv_time);
+            holder.tv_content_state = convertView.findViewById(R.id.tv_content_state);
+            holder.tv_state = convertView.findViewById(R.id.tv_state);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolderChild) convertView.getTag();

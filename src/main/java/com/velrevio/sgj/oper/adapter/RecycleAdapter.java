@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.velrevio.sgj.oper.R;
-import com.velrevio.sgj.oper.R.ViewIds;
 import com.velrevio.sgj.oper.bean.Bill_list;
 import com.velrevio.sgj.oper.listener.OnRecyclerItemClickListener;
 import com.velrevio.sgj.oper.utils.MyTools;
@@ -49,19 +48,19 @@ public class RecycleAdapter extends RecyclerView.Adapter<RecycleAdapter.MyHolder
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_home_yw, parent, false);
         MyHolder holder = new MyHolder(view);
-        holder.ll_item = view.findViewById(ViewIds.ll_item);
-        holder.v_line = view.findViewById(ViewIds.v_line);
-        holder.tv_category = view.findViewById(ViewIds.tv_category);
-        holder.tv_name = view.findViewById(ViewIds.tv_name);
-        holder.tv_level_ji = view.findViewById(ViewIds.tv_level_ji);/*加急*/
-        holder.tv_level_pai = view.findViewById(ViewIds.tv_level_pai);/*派单*/
-        holder.tv_level_yan = view.findViewById(ViewIds.tv_level_yan);/*验收*/
-        holder.tv_wx_type = view.findViewById(ViewIds.tv_wx_type);/*工单类型*/
-        holder.tv_desc = view.findViewById(ViewIds.tv_desc);/*工单描述*/
-        holder.tv_create_name = view.findViewById(ViewIds.tv_create_name);/*创建者*/
-        holder.tv_time = view.findViewById(ViewIds.tv_time);
-        holder.tv_status = view.findViewById(ViewIds.tv_status);/*单据状态*/
-        holder.tv_yue = view.findViewById(ViewIds.tv_yue);
+        holder.ll_item = view.findViewById(R.id.ll_item);
+        holder.v_line = view.findViewById(R.id.v_line);
+        holder.tv_category = view.findViewById(R.id.tv_category);
+        holder.tv_name = view.findViewById(R.id.tv_name);
+        holder.tv_level_ji = view.findViewById(R.id.tv_level_ji);/*加急*/
+        holder.tv_level_pai = view.findViewById(R.id.tv_level_pai);/*派单*/
+        holder.tv_level_yan = view.findViewById(R.id.tv_level_yan);/*验收*/
+        holder.tv_wx_type = view.findViewById(R.id.tv_wx_type);/*工单类型*/
+        holder.tv_desc = view.findViewById(R.id.tv_desc);/*工单描述*/
+        holder.tv_create_name = view.findViewById(R.id.tv_create_name);/*创建者*/
+        holder.tv_time = view.findViewById(R.id.tv_time);
+        holder.tv_status = view.findViewById(R.id.tv_status);/*单据状态*/
+        holder.tv_yue = view.findViewById(R.id.tv_yue);
         return holder;
     }
 

@@ -9,7 +9,6 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.velrevio.sgj.oper.R;
-import com.velrevio.sgj.oper.R.ViewIds;
 import com.velrevio.sgj.oper.listener.OnItemClickListener;
 
 import java.io.File;
@@ -34,8 +33,8 @@ public class RecycleAddPicAdapter extends RecyclerView.Adapter<RecycleAddPicAdap
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_recycle_img, parent, false);
         ViewHolder holder = new ViewHolder(view);
-        holder.iv_add_img = view.findViewById(ViewIds.iv_add_img);
-        holder.iv_del = view.findViewById(ViewIds.iv_del);
+        holder.iv_add_img = view.findViewById(R.id.iv_add_img);
+        holder.iv_del = view.findViewById(R.id.iv_del);
         return holder;
     }
 

@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.velrevio.sgj.oper.R;
-import com.velrevio.sgj.oper.R.ViewIds;
 import com.velrevio.sgj.oper.bean.XmTypeBean;
 import com.velrevio.sgj.oper.listener.OnItemClickListener;
 
@@ -34,9 +33,9 @@ public class RecycleBillTypeAdapter extends RecyclerView.Adapter<RecycleBillType
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_recycle_bill_type, parent, false);
         ViewHolder holder = new ViewHolder(view);
-        holder.viewLine = view.findViewById(ViewIds.viewLine);
-        holder.tv = view.findViewById(ViewIds.tv);
-        holder.llItem = view.findViewById(ViewIds.ll_item);
+        holder.viewLine = view.findViewById(R.id.viewLine);
+        holder.tv = view.findViewById(R.id.tv);
+        holder.llItem = view.findViewById(R.id.ll_item);
         return holder;
     }
 

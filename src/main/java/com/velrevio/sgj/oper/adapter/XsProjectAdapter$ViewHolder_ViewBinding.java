@@ -28,14 +28,14 @@ public class XsProjectAdapter$ViewHolder_ViewBinding implements Unbinder
     this.target = target;
     // Fails with an exception naming the field if the id is missing from the layout or the view
     // has another type.
-    target.tvDesc = Utils.findRequiredViewAsType(view, R.ViewIds.tv_desc, "field 'tvDesc'", TextView.class);
-    target.tvName = Utils.findRequiredViewAsType(view, R.ViewIds.tv_name, "field 'tvName'", TextView.class);
-    target.ivTakephoto = Utils.findRequiredViewAsType(view, R.ViewIds.iv_takephoto, "field 'ivTakephoto'", ImageView.class);
-    target.etContent = Utils.findRequiredViewAsType(view, R.ViewIds.et_content, "field 'etContent'", EditText.class);
-    target.llItem = Utils.findRequiredViewAsType(view, R.ViewIds.ll_item, "field 'llItem'", LinearLayout.class);
-    target.rg = Utils.findRequiredViewAsType(view, R.ViewIds.rg, "field 'rg'", RadioGroup.class);
-    target.rb1 = Utils.findRequiredViewAsType(view, R.ViewIds.rb1, "field 'rb1'", RadioButton.class);
-    target.rb2 = Utils.findRequiredViewAsType(view, R.ViewIds.rb2, "field 'rb2'", RadioButton.class);
+    target.tvDesc = Utils.findRequiredViewAsType(view, R.id.tv_desc, "field 'tvDesc'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(view, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.ivTakephoto = Utils.findRequiredViewAsType(view, R.id.iv_takephoto, "field 'ivTakephoto'", ImageView.class);
+    target.etContent = Utils.findRequiredViewAsType(view, R.id.et_content, "field 'etContent'", EditText.class);
+    target.llItem = Utils.findRequiredViewAsType(view, R.id.ll_item, "field 'llItem'", LinearLayout.class);
+    target.rg = Utils.findRequiredViewAsType(view, R.id.rg, "field 'rg'", RadioGroup.class);
+    target.rb1 = Utils.findRequiredViewAsType(view, R.id.rb1, "field 'rb1'", RadioButton.class);
+    target.rb2 = Utils.findRequiredViewAsType(view, R.id.rb2, "field 'rb2'", RadioButton.class);
   }
   
   @Override

@@ -127,9 +127,9 @@ public class XsProjectAdapter extends BaseAdapter {
             // "1" checks rb1 and "0" checks rb2; null or any other value leaves both unchecked.
             if (bean.getCacheResult() != null) {
                 if (bean.getCacheResult().equals("1")) {
-                    viewHolder.rg.check(R.ViewIds.rb1);
+                    viewHolder.rg.check(R.id.rb1);
                 } else if (bean.getCacheResult().equals("0")) {
-                    viewHolder.rg.check(R.ViewIds.rb2);
+                    viewHolder.rg.check(R.id.rb2);
                 }
             }
 
@@ -138,10 +138,10 @@ public class XsProjectAdapter extends BaseAdapter {
                 @Override
                 public void onCheckedChanged(RadioGroup radioGroup, int i) {
                     switch (i) {
-                        case R.ViewIds.rb1:
+                        case R.id.rb1:
                             bean.setCacheResult("1");
                             break;
-                        case R.ViewIds.rb2:
+                        case R.id.rb2:
                             bean.setCacheResult("0");
                             break;
                     }
@@ -228,21 +228,21 @@ public class XsProjectAdapter extends BaseAdapter {
      * Holds the row's views, bound once per inflated row and kept on it via setTag.
      */
     static class ViewHolder {
-        @BindView(R.ViewIds.tv_desc)
+        @BindView(R.id.tv_desc)
         TextView tvDesc;
-        @BindView(R.ViewIds.tv_name)
+        @BindView(R.id.tv_name)
         TextView tvName;
-        @BindView(R.ViewIds.iv_takephoto)
+        @BindView(R.id.iv_takephoto)
         ImageView ivTakephoto;
-        @BindView(R.ViewIds.et_content)
+        @BindView(R.id.et_content)
         EditText etContent;
-        @BindView(R.ViewIds.ll_item)
+        @BindView(R.id.ll_item)
         LinearLayout llItem;
-        @BindView(R.ViewIds.rg)
+        @BindView(R.id.rg)
         RadioGroup rg;
-        @BindView(R.ViewIds.rb1)
+        @BindView(R.id.rb1)
         RadioButton rb1;
-        @BindView(R.ViewIds.rb2)
+        @BindView(R.id.rb2)
         RadioButton rb2;
 
         ViewHolder(View view) {

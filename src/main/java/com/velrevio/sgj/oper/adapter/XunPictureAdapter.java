@@ -30,7 +30,7 @@ public class XunPictureAdapter extends RecyclerView.Adapter<XunPictureAdapter.My
     public MyHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_picture, viewGroup, false);
         MyHolder myHolder = new MyHolder(view);
-        myHolder.iv = (ImageView) view.findViewById(R.ViewIds.iv);
+        myHolder.iv = (ImageView) view.findViewById(R.id.iv);
         return myHolder;
     }
 

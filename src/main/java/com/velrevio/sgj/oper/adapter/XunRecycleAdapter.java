@@ -33,13 +33,13 @@ public class XunRecycleAdapter extends RecyclerView.Adapter<XunRecycleAdapter.My
     public MyHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_xun, viewGroup, false);
         MyHolder myHolder = new MyHolder(view);
-        myHolder.ll_item = (LinearLayout) view.findViewById(R.ViewIds.ll_item);
-        myHolder.rl_pic = (RelativeLayout) view.findViewById(R.ViewIds.rl_pic);
-        myHolder.iv = (ImageView) view.findViewById(R.ViewIds.iv);
-        myHolder.tv_id = (TextView) view.findViewById(R.ViewIds.tv_id);
-        myHolder.tv_name = (TextView) view.findViewById(R.ViewIds.tv_name);
-        myHolder.tv_look = (TextView) view.findViewById(R.ViewIds.tv_look);
-        myHolder.tv_state = (TextView) view.findViewById(R.ViewIds.tv_state);
+        myHolder.ll_item = (LinearLayout) view.findViewById(R.id.ll_item);
+        myHolder.rl_pic = (RelativeLayout) view.findViewById(R.id.rl_pic);
+        myHolder.iv = (ImageView) view.findViewById(R.id.iv);
+        myHolder.tv_id = (TextView) view.findViewById(R.id.tv_id);
+        myHolder.tv_name = (TextView) view.findViewById(R.id.tv_name);
+        myHolder.tv_look = (TextView) view.findViewById(R.id.tv_look);
+        myHolder.tv_state = (TextView) view.findViewById(R.id.tv_state);
         return myHolder;
     }
 

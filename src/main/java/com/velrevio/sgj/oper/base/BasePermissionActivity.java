@@ -1,5 +1,7 @@
 package com.velrevio.sgj.oper.base;
 
+import com.velrevio.sgj.oper.R;
+
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;

@@ -35,9 +35,9 @@ public class CreateQXFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvCreatePerson = Utils.findRequiredViewAsType(source, R.ViewIds.tv_create_person, "field 'tvCreatePerson'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btn_xs_address, "field 'btnXsAddress' and method 'onViewClicked'");
-    target.btnXsAddress = Utils.castView(view, R.ViewIds.btn_xs_address, "field 'btnXsAddress'", Button.class);
+    target.tvCreatePerson = Utils.findRequiredViewAsType(source, R.id.tv_create_person, "field 'tvCreatePerson'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_xs_address, "field 'btnXsAddress' and method 'onViewClicked'");
+    target.btnXsAddress = Utils.castView(view, R.id.btn_xs_address, "field 'btnXsAddress'", Button.class);
     btnXsAddressView = view;
     // The debouncing listener drops clicks that arrive while an earlier one is still being
     // handled, so a fast double tap reaches onViewClicked once.
@@ -47,9 +47,9 @@ public class CreateQXFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvCreateTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_create_time, "field 'tvCreateTime'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btn_commit, "field 'btnCommit' and method 'onViewClicked'");
-    target.btnCommit = Utils.castView(view, R.ViewIds.btn_commit, "field 'btnCommit'", Button.class);
+    target.tvCreateTime = Utils.findRequiredViewAsType(source, R.id.tv_create_time, "field 'tvCreateTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_commit, "field 'btnCommit' and method 'onViewClicked'");
+    target.btnCommit = Utils.castView(view, R.id.btn_commit, "field 'btnCommit'", Button.class);
     btnCommitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,8 +57,8 @@ public class CreateQXFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btn_time, "field 'btnTime' and method 'onViewClicked'");
-    target.btnTime = Utils.castView(view, R.ViewIds.btn_time, "field 'btnTime'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_time, "field 'btnTime' and method 'onViewClicked'");
+    target.btnTime = Utils.castView(view, R.id.btn_time, "field 'btnTime'", Button.class);
     btnTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,9 +66,9 @@ public class CreateQXFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.spinner_jibie = Utils.findRequiredViewAsType(source, R.ViewIds.spinner_jibie, "field 'spinner_jibie'", Spinner.class);
-    target.etNeirong = Utils.findRequiredViewAsType(source, R.ViewIds.et_neirong, "field 'etNeirong'", MaterialEditText.class);
-    target.rg = Utils.findRequiredViewAsType(source, R.ViewIds.rg, "field 'rg'", RadioGroup.class);
+    target.spinner_jibie = Utils.findRequiredViewAsType(source, R.id.spinner_jibie, "field 'spinner_jibie'", Spinner.class);
+    target.etNeirong = Utils.findRequiredViewAsType(source, R.id.et_neirong, "field 'etNeirong'", MaterialEditText.class);
+    target.rg = Utils.findRequiredViewAsType(source, R.id.rg, "field 'rg'", RadioGroup.class);
   }
 
   @Override

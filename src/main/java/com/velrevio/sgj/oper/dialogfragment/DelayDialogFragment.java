@@ -48,11 +48,11 @@ import retrofit2.Response;
 public class DelayDialogFragment extends DialogFragment {
 
 
-    @BindView(R.ViewIds.et_delay_reason)
+    @BindView(R.id.et_delay_reason)
     EditText etDelayReason;
-    @BindView(R.ViewIds.btn_commit)
+    @BindView(R.id.btn_commit)
     Button btnCommit;
-    @BindView(R.ViewIds.btn_choose_time)
+    @BindView(R.id.btn_choose_time)
     Button btnChooseTime;
 
     //时间
@@ -116,12 +116,12 @@ public class DelayDialogFragment extends DialogFragment {
         unbinder.unbind();
     }
 
-    @OnClick({R.ViewIds.btn_choose_time, R.ViewIds.btn_commit})
+    @OnClick({R.id.btn_choose_time, R.id.btn_commit})
     public void onViewClicked(View view) {
         switch (view.getId()) {
 
             //选择时间
-            case R.ViewIds.btn_choose_time:
+            case R.id.btn_choose_time:
                 Calendar c = Calendar.getInstance();
                 com.wdullaer.materialdatetimepicker.date.DatePickerDialog dpd = com.wdullaer.materialdatetimepicker.date.DatePickerDialog.newInstance(
                         new com.wdullaer.materialdatetimepicker.date.DatePickerDialog.OnDateSetListener() {
@@ -150,7 +150,7 @@ public class DelayDialogFragment extends DialogFragment {
                 dpd.show(getActivity().getFragmentManager(), "dpd");
                 break;
             //确认延期
-            case R.ViewIds.btn_commit:
+            case R.id.btn_commit:
                 String mstr_reason = etDelayReason.getText().toString().trim();
                 // The date is checked before the reason; an empty time means no accepted date has
                 // been picked yet.

@@ -30,8 +30,8 @@ public class DelayDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.btn_choose_time, "field 'btnChooseTime' and method 'onViewClicked'");
-    target.btnChooseTime = Utils.castView(view, R.ViewIds.btn_choose_time, "field 'btnChooseTime'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_choose_time, "field 'btnChooseTime' and method 'onViewClicked'");
+    target.btnChooseTime = Utils.castView(view, R.id.btn_choose_time, "field 'btnChooseTime'", Button.class);
     btnChooseTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -39,9 +39,9 @@ public class DelayDialogFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.etDelayReason = Utils.findRequiredViewAsType(source, R.ViewIds.et_delay_reason, "field 'etDelayReason'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btn_commit, "field 'btnCommit' and method 'onViewClicked'");
-    target.btnCommit = Utils.castView(view, R.ViewIds.btn_commit, "field 'btnCommit'", Button.class);
+    target.etDelayReason = Utils.findRequiredViewAsType(source, R.id.et_delay_reason, "field 'etDelayReason'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_commit, "field 'btnCommit' and method 'onViewClicked'");
+    target.btnCommit = Utils.castView(view, R.id.btn_commit, "field 'btnCommit'", Button.class);
     btnCommitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -20,7 +20,7 @@ public class DevDialogFragment_ViewBinding implements Unbinder {
   public DevDialogFragment_ViewBinding(DevDialogFragment target, View source) {
     this.target = target;
 
-    target.lv = Utils.findRequiredViewAsType(source, R.ViewIds.lv, "field 'lv'", ListView.class);
+    target.lv = Utils.findRequiredViewAsType(source, R.id.lv, "field 'lv'", ListView.class);
   }
 
   @Override

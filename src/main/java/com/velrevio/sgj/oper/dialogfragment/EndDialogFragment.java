@@ -38,9 +38,9 @@ import retrofit2.Response;
 public class EndDialogFragment extends android.support.v4.app.DialogFragment {
 
 
-    @BindView(R.ViewIds.et_finish_reason)
+    @BindView(R.id.et_finish_reason)
     EditText etFinishReason;
-    @BindView(R.ViewIds.btn_commit)
+    @BindView(R.id.btn_commit)
     Button btnCommit;
 
     private String bill_id = "";
@@ -88,7 +88,7 @@ public class EndDialogFragment extends android.support.v4.app.DialogFragment {
     /**
      * A blank or whitespace-only reason stops here with a prompt, and no request is sent.
      */
-    @OnClick(R.ViewIds.btn_commit)
+    @OnClick(R.id.btn_commit)
     public void onViewClicked() {
         //结束订单原因
         String end_reason = etFinishReason.getText().toString().trim();

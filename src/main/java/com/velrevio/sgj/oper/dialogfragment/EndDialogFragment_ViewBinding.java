@@ -28,9 +28,9 @@ public class EndDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etFinishReason = Utils.findRequiredViewAsType(source, R.ViewIds.et_finish_reason, "field 'etFinishReason'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btn_commit, "field 'btnCommit' and method 'onViewClicked'");
-    target.btnCommit = Utils.castView(view, R.ViewIds.btn_commit, "field 'btnCommit'", Button.class);
+    target.etFinishReason = Utils.findRequiredViewAsType(source, R.id.et_finish_reason, "field 'etFinishReason'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_commit, "field 'btnCommit' and method 'onViewClicked'");
+    target.btnCommit = Utils.castView(view, R.id.btn_commit, "field 'btnCommit'", Button.class);
     btnCommitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

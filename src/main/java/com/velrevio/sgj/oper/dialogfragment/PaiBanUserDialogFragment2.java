@@ -39,9 +39,9 @@ import java.util.List;
  */
 public class PaiBanUserDialogFragment2 extends DialogFragment {
 
-    @BindView(R.ViewIds.lv_contact)
+    @BindView(R.id.lv_contact)
     ListView lvContact;
-    @BindView(R.ViewIds.btn_commit)
+    @BindView(R.id.btn_commit)
     Button btnCommit;
 
     Unbinder unbinder;
@@ -146,7 +146,7 @@ public class PaiBanUserDialogFragment2 extends DialogFragment {
      * Reads each contact's choose flag at tap time. Only the id and name are copied into the new
      * List_user objects.
      */
-    @OnClick(R.ViewIds.btn_commit)
+    @OnClick(R.id.btn_commit)
     public void onViewClicked() {
         List<List_user> cc=new ArrayList<>();
         for (int i=0;i<users.size();i++){

@@ -26,9 +26,9 @@ public class PaiBanUserDialogFragment2_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.lvContact = Utils.findRequiredViewAsType(source, R.ViewIds.lv_contact, "field 'lvContact'", ListView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btn_commit, "field 'btnCommit' and method 'onViewClicked'");
-    target.btnCommit = Utils.castView(view, R.ViewIds.btn_commit, "field 'btnCommit'", Button.class);
+    target.lvContact = Utils.findRequiredViewAsType(source, R.id.lv_contact, "field 'lvContact'", ListView.class);
+    view = Utils.findRequiredView(source, R.id.btn_commit, "field 'btnCommit' and method 'onViewClicked'");
+    target.btnCommit = Utils.castView(view, R.id.btn_commit, "field 'btnCommit'", Button.class);
     commitClickView = view;
     // The debouncing listener drops rapid repeat taps, so one burst of taps commits once.
     view.setOnClickListener(new DebouncingOnClickListener() {

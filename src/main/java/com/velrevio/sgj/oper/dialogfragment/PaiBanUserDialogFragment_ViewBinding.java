@@ -27,9 +27,9 @@ public class PaiBanUserDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.lvContact = Utils.findRequiredViewAsType(source, R.ViewIds.lv_contact, "field 'lvContact'", ListView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btn_commit, "field 'btnCommit' and method 'onViewClicked'");
-    target.btnCommit = Utils.castView(view, R.ViewIds.btn_commit, "field 'btnCommit'", Button.class);
+    target.lvContact = Utils.findRequiredViewAsType(source, R.id.lv_contact, "field 'lvContact'", ListView.class);
+    view = Utils.findRequiredView(source, R.id.btn_commit, "field 'btnCommit' and method 'onViewClicked'");
+    target.btnCommit = Utils.castView(view, R.id.btn_commit, "field 'btnCommit'", Button.class);
     commitClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,7 +38,7 @@ public class PaiBanUserDialogFragment_ViewBinding implements Unbinder {
       }
     });
     // cb is bound without a click listener, so unbind only has to null it.
-    target.cb = Utils.findRequiredViewAsType(source, R.ViewIds.cb, "field 'cb'", CheckBox.class);
+    target.cb = Utils.findRequiredViewAsType(source, R.id.cb, "field 'cb'", CheckBox.class);
   }
 
   @Override

@@ -27,11 +27,11 @@ import com.velrevio.sgj.oper.impl.OnDialogConfirm2Listener;
  */
 public class PaiDialogFragment extends DialogFragment {
 
-    @BindView(R.ViewIds.btn_one_day)
+    @BindView(R.id.btn_one_day)
     Button btnOneDay;
-    @BindView(R.ViewIds.btn_break)
+    @BindView(R.id.btn_break)
     Button btnBreak;
-    @BindView(R.ViewIds.btn_clear)
+    @BindView(R.id.btn_clear)
     Button btnClear;
     Unbinder unbinder;
 
@@ -77,20 +77,20 @@ public class PaiDialogFragment extends DialogFragment {
     /**
      * btn_one_day sends "上班", btn_break sends "休息", and btn_clear sends an empty string.
      */
-    @OnClick({R.ViewIds.btn_one_day, R.ViewIds.btn_break, R.ViewIds.btn_clear})
+    @OnClick({R.id.btn_one_day, R.id.btn_break, R.id.btn_clear})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.btn_one_day:
+            case R.id.btn_one_day:
                 // confirm runs before dismiss, so the listener must be set before the popup is
                 // tapped.
                 listener.confirm("上班");
                 dismiss();
                 break;
-            case R.ViewIds.btn_break:
+            case R.id.btn_break:
                 listener.confirm("休息");
                 dismiss();
                 break;
-            case R.ViewIds.btn_clear:
+            case R.id.btn_clear:
                 listener.confirm("");
                 dismiss();
                 break;

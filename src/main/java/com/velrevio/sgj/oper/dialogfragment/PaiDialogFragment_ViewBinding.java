@@ -31,8 +31,8 @@ public class PaiDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.btn_one_day, "field 'btnOneDay' and method 'onViewClicked'");
-    target.btnOneDay = Utils.castView(view, R.ViewIds.btn_one_day, "field 'btnOneDay'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_one_day, "field 'btnOneDay' and method 'onViewClicked'");
+    target.btnOneDay = Utils.castView(view, R.id.btn_one_day, "field 'btnOneDay'", Button.class);
     oneDayClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,8 +41,8 @@ public class PaiDialogFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btn_break, "field 'btnBreak' and method 'onViewClicked'");
-    target.btnBreak = Utils.castView(view, R.ViewIds.btn_break, "field 'btnBreak'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_break, "field 'btnBreak' and method 'onViewClicked'");
+    target.btnBreak = Utils.castView(view, R.id.btn_break, "field 'btnBreak'", Button.class);
     breakClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,8 +50,8 @@ public class PaiDialogFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btn_clear, "field 'btnClear' and method 'onViewClicked'");
-    target.btnClear = Utils.castView(view, R.ViewIds.btn_clear, "field 'btnClear'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_clear, "field 'btnClear' and method 'onViewClicked'");
+    target.btnClear = Utils.castView(view, R.id.btn_clear, "field 'btnClear'", Button.class);
     clearClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -32,11 +32,11 @@ import java.util.ArrayList;
  */
 public class PaiOther6Fragment extends DialogFragment {
 
-    @BindView(R.ViewIds.lv)
+    @BindView(R.id.lv)
     ListView lv;
-    @BindView(R.ViewIds.btn)
+    @BindView(R.id.btn)
     Button btn;
-    @BindView(R.ViewIds.btn_1)
+    @BindView(R.id.btn_1)
     Button btn1;
     Unbinder unbinder;
 
@@ -96,10 +96,10 @@ public class PaiOther6Fragment extends DialogFragment {
         unbinder.unbind();
     }
 
-    @OnClick({R.ViewIds.btn, R.ViewIds.btn_1})
+    @OnClick({R.id.btn, R.id.btn_1})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.btn:
+            case R.id.btn:
                 Pai2DialogFragment pai2DialogFragment = new Pai2DialogFragment();
                 Bundle bundle = new Bundle();
                 bundle.putParcelableArrayList("list", list2);
@@ -117,7 +117,7 @@ public class PaiOther6Fragment extends DialogFragment {
                 pai2DialogFragment.show(getChildFragmentManager(),"");
 
                 break;
-            case R.ViewIds.btn_1:
+            case R.id.btn_1:
                 dismiss();
                 break;
         }

@@ -28,9 +28,9 @@ public class PaiOther6Fragment_ViewBinding implements Unbinder {
 
     View view;
     // lv has no click binding, so unbind only nulls it.
-    target.lv = Utils.findRequiredViewAsType(source, R.ViewIds.lv, "field 'lv'", ListView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btn, "field 'btn' and method 'onViewClicked'");
-    target.btn = Utils.castView(view, R.ViewIds.btn, "field 'btn'", Button.class);
+    target.lv = Utils.findRequiredViewAsType(source, R.id.lv, "field 'lv'", ListView.class);
+    view = Utils.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
+    target.btn = Utils.castView(view, R.id.btn, "field 'btn'", Button.class);
     btnClickView = view;
     // Debounced so that a double tap on btn does not open two pickers.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -39,8 +39,8 @@ public class PaiOther6Fragment_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btn_1, "field 'btn1' and method 'onViewClicked'");
-    target.btn1 = Utils.castView(view, R.ViewIds.btn_1, "field 'btn1'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_1, "field 'btn1' and method 'onViewClicked'");
+    target.btn1 = Utils.castView(view, R.id.btn_1, "field 'btn1'", Button.class);
     btn1ClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

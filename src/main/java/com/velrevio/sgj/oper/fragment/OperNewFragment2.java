@@ -54,9 +54,9 @@ import retrofit2.Response;
  */
 public class OperNewFragment2 extends Fragment {
 
-    @BindView(R.ViewIds.recycleView)
+    @BindView(R.id.recycleView)
     RecyclerView recycleView;
-    @BindView(R.ViewIds.refreshLayout)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     Unbinder unbinder;
     private NewsRecycleAdapter recycleAdapter;

@@ -46,11 +46,11 @@ public class OwerHomeFragment_ViewBinding implements Unbinder {
         View view;
         // A missing id makes the lookup throw rather than return null; the quoted field name only
         // labels that error. The cast throws likewise if the view is not a LinearLayout.
-        target.llContentDoing = Utils.findRequiredViewAsType(source, R.ViewIds.ll_content_doing, "field 'llContentDoing'", LinearLayout.class);
+        target.llContentDoing = Utils.findRequiredViewAsType(source, R.id.ll_content_doing, "field 'llContentDoing'", LinearLayout.class);
         // Views that also take a click listener are found and cast in two steps, because the
         // untyped view is kept for unbind.
-        view = Utils.findRequiredView(source, R.ViewIds.ll_doing, "field 'llDoing' and method 'onViewClicked'");
-        target.llDoing = Utils.castView(view, R.ViewIds.ll_doing, "field 'llDoing'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_doing, "field 'llDoing' and method 'onViewClicked'");
+        target.llDoing = Utils.castView(view, R.id.ll_doing, "field 'llDoing'", LinearLayout.class);
         viewLlDoing = view;
         // Every clickable view routes to the same onViewClicked, so that handler must tell the
         // sources apart by the view passed in. The debouncing base collapses rapid repeat clicks
@@ -61,9 +61,9 @@ public class OwerHomeFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.llContentFinished = Utils.findRequiredViewAsType(source, R.ViewIds.ll_content_finished, "field 'llContentFinished'", LinearLayout.class);
-        view = Utils.findRequiredView(source, R.ViewIds.ll_finished, "field 'llFinished' and method 'onViewClicked'");
-        target.llFinished = Utils.castView(view, R.ViewIds.ll_finished, "field 'llFinished'", LinearLayout.class);
+        target.llContentFinished = Utils.findRequiredViewAsType(source, R.id.ll_content_finished, "field 'llContentFinished'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_finished, "field 'llFinished' and method 'onViewClicked'");
+        target.llFinished = Utils.castView(view, R.id.ll_finished, "field 'llFinished'", LinearLayout.class);
         viewLlFinished = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -71,9 +71,9 @@ public class OwerHomeFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.llContentDaiweixiu = Utils.findRequiredViewAsType(source, R.ViewIds.ll_content_daiweixiu, "field 'llContentDaiweixiu'", LinearLayout.class);
-        view = Utils.findRequiredView(source, R.ViewIds.ll_daiweixiu, "field 'llDaiweixiu' and method 'onViewClicked'");
-        target.llDaiweixiu = Utils.castView(view, R.ViewIds.ll_daiweixiu, "field 'llDaiweixiu'", LinearLayout.class);
+        target.llContentDaiweixiu = Utils.findRequiredViewAsType(source, R.id.ll_content_daiweixiu, "field 'llContentDaiweixiu'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_daiweixiu, "field 'llDaiweixiu' and method 'onViewClicked'");
+        target.llDaiweixiu = Utils.castView(view, R.id.ll_daiweixiu, "field 'llDaiweixiu'", LinearLayout.class);
         viewLlDaiweixiu = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -81,9 +81,9 @@ public class OwerHomeFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.llContentDaijiedan = Utils.findRequiredViewAsType(source, R.ViewIds.ll_content_daijiedan, "field 'llContentDaijiedan'", LinearLayout.class);
-        view = Utils.findRequiredView(source, R.ViewIds.ll_daijiedan, "field 'llDaijiedan' and method 'onViewClicked'");
-        target.llDaijiedan = Utils.castView(view, R.ViewIds.ll_daijiedan, "field 'llDaijiedan'", LinearLayout.class);
+        target.llContentDaijiedan = Utils.findRequiredViewAsType(source, R.id.ll_content_daijiedan, "field 'llContentDaijiedan'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_daijiedan, "field 'llDaijiedan' and method 'onViewClicked'");
+        target.llDaijiedan = Utils.castView(view, R.id.ll_daijiedan, "field 'llDaijiedan'", LinearLayout.class);
         viewLlDaijiedan = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -91,9 +91,9 @@ public class OwerHomeFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.llContentDone = Utils.findRequiredViewAsType(source, R.ViewIds.ll_content_done, "field 'llContentDone'", LinearLayout.class);
-        view = Utils.findRequiredView(source, R.ViewIds.ll_done, "field 'llDone' and method 'onViewClicked'");
-        target.llDone = Utils.castView(view, R.ViewIds.ll_done, "field 'llDone'", LinearLayout.class);
+        target.llContentDone = Utils.findRequiredViewAsType(source, R.id.ll_content_done, "field 'llContentDone'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_done, "field 'llDone' and method 'onViewClicked'");
+        target.llDone = Utils.castView(view, R.id.ll_done, "field 'llDone'", LinearLayout.class);
         viewLlDone = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -101,17 +101,17 @@ public class OwerHomeFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tvName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name, "field 'tvName'", TextView.class);
-        target.refreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target.tvTotalNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_total_num, "field 'tvTotalNum'", TextView.class);
-        target.tvDoingDesc = Utils.findRequiredViewAsType(source, R.ViewIds.tv_doing_desc, "field 'tvDoingDesc'", TextView.class);
-        target.tvEndDesc = Utils.findRequiredViewAsType(source, R.ViewIds.tv_end_desc, "field 'tvEndDesc'", TextView.class);
-        target.tvWaitRepairDesc = Utils.findRequiredViewAsType(source, R.ViewIds.tv_wait_repair_desc, "field 'tvWaitRepairDesc'", TextView.class);
-        target.tvWaitGetDesc = Utils.findRequiredViewAsType(source, R.ViewIds.tv_wait_get_desc, "field 'tvWaitGetDesc'", TextView.class);
-        target.tvWaitComment = Utils.findRequiredViewAsType(source, R.ViewIds.tv_wait_comment, "field 'tvWaitComment'", TextView.class);
-        target.tvBillDealNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_bill_deal_num, "field 'tvBillDealNum'", TextView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.ib_search, "field 'ibSearch' and method 'onViewClicked'");
-        target.ibSearch = Utils.castView(view, R.ViewIds.ib_search, "field 'ibSearch'", ImageButton.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.tvTotalNum = Utils.findRequiredViewAsType(source, R.id.tv_total_num, "field 'tvTotalNum'", TextView.class);
+        target.tvDoingDesc = Utils.findRequiredViewAsType(source, R.id.tv_doing_desc, "field 'tvDoingDesc'", TextView.class);
+        target.tvEndDesc = Utils.findRequiredViewAsType(source, R.id.tv_end_desc, "field 'tvEndDesc'", TextView.class);
+        target.tvWaitRepairDesc = Utils.findRequiredViewAsType(source, R.id.tv_wait_repair_desc, "field 'tvWaitRepairDesc'", TextView.class);
+        target.tvWaitGetDesc = Utils.findRequiredViewAsType(source, R.id.tv_wait_get_desc, "field 'tvWaitGetDesc'", TextView.class);
+        target.tvWaitComment = Utils.findRequiredViewAsType(source, R.id.tv_wait_comment, "field 'tvWaitComment'", TextView.class);
+        target.tvBillDealNum = Utils.findRequiredViewAsType(source, R.id.tv_bill_deal_num, "field 'tvBillDealNum'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ib_search, "field 'ibSearch' and method 'onViewClicked'");
+        target.ibSearch = Utils.castView(view, R.id.ib_search, "field 'ibSearch'", ImageButton.class);
         viewIbSearch = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -119,8 +119,8 @@ public class OwerHomeFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.ib_publish, "field 'ibPublish' and method 'onViewClicked'");
-        target.ibPublish = Utils.castView(view, R.ViewIds.ib_publish, "field 'ibPublish'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.ib_publish, "field 'ibPublish' and method 'onViewClicked'");
+        target.ibPublish = Utils.castView(view, R.id.ib_publish, "field 'ibPublish'", ImageButton.class);
         viewIbPublish = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -128,8 +128,8 @@ public class OwerHomeFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.ib_news, "field 'ibNews' and method 'onViewClicked'");
-        target.ibNews = Utils.castView(view, R.ViewIds.ib_news, "field 'ibNews'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.ib_news, "field 'ibNews' and method 'onViewClicked'");
+        target.ibNews = Utils.castView(view, R.id.ib_news, "field 'ibNews'", ImageButton.class);
         viewIbNews = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -137,8 +137,8 @@ public class OwerHomeFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.ib_menu, "field 'ibMenu' and method 'onViewClicked'");
-        target.ibMenu = Utils.castView(view, R.ViewIds.ib_menu, "field 'ibMenu'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.ib_menu, "field 'ibMenu' and method 'onViewClicked'");
+        target.ibMenu = Utils.castView(view, R.id.ib_menu, "field 'ibMenu'", ImageButton.class);
         viewIbMenu = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -148,7 +148,7 @@ public class OwerHomeFragment_ViewBinding implements Unbinder {
         });
         // ibChange gets no click listener here, so it has no entry among the views whose listeners
         // unbind detaches.
-        target.ibChange = Utils.findRequiredViewAsType(source, R.ViewIds.ib_change, "field 'ibChange'", ImageButton.class);
+        target.ibChange = Utils.findRequiredViewAsType(source, R.id.ib_change, "field 'ibChange'", ImageButton.class);
     }
 
     /**

@@ -60,15 +60,15 @@ public class YwDoneFragment extends Fragment {
     /**
      * Views below are bound by ButterKnife in onCreateView and set to null again by onDestroyView.
      */
-    @BindView(R.ViewIds.recycleView)
+    @BindView(R.id.recycleView)
     RecyclerView recycleView;
-    @BindView(R.ViewIds.refreshLayout)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
-    @BindView(R.ViewIds.tv_year)
+    @BindView(R.id.tv_year)
     TextView tvYear;
-    @BindView(R.ViewIds.tv_month)
+    @BindView(R.id.tv_month)
     TextView tvMonth;
-    @BindView(R.ViewIds.ll_no_content)
+    @BindView(R.id.ll_no_content)
     LinearLayout llNoContent;
     Unbinder unbinder;
     private RecycleAdapter recycleAdapter;

@@ -58,11 +58,11 @@ public class QSListAdapter extends BaseAdapter{
         if (view == null){
             holder = new ViewHolder();
             view = inflater.inflate(R.layout.item_qs,null);
-            holder.tv_create_time = (TextView)view.findViewById(R.ViewIds.tv_create_time);
-            holder.tv_address = (TextView)view.findViewById(R.ViewIds.tv_address);
-            holder.tv_create_person = (TextView)view.findViewById(R.ViewIds.tv_create_person);
-            holder.btn = (Button)view.findViewById(R.ViewIds.btn);
-            holder.tv_create_mode = (TextView)view.findViewById(R.ViewIds.tv_create_mode);
+            holder.tv_create_time = (TextView)view.findViewById(R.id.tv_create_time);
+            holder.tv_address = (TextView)view.findViewById(R.id.tv_address);
+            holder.tv_create_person = (TextView)view.findViewById(R.id.tv_create_person);
+            holder.btn = (Button)view.findViewById(R.id.btn);
+            holder.tv_create_mode = (TextView)view.findViewById(R.id.tv_create_mode);
             view.setTag(holder);
         }else {
             holder = (ViewHolder)view.getTag();

@@ -60,15 +60,15 @@ public class QiangXiuListAdapter extends BaseAdapter{
         if (view == null){
             holder = new ViewHolder();
             view = inflater.inflate(R.layout.item_repair_list,null);
-            holder.tv_create_time = (TextView)view.findViewById(R.ViewIds.tv_create_time);
-            holder.tv_find_person = (TextView)view.findViewById(R.ViewIds.tv_find_person);
-            holder.tv_jiedan_person = (TextView)view.findViewById(R.ViewIds.tv_jiedan_person);
-            holder.tv_factory_name = (TextView)view.findViewById(R.ViewIds.tv_factory_name);
-            holder.tv_dev_name = (TextView)view.findViewById(R.ViewIds.tv_dev_name);
-            holder.tv_desc_time = (TextView)view.findViewById(R.ViewIds.tv_desc_time);
-            holder.tv_occur_time = (TextView)view.findViewById(R.ViewIds.tv_occur_time);
-            holder.btn_jiedan = (Button)view.findViewById(R.ViewIds.btn_jiedan);
-            holder.rl_content = (RelativeLayout)view.findViewById(R.ViewIds.rl_content);
+            holder.tv_create_time = (TextView)view.findViewById(R.id.tv_create_time);
+            holder.tv_find_person = (TextView)view.findViewById(R.id.tv_find_person);
+            holder.tv_jiedan_person = (TextView)view.findViewById(R.id.tv_jiedan_person);
+            holder.tv_factory_name = (TextView)view.findViewById(R.id.tv_factory_name);
+            holder.tv_dev_name = (TextView)view.findViewById(R.id.tv_dev_name);
+            holder.tv_desc_time = (TextView)view.findViewById(R.id.tv_desc_time);
+            holder.tv_occur_time = (TextView)view.findViewById(R.id.tv_occur_time);
+            holder.btn_jiedan = (Button)view.findViewById(R.id.btn_jiedan);
+            holder.rl_content = (RelativeLayout)view.findViewById(R.id.rl_content);
             view.setTag(holder);
         }else {
             holder = (ViewHolder)view.getTag();

@@ -57,14 +57,14 @@ public class QiangXiuListAdapter2 extends BaseAdapter{
         if (view == null){
             holder = new ViewHolder();
             view = inflater.inflate(R.layout.item_repair_list2,null);
-            holder.tv_create_time = (TextView)view.findViewById(R.ViewIds.tv_create_time);
-            holder.tv_find_person = (TextView)view.findViewById(R.ViewIds.tv_find_person);
-            holder.tv_factory_name = (TextView)view.findViewById(R.ViewIds.tv_factory_name);
-            holder.tv_dev_name = (TextView)view.findViewById(R.ViewIds.tv_dev_name);
-            holder.tv_desc_time = (TextView)view.findViewById(R.ViewIds.tv_desc_time);
-            holder.tv_occur_time = (TextView)view.findViewById(R.ViewIds.tv_occur_time);
-            holder.iv = (ImageView)view.findViewById(R.ViewIds.iv);
-            holder.llAssist = (LinearLayout)view.findViewById(R.ViewIds.ll_assist);
+            holder.tv_create_time = (TextView)view.findViewById(R.id.tv_create_time);
+            holder.tv_find_person = (TextView)view.findViewById(R.id.tv_find_person);
+            holder.tv_factory_name = (TextView)view.findViewById(R.id.tv_factory_name);
+            holder.tv_dev_name = (TextView)view.findViewById(R.id.tv_dev_name);
+            holder.tv_desc_time = (TextView)view.findViewById(R.id.tv_desc_time);
+            holder.tv_occur_time = (TextView)view.findViewById(R.id.tv_occur_time);
+            holder.iv = (ImageView)view.findViewById(R.id.iv);
+            holder.llAssist = (LinearLayout)view.findViewById(R.id.ll_assist);
             view.setTag(holder);
         }else {
             holder = (ViewHolder)view.getTag();

@@ -57,9 +57,9 @@ public class QiangxListAdapter extends BaseAdapter{
         if (view == null){
             holder = new ViewHolder();
             view = inflater.inflate(R.layout.item_qiangxiu,null);
-            holder.tv_create_time = (TextView)view.findViewById(R.ViewIds.tv_create_time);
-            holder.tv_address = (TextView)view.findViewById(R.ViewIds.tv_address);
-            holder.tv_create_person = (TextView)view.findViewById(R.ViewIds.tv_create_person);
+            holder.tv_create_time = (TextView)view.findViewById(R.id.tv_create_time);
+            holder.tv_address = (TextView)view.findViewById(R.id.tv_address);
+            holder.tv_create_person = (TextView)view.findViewById(R.id.tv_create_person);
             view.setTag(holder);
         }else {
             holder = (ViewHolder)view.getTag();

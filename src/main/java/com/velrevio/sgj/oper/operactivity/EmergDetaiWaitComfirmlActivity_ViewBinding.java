@@ -40,25 +40,25 @@ public class EmergDetaiWaitComfirmlActivity_ViewBinding implements Unbinder {
     View view;
     // Each findRequiredViewAsType throws when the id is missing or the view has another type, so a
     // layout change fails here, naming the field, rather than later with a null field.
-    target.tvTaskNumber = Utils.findRequiredViewAsType(source, R.ViewIds.tv_task_number, "field 'tvTaskNumber'", TextView.class);
-    target.tvFaxianPerson = Utils.findRequiredViewAsType(source, R.ViewIds.tv_faxian_person, "field 'tvFaxianPerson'", TextView.class);
-    target.tvFaultLocation = Utils.findRequiredViewAsType(source, R.ViewIds.tv_fault_location, "field 'tvFaultLocation'", TextView.class);
-    target.tvFashengTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_fasheng_time, "field 'tvFashengTime'", TextView.class);
-    target.tvFaultLevel = Utils.findRequiredViewAsType(source, R.ViewIds.tv_fault_level, "field 'tvFaultLevel'", TextView.class);
-    target.tvDefectContent = Utils.findRequiredViewAsType(source, R.ViewIds.tv_defect_content, "field 'tvDefectContent'", TextView.class);
-    target.llGo = Utils.findRequiredViewAsType(source, R.ViewIds.ll_go, "field 'llGo'", LinearLayout.class);
-    target.tvFaultDev = Utils.findRequiredViewAsType(source, R.ViewIds.tv_fault_dev, "field 'tvFaultDev'", TextView.class);
-    target.tvCreateTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_create_time, "field 'tvCreateTime'", TextView.class);
-    target.lv = Utils.findRequiredViewAsType(source, R.ViewIds.lv, "field 'lv'", MyListView.class);
-    target.tvDesc = Utils.findRequiredViewAsType(source, R.ViewIds.tv_desc, "field 'tvDesc'", TextView.class);
-    target.llContent = Utils.findRequiredViewAsType(source, R.ViewIds.ll_content, "field 'llContent'", LinearLayout.class);
-    target.tvConfirmPerson = Utils.findRequiredViewAsType(source, R.ViewIds.tv_confirm_person, "field 'tvConfirmPerson'", TextView.class);
-    target.etConfirmContent = Utils.findRequiredViewAsType(source, R.ViewIds.et_confirm_content, "field 'etConfirmContent'", EditText.class);
-    target.rg = Utils.findRequiredViewAsType(source, R.ViewIds.rg, "field 'rg'", RadioGroup.class);
+    target.tvTaskNumber = Utils.findRequiredViewAsType(source, R.id.tv_task_number, "field 'tvTaskNumber'", TextView.class);
+    target.tvFaxianPerson = Utils.findRequiredViewAsType(source, R.id.tv_faxian_person, "field 'tvFaxianPerson'", TextView.class);
+    target.tvFaultLocation = Utils.findRequiredViewAsType(source, R.id.tv_fault_location, "field 'tvFaultLocation'", TextView.class);
+    target.tvFashengTime = Utils.findRequiredViewAsType(source, R.id.tv_fasheng_time, "field 'tvFashengTime'", TextView.class);
+    target.tvFaultLevel = Utils.findRequiredViewAsType(source, R.id.tv_fault_level, "field 'tvFaultLevel'", TextView.class);
+    target.tvDefectContent = Utils.findRequiredViewAsType(source, R.id.tv_defect_content, "field 'tvDefectContent'", TextView.class);
+    target.llGo = Utils.findRequiredViewAsType(source, R.id.ll_go, "field 'llGo'", LinearLayout.class);
+    target.tvFaultDev = Utils.findRequiredViewAsType(source, R.id.tv_fault_dev, "field 'tvFaultDev'", TextView.class);
+    target.tvCreateTime = Utils.findRequiredViewAsType(source, R.id.tv_create_time, "field 'tvCreateTime'", TextView.class);
+    target.lv = Utils.findRequiredViewAsType(source, R.id.lv, "field 'lv'", MyListView.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
+    target.llContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
+    target.tvConfirmPerson = Utils.findRequiredViewAsType(source, R.id.tv_confirm_person, "field 'tvConfirmPerson'", TextView.class);
+    target.etConfirmContent = Utils.findRequiredViewAsType(source, R.id.et_confirm_content, "field 'etConfirmContent'", EditText.class);
+    target.rg = Utils.findRequiredViewAsType(source, R.id.rg, "field 'rg'", RadioGroup.class);
     // The commit button is looked up once and used for both the field and the click listener. The
     // view is kept so unbind can detach the listener.
-    view = Utils.findRequiredView(source, R.ViewIds.btn_commit, "field 'btnCommit' and method 'onViewClicked'");
-    target.btnCommit = Utils.castView(view, R.ViewIds.btn_commit, "field 'btnCommit'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_commit, "field 'btnCommit' and method 'onViewClicked'");
+    target.btnCommit = Utils.castView(view, R.id.btn_commit, "field 'btnCommit'", Button.class);
     btnCommitView = view;
     // The debouncing listener drops a second click that arrives before the next frame, so one tap
     // calls onViewClicked once.
@@ -68,7 +68,7 @@ public class EmergDetaiWaitComfirmlActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.llConfir = Utils.findRequiredViewAsType(source, R.ViewIds.ll_confir, "field 'llConfir'", LinearLayout.class);
+    target.llConfir = Utils.findRequiredViewAsType(source, R.id.ll_confir, "field 'llConfir'", LinearLayout.class);
   }
 
   @Override

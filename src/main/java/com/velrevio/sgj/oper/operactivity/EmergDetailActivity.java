@@ -51,31 +51,31 @@ import retrofit2.Response;
  */
 public class EmergDetailActivity extends BaseThemeActivity {
 
-    @BindView(R.ViewIds.tv_task_number)
+    @BindView(R.id.tv_task_number)
     TextView tvTaskNumber;
-    @BindView(R.ViewIds.tv_faxian_person)
+    @BindView(R.id.tv_faxian_person)
     TextView tvFaxianPerson;
-    @BindView(R.ViewIds.tv_jiedan_person)
+    @BindView(R.id.tv_jiedan_person)
     TextView tvJiedanPerson;
-    @BindView(R.ViewIds.tv_fault_location)
+    @BindView(R.id.tv_fault_location)
     TextView tvFaultLocation;
-    @BindView(R.ViewIds.tv_fasheng_time)
+    @BindView(R.id.tv_fasheng_time)
     TextView tvFashengTime;
-    @BindView(R.ViewIds.tv_create_time)
+    @BindView(R.id.tv_create_time)
     TextView tvCreateTime;
-    @BindView(R.ViewIds.tv_fault_level)
+    @BindView(R.id.tv_fault_level)
     TextView tvFaultLevel;
-    @BindView(R.ViewIds.tv_defect_content)
+    @BindView(R.id.tv_defect_content)
     TextView tvDefectContent;
-    @BindView(R.ViewIds.ll_go)
+    @BindView(R.id.ll_go)
     LinearLayout llGo;
-    @BindView(R.ViewIds.tv_fault_dev)
+    @BindView(R.id.tv_fault_dev)
     TextView tvFaultDev;
-    @BindView(R.ViewIds.lv)
+    @BindView(R.id.lv)
     MyListView lv;
-    @BindView(R.ViewIds.tv_desc)
+    @BindView(R.id.tv_desc)
     TextView tvDesc;
-    @BindView(R.ViewIds.tv_jiedan_time)
+    @BindView(R.id.tv_jiedan_time)
     TextView tvJiedanTime;
     /**
      * bean comes from the "bean" intent extra in initData, and every later step reads it.

@@ -31,19 +31,19 @@ public class EmergDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // A missing id or a view of another type throws here, naming the field in the message.
-    target.tvTaskNumber = Utils.findRequiredViewAsType(source, R.ViewIds.tv_task_number, "field 'tvTaskNumber'", TextView.class);
-    target.tvFaxianPerson = Utils.findRequiredViewAsType(source, R.ViewIds.tv_faxian_person, "field 'tvFaxianPerson'", TextView.class);
-    target.tvFaultLocation = Utils.findRequiredViewAsType(source, R.ViewIds.tv_fault_location, "field 'tvFaultLocation'", TextView.class);
-    target.tvFashengTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_fasheng_time, "field 'tvFashengTime'", TextView.class);
-    target.tvFaultLevel = Utils.findRequiredViewAsType(source, R.ViewIds.tv_fault_level, "field 'tvFaultLevel'", TextView.class);
-    target.tvDefectContent = Utils.findRequiredViewAsType(source, R.ViewIds.tv_defect_content, "field 'tvDefectContent'", TextView.class);
-    target.llGo = Utils.findRequiredViewAsType(source, R.ViewIds.ll_go, "field 'llGo'", LinearLayout.class);
-    target.tvFaultDev = Utils.findRequiredViewAsType(source, R.ViewIds.tv_fault_dev, "field 'tvFaultDev'", TextView.class);
-    target.tvCreateTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_create_time, "field 'tvCreateTime'", TextView.class);
-    target.lv = Utils.findRequiredViewAsType(source, R.ViewIds.lv, "field 'lv'", MyListView.class);
-    target.tvDesc = Utils.findRequiredViewAsType(source, R.ViewIds.tv_desc, "field 'tvDesc'", TextView.class);
-    target.tvJiedanPerson = Utils.findRequiredViewAsType(source, R.ViewIds.tv_jiedan_person, "field 'tvJiedanPerson'", TextView.class);
-    target.tvJiedanTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_jiedan_time, "field 'tvJiedanTime'", TextView.class);
+    target.tvTaskNumber = Utils.findRequiredViewAsType(source, R.id.tv_task_number, "field 'tvTaskNumber'", TextView.class);
+    target.tvFaxianPerson = Utils.findRequiredViewAsType(source, R.id.tv_faxian_person, "field 'tvFaxianPerson'", TextView.class);
+    target.tvFaultLocation = Utils.findRequiredViewAsType(source, R.id.tv_fault_location, "field 'tvFaultLocation'", TextView.class);
+    target.tvFashengTime = Utils.findRequiredViewAsType(source, R.id.tv_fasheng_time, "field 'tvFashengTime'", TextView.class);
+    target.tvFaultLevel = Utils.findRequiredViewAsType(source, R.id.tv_fault_level, "field 'tvFaultLevel'", TextView.class);
+    target.tvDefectContent = Utils.findRequiredViewAsType(source, R.id.tv_defect_content, "field 'tvDefectContent'", TextView.class);
+    target.llGo = Utils.findRequiredViewAsType(source, R.id.ll_go, "field 'llGo'", LinearLayout.class);
+    target.tvFaultDev = Utils.findRequiredViewAsType(source, R.id.tv_fault_dev, "field 'tvFaultDev'", TextView.class);
+    target.tvCreateTime = Utils.findRequiredViewAsType(source, R.id.tv_create_time, "field 'tvCreateTime'", TextView.class);
+    target.lv = Utils.findRequiredViewAsType(source, R.id.lv, "field 'lv'", MyListView.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
+    target.tvJiedanPerson = Utils.findRequiredViewAsType(source, R.id.tv_jiedan_person, "field 'tvJiedanPerson'", TextView.class);
+    target.tvJiedanTime = Utils.findRequiredViewAsType(source, R.id.tv_jiedan_time, "field 'tvJiedanTime'", TextView.class);
   }
 
   @Override

@@ -60,12 +60,12 @@ public class QiangxiuDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvFaxianPerson = Utils.findRequiredViewAsType(source, R.ViewIds.tv_faxian_person, "field 'tvFaxianPerson'", TextView.class);
-    target.tvAddress = Utils.findRequiredViewAsType(source, R.ViewIds.tv_address, "field 'tvAddress'", TextView.class);
+    target.tvFaxianPerson = Utils.findRequiredViewAsType(source, R.id.tv_faxian_person, "field 'tvFaxianPerson'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
     // The view is looked up and cast in separate steps because it is needed twice: once for the
     // activity field and once, uncast, for the listener and for unbind().
-    view = Utils.findRequiredView(source, R.ViewIds.iv_pic_01, "field 'ivPic01' and method 'onViewClicked'");
-    target.ivPic01 = Utils.castView(view, R.ViewIds.iv_pic_01, "field 'ivPic01'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_pic_01, "field 'ivPic01' and method 'onViewClicked'");
+    target.ivPic01 = Utils.castView(view, R.id.iv_pic_01, "field 'ivPic01'", ImageView.class);
     viewIvPic01 = view;
     // The debouncing listener drops a rapid repeat tap instead of calling onViewClicked twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -76,9 +76,9 @@ public class QiangxiuDetailActivity_ViewBinding implements Unbinder {
     });
     // ivAdd1 to ivAdd4 get no listener, so no view reference is kept for them and unbind() only
     // clears the activity field.
-    target.ivAdd1 = Utils.findRequiredViewAsType(source, R.ViewIds.iv_add1, "field 'ivAdd1'", ImageView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.iv_pic_02, "field 'ivPic02' and method 'onViewClicked'");
-    target.ivPic02 = Utils.castView(view, R.ViewIds.iv_pic_02, "field 'ivPic02'", ImageView.class);
+    target.ivAdd1 = Utils.findRequiredViewAsType(source, R.id.iv_add1, "field 'ivAdd1'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_pic_02, "field 'ivPic02' and method 'onViewClicked'");
+    target.ivPic02 = Utils.castView(view, R.id.iv_pic_02, "field 'ivPic02'", ImageView.class);
     viewIvPic02 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,9 +86,9 @@ public class QiangxiuDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.ivAdd2 = Utils.findRequiredViewAsType(source, R.ViewIds.iv_add2, "field 'ivAdd2'", ImageView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.iv_pic_03, "field 'ivPic03' and method 'onViewClicked'");
-    target.ivPic03 = Utils.castView(view, R.ViewIds.iv_pic_03, "field 'ivPic03'", ImageView.class);
+    target.ivAdd2 = Utils.findRequiredViewAsType(source, R.id.iv_add2, "field 'ivAdd2'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_pic_03, "field 'ivPic03' and method 'onViewClicked'");
+    target.ivPic03 = Utils.castView(view, R.id.iv_pic_03, "field 'ivPic03'", ImageView.class);
     viewIvPic03 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -96,9 +96,9 @@ public class QiangxiuDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.ivAdd3 = Utils.findRequiredViewAsType(source, R.ViewIds.iv_add3, "field 'ivAdd3'", ImageView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.iv_pic_04, "field 'ivPic04' and method 'onViewClicked'");
-    target.ivPic04 = Utils.castView(view, R.ViewIds.iv_pic_04, "field 'ivPic04'", ImageView.class);
+    target.ivAdd3 = Utils.findRequiredViewAsType(source, R.id.iv_add3, "field 'ivAdd3'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_pic_04, "field 'ivPic04' and method 'onViewClicked'");
+    target.ivPic04 = Utils.castView(view, R.id.iv_pic_04, "field 'ivPic04'", ImageView.class);
     viewIvPic04 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,9 +106,9 @@ public class QiangxiuDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.ivAdd4 = Utils.findRequiredViewAsType(source, R.ViewIds.iv_add4, "field 'ivAdd4'", ImageView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btn_commit, "field 'btnCommit' and method 'onViewClicked'");
-    target.btnCommit = Utils.castView(view, R.ViewIds.btn_commit, "field 'btnCommit'", Button.class);
+    target.ivAdd4 = Utils.findRequiredViewAsType(source, R.id.iv_add4, "field 'ivAdd4'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_commit, "field 'btnCommit' and method 'onViewClicked'");
+    target.btnCommit = Utils.castView(view, R.id.btn_commit, "field 'btnCommit'", Button.class);
     viewBtnCommit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -116,10 +116,10 @@ public class QiangxiuDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvPerson = Utils.findRequiredViewAsType(source, R.ViewIds.tv_person, "field 'tvPerson'", TextView.class);
-    target.tvCreateTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_create_time, "field 'tvCreateTime'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.iv_clear_1, "field 'ivClear1' and method 'onViewClicked'");
-    target.ivClear1 = Utils.castView(view, R.ViewIds.iv_clear_1, "field 'ivClear1'", ImageView.class);
+    target.tvPerson = Utils.findRequiredViewAsType(source, R.id.tv_person, "field 'tvPerson'", TextView.class);
+    target.tvCreateTime = Utils.findRequiredViewAsType(source, R.id.tv_create_time, "field 'tvCreateTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_clear_1, "field 'ivClear1' and method 'onViewClicked'");
+    target.ivClear1 = Utils.castView(view, R.id.iv_clear_1, "field 'ivClear1'", ImageView.class);
     viewIvClear1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -127,8 +127,8 @@ public class QiangxiuDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_clear_2, "field 'ivClear2' and method 'onViewClicked'");
-    target.ivClear2 = Utils.castView(view, R.ViewIds.iv_clear_2, "field 'ivClear2'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_clear_2, "field 'ivClear2' and method 'onViewClicked'");
+    target.ivClear2 = Utils.castView(view, R.id.iv_clear_2, "field 'ivClear2'", ImageView.class);
     viewIvClear2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -136,8 +136,8 @@ public class QiangxiuDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_clear_3, "field 'ivClear3' and method 'onViewClicked'");
-    target.ivClear3 = Utils.castView(view, R.ViewIds.iv_clear_3, "field 'ivClear3'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_clear_3, "field 'ivClear3' and method 'onViewClicked'");
+    target.ivClear3 = Utils.castView(view, R.id.iv_clear_3, "field 'ivClear3'", ImageView.class);
     viewIvClear3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -145,8 +145,8 @@ public class QiangxiuDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_clear_4, "field 'ivClear4' and method 'onViewClicked'");
-    target.ivClear4 = Utils.castView(view, R.ViewIds.iv_clear_4, "field 'ivClear4'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_clear_4, "field 'ivClear4' and method 'onViewClicked'");
+    target.ivClear4 = Utils.castView(view, R.id.iv_clear_4, "field 'ivClear4'", ImageView.class);
     viewIvClear4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -154,12 +154,12 @@ public class QiangxiuDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.etReason = Utils.findRequiredViewAsType(source, R.ViewIds.et_reason, "field 'etReason'", EditText.class);
-    target.etJingguo = Utils.findRequiredViewAsType(source, R.ViewIds.et_jingguo, "field 'etJingguo'", EditText.class);
-    target.etCuoshi = Utils.findRequiredViewAsType(source, R.ViewIds.et_cuoshi, "field 'etCuoshi'", EditText.class);
+    target.etReason = Utils.findRequiredViewAsType(source, R.id.et_reason, "field 'etReason'", EditText.class);
+    target.etJingguo = Utils.findRequiredViewAsType(source, R.id.et_jingguo, "field 'etJingguo'", EditText.class);
+    target.etCuoshi = Utils.findRequiredViewAsType(source, R.id.et_cuoshi, "field 'etCuoshi'", EditText.class);
     // ll_go has no field on the activity. Only its click is bound, so viewLlGo is the only
     // reference to it.
-    view = Utils.findRequiredView(source, R.ViewIds.ll_go, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_go, "method 'onViewClicked'");
     viewLlGo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -36,11 +36,11 @@ import java.util.List;
  * modes.
  */
 public class QingsaoActivity extends BaseThemeActivity implements TabLayout.OnTabSelectedListener{
-    @BindView(R.ViewIds.btnRight)
+    @BindView(R.id.btnRight)
     Button btnRight;
-    @BindView(R.ViewIds.btn_youren)
+    @BindView(R.id.btn_youren)
     Button btnYouren;
-    @BindView(R.ViewIds.btn_wuren)
+    @BindView(R.id.btn_wuren)
     Button btnWuren;
     private TabLayout tab_layout;
     private ViewPager viewPager;
@@ -74,8 +74,8 @@ public class QingsaoActivity extends BaseThemeActivity implements TabLayout.OnTa
     }
 
     private void initView() {
-        tab_layout = (TabLayout) findViewById(R.ViewIds.tab_layout);
-        viewPager = (ViewPager) findViewById(R.ViewIds.view_pager);
+        tab_layout = (TabLayout) findViewById(R.id.tab_layout);
+        viewPager = (ViewPager) findViewById(R.id.view_pager);
         tab_layout.setTabMode(TabLayout.MODE_FIXED);
     }
 
@@ -151,10 +151,10 @@ public class QingsaoActivity extends BaseThemeActivity implements TabLayout.OnTa
         }
     }
 
-    @OnClick({R.ViewIds.btnRight, R.ViewIds.btn_wuren, R.ViewIds.btn_youren})
+    @OnClick({R.id.btnRight, R.id.btn_wuren, R.id.btn_youren})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.btnRight:
+            case R.id.btnRight:
                 // User types "2" and "3" only get a toast, and the create dialog is not shown.
                 if(MyTools.getUserType().equals("2") || MyTools.getUserType().equals("3")){
                     Utils.showTs("您没有权限的");
@@ -163,10 +163,10 @@ public class QingsaoActivity extends BaseThemeActivity implements TabLayout.OnTa
                     fragment.show(getSupportFragmentManager(), "");
                 }
                 break;
-            case R.ViewIds.btn_wuren:
+            case R.id.btn_wuren:
                 wuren();
                 break;
-            case R.ViewIds.btn_youren:
+            case R.id.btn_youren:
                 youren();
                 break;
         }

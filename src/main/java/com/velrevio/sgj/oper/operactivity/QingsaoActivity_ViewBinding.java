@@ -38,8 +38,8 @@ public class QingsaoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.btnRight, "field 'btnRight' and method 'onViewClicked'");
-    target.btnRight = Utils.castView(view, R.ViewIds.btnRight, "field 'btnRight'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnRight, "field 'btnRight' and method 'onViewClicked'");
+    target.btnRight = Utils.castView(view, R.id.btnRight, "field 'btnRight'", Button.class);
     viewBtnRight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,8 +47,8 @@ public class QingsaoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btn_youren, "field 'btnYouren' and method 'onViewClicked'");
-    target.btnYouren = Utils.castView(view, R.ViewIds.btn_youren, "field 'btnYouren'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_youren, "field 'btnYouren' and method 'onViewClicked'");
+    target.btnYouren = Utils.castView(view, R.id.btn_youren, "field 'btnYouren'", Button.class);
     viewBtnYouren = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,8 +56,8 @@ public class QingsaoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btn_wuren, "field 'btnWuren' and method 'onViewClicked'");
-    target.btnWuren = Utils.castView(view, R.ViewIds.btn_wuren, "field 'btnWuren'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_wuren, "field 'btnWuren' and method 'onViewClicked'");
+    target.btnWuren = Utils.castView(view, R.id.btn_wuren, "field 'btnWuren'", Button.class);
     viewBtnWuren = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -50,19 +50,19 @@ import retrofit2.Response;
 public class XSPlanActivity extends BaseThemeActivity {
 
 
-    @BindView(R.ViewIds.tv_month)
+    @BindView(R.id.tv_month)
     TextView tvMonth;
-    @BindView(R.ViewIds.ll_time)
+    @BindView(R.id.ll_time)
     LinearLayout llTime;
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.ViewIds.et_keyword)
+    @BindView(R.id.et_keyword)
     MaterialEditText etKeyword;
-    @BindView(R.ViewIds.tv_search)
+    @BindView(R.id.tv_search)
     TextView tvSearch;
-    @BindView(R.ViewIds.lv)
+    @BindView(R.id.lv)
     ListView lv;
-    @BindView(R.ViewIds.refreshLayout)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     private Calendar c;
     private XSPlanAdapter adapter;
@@ -203,10 +203,10 @@ public class XSPlanActivity extends BaseThemeActivity {
         });
     }
 
-    @OnClick({R.ViewIds.ll_time, R.ViewIds.tv_search})
+    @OnClick({R.id.ll_time, R.id.tv_search})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.ll_time:
+            case R.id.ll_time:
                 //开始时间控件
                 Calendar startDate = Calendar.getInstance();
                 startDate.set(startDate.get(Calendar.YEAR), startDate.get(Calendar.MONTH), startDate.get(Calendar.DATE));//获取当前日期
@@ -231,7 +231,7 @@ public class XSPlanActivity extends BaseThemeActivity {
                 builder.build().show();
                 break;
 
-            case R.ViewIds.tv_search:
+            case R.id.tv_search:
                 // 搜索
                 this.key = etKeyword.getText().toString().trim();
                 // An empty keyword sends no request, and key is left "", so later loads send no

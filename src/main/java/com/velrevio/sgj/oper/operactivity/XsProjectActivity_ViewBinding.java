@@ -42,12 +42,12 @@ public class XsProjectActivity_ViewBinding implements Unbinder {
     View view;
     // Every lookup is required: a missing id or a view of another type throws at bind time, naming
     // the field.
-    target.tvStationName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_station_name, "field 'tvStationName'", TextView.class);
-    target.tvTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_time, "field 'tvTime'", TextView.class);
-    target.tvPerson = Utils.findRequiredViewAsType(source, R.ViewIds.tv_person, "field 'tvPerson'", TextView.class);
-    target.lv = Utils.findRequiredViewAsType(source, R.ViewIds.lv, "field 'lv'", ListView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btn_commit, "field 'btnCommit' and method 'onViewClicked'");
-    target.btnCommit = Utils.castView(view, R.ViewIds.btn_commit, "field 'btnCommit'", Button.class);
+    target.tvStationName = Utils.findRequiredViewAsType(source, R.id.tv_station_name, "field 'tvStationName'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvPerson = Utils.findRequiredViewAsType(source, R.id.tv_person, "field 'tvPerson'", TextView.class);
+    target.lv = Utils.findRequiredViewAsType(source, R.id.lv, "field 'lv'", ListView.class);
+    view = Utils.findRequiredView(source, R.id.btn_commit, "field 'btnCommit' and method 'onViewClicked'");
+    target.btnCommit = Utils.castView(view, R.id.btn_commit, "field 'btnCommit'", Button.class);
     // The local view is reused, so each clickable view is kept in its own field for unbind() to
     // detach.
     btnCommitView = view;
@@ -58,8 +58,8 @@ public class XsProjectActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btn_native_save, "field 'btnNativeSave' and method 'onViewClicked'");
-    target.btnNativeSave = Utils.castView(view, R.ViewIds.btn_native_save, "field 'btnNativeSave'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_native_save, "field 'btnNativeSave' and method 'onViewClicked'");
+    target.btnNativeSave = Utils.castView(view, R.id.btn_native_save, "field 'btnNativeSave'", Button.class);
     btnNativeSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,11 +68,11 @@ public class XsProjectActivity_ViewBinding implements Unbinder {
       }
     });
     // These three are bound as fields only and get no listener here.
-    target.rb1 = Utils.findRequiredViewAsType(source, R.ViewIds.rb1, "field 'rb1'", RadioButton.class);
-    target.rb2 = Utils.findRequiredViewAsType(source, R.ViewIds.rb2, "field 'rb2'", RadioButton.class);
-    target.rg = Utils.findRequiredViewAsType(source, R.ViewIds.rg, "field 'rg'", RadioGroup.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_refresh_item, "field 'tvRefreshItem' and method 'onViewClicked'");
-    target.tvRefreshItem = Utils.castView(view, R.ViewIds.tv_refresh_item, "field 'tvRefreshItem'", TextView.class);
+    target.rb1 = Utils.findRequiredViewAsType(source, R.id.rb1, "field 'rb1'", RadioButton.class);
+    target.rb2 = Utils.findRequiredViewAsType(source, R.id.rb2, "field 'rb2'", RadioButton.class);
+    target.rg = Utils.findRequiredViewAsType(source, R.id.rg, "field 'rg'", RadioGroup.class);
+    view = Utils.findRequiredView(source, R.id.tv_refresh_item, "field 'tvRefreshItem' and method 'onViewClicked'");
+    target.tvRefreshItem = Utils.castView(view, R.id.tv_refresh_item, "field 'tvRefreshItem'", TextView.class);
     tvRefreshItemView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

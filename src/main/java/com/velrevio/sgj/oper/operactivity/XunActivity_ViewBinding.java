@@ -39,8 +39,8 @@ public class XunActivity_ViewBinding implements Unbinder {
     View view;
     // Both buttons call the same onViewClicked(View), so the handler must tell them apart by the
     // view it receives.
-    view = Utils.findRequiredView(source, R.ViewIds.btn_begin, "field 'btnBegin' and method 'onViewClicked'");
-        target.btnBegin = Utils.castView(view, R.ViewIds.btn_begin, "field 'btnBegin'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_begin, "field 'btnBegin' and method 'onViewClicked'");
+        target.btnBegin = Utils.castView(view, R.id.btn_begin, "field 'btnBegin'", Button.class);
     btnBeginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,10 +48,10 @@ public class XunActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-        target.tvName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name, "field 'tvName'", TextView.class);
-        target.recycleView = Utils.findRequiredViewAsType(source, R.ViewIds.recycleView, "field 'recycleView'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btnRight, "field 'btnRight' and method 'onViewClicked'");
-        target.btnRight = Utils.castView(view, R.ViewIds.btnRight, "field 'btnRight'", Button.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.recycleView = Utils.findRequiredViewAsType(source, R.id.recycleView, "field 'recycleView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.btnRight, "field 'btnRight' and method 'onViewClicked'");
+        target.btnRight = Utils.castView(view, R.id.btnRight, "field 'btnRight'", Button.class);
     // Kept so unbind() can remove this listener, since target's own field is nulled first.
     btnRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,8 +60,8 @@ public class XunActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-        target.mMapView = Utils.findRequiredViewAsType(source, R.ViewIds.map, "field 'mMapView'", MapView.class);
-        target.rlTop = Utils.findRequiredViewAsType(source, R.ViewIds.rl_top, "field 'rlTop'", RelativeLayout.class);
+        target.mMapView = Utils.findRequiredViewAsType(source, R.id.map, "field 'mMapView'", MapView.class);
+        target.rlTop = Utils.findRequiredViewAsType(source, R.id.rl_top, "field 'rlTop'", RelativeLayout.class);
   }
 
   @Override

@@ -26,15 +26,15 @@ import java.util.List;
  */
 public class XunDetail2Activity extends BaseThemeActivity {
 
-    @BindView(R.ViewIds.rg)
+    @BindView(R.id.rg)
     RadioGroup rg;
-    @BindView(R.ViewIds.et_content)
+    @BindView(R.id.et_content)
     EditText etContent;
-    @BindView(R.ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R.ViewIds.rb1_yes)
+    @BindView(R.id.rb1_yes)
     RadioButton rb1Yes;
-    @BindView(R.ViewIds.rb1_no)
+    @BindView(R.id.rb1_no)
     RadioButton rb1No;
     private List<String> recycleList = new ArrayList<>();
     private XunPictureAdapter recycleAdapter;

@@ -30,11 +30,11 @@ public class XunDetail2Activity_ViewBinding implements Unbinder {
   public XunDetail2Activity_ViewBinding(XunDetail2Activity target, View source) {
     this.target = target;
 
-    target.rg = Utils.findRequiredViewAsType(source, R.ViewIds.rg, "field 'rg'", RadioGroup.class);
-    target.etContent = Utils.findRequiredViewAsType(source, R.ViewIds.et_content, "field 'etContent'", EditText.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.rb1Yes = Utils.findRequiredViewAsType(source, R.ViewIds.rb1_yes, "field 'rb1Yes'", RadioButton.class);
-    target.rb1No = Utils.findRequiredViewAsType(source, R.ViewIds.rb1_no, "field 'rb1No'", RadioButton.class);
+    target.rg = Utils.findRequiredViewAsType(source, R.id.rg, "field 'rg'", RadioGroup.class);
+    target.etContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.rb1Yes = Utils.findRequiredViewAsType(source, R.id.rb1_yes, "field 'rb1Yes'", RadioButton.class);
+    target.rb1No = Utils.findRequiredViewAsType(source, R.id.rb1_no, "field 'rb1No'", RadioButton.class);
   }
 
   @Override

@@ -62,13 +62,13 @@ import retrofit2.Response;
 public class XunDetailActivity extends BaseThemeActivity implements InvokeListener, TakePhoto.TakeResultListener {
 
 
-    @BindView(R.ViewIds.rg)
+    @BindView(R.id.rg)
     RadioGroup rg;
-    @BindView(R.ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R.ViewIds.btn_commit)
+    @BindView(R.id.btn_commit)
     Button btnCommit;
-    @BindView(R.ViewIds.et_content)
+    @BindView(R.id.et_content)
     EditText etContent;
     private List<String> recycleList = new ArrayList<>();
     private String bill_id = "";
@@ -121,10 +121,10 @@ public class XunDetailActivity extends BaseThemeActivity implements InvokeListen
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId){
-                    case R.ViewIds.rb1_yes:
+                    case R.id.rb1_yes:
                         ischeck = "1";
                         break;
-                    case R.ViewIds.rb1_no:
+                    case R.id.rb1_no:
                         ischeck = "0";
                         break;
                 }
@@ -156,7 +156,7 @@ public class XunDetailActivity extends BaseThemeActivity implements InvokeListen
         });
     }
 
-    @OnClick(R.ViewIds.btn_commit)
+    @OnClick(R.id.btn_commit)
     public void onViewClicked() {
 
         if(ischeck.equals("")){

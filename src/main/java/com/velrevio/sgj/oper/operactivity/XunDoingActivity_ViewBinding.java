@@ -38,8 +38,8 @@ public class XunDoingActivity_ViewBinding implements Unbinder {
     View view;
     // btn_begin and btnRight share one onViewClicked(View), which tells them apart by the clicked
     // view.
-    view = Utils.findRequiredView(source, R.ViewIds.btn_begin, "field 'btnBegin' and method 'onViewClicked'");
-        target.btnBegin = Utils.castView(view, R.ViewIds.btn_begin, "field 'btnBegin'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_begin, "field 'btnBegin' and method 'onViewClicked'");
+        target.btnBegin = Utils.castView(view, R.id.btn_begin, "field 'btnBegin'", Button.class);
     btnBeginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,10 +47,10 @@ public class XunDoingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-        target.tvName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name, "field 'tvName'", TextView.class);
-        target.recycleView = Utils.findRequiredViewAsType(source, R.ViewIds.recycleView, "field 'recycleView'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btnRight, "field 'btnRight' and method 'onViewClicked'");
-        target.btnRight = Utils.castView(view, R.ViewIds.btnRight, "field 'btnRight'", Button.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.recycleView = Utils.findRequiredViewAsType(source, R.id.recycleView, "field 'recycleView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.btnRight, "field 'btnRight' and method 'onViewClicked'");
+        target.btnRight = Utils.castView(view, R.id.btnRight, "field 'btnRight'", Button.class);
     // The view reference is kept so unbind() can still clear the listener after target's fields
     // are nulled.
     btnRightView = view;
@@ -60,8 +60,8 @@ public class XunDoingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-        target.mMapView = Utils.findRequiredViewAsType(source, R.ViewIds.map, "field 'mMapView'", MapView.class);
-        target.rlTop = Utils.findRequiredViewAsType(source, R.ViewIds.rl_top, "field 'rlTop'", RelativeLayout.class);
+        target.mMapView = Utils.findRequiredViewAsType(source, R.id.map, "field 'mMapView'", MapView.class);
+        target.rlTop = Utils.findRequiredViewAsType(source, R.id.rl_top, "field 'rlTop'", RelativeLayout.class);
   }
 
   @Override

@@ -90,9 +90,9 @@ public class CompanyExpandListViewAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             holderGroup = new ViewHolderGroup();
             convertView = inflater.inflate(R.layout.item_shop_m_group, null);
-            holderGroup.tvTitle = (TextView) convertView.findViewById(R.ViewIds.title);
-            holderGroup.tvName = (TextView) convertView.findViewById(R.ViewIds.name);
-            holderGroup.tvItem = (LinearLayout) convertView.findViewById(R.ViewIds.item);
+            holderGroup.tvTitle = (TextView) convertView.findViewById(R.id.title);
+            holderGroup.tvName = (TextView) convertView.findViewById(R.id.name);
+            holderGroup.tvItem = (LinearLayout) convertView.findViewById(R.id.item);
 
             convertView.setTag(holderGroup);
         } else {
@@ -127,7 +127,7 @@ public class CompanyExpandListViewAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             holderChild = new ViewHolderChild();
             convertView = inflater.inflate(R.layout.item_shop_m_child, null);
-            holderChild.tvName = (TextView) convertView.findViewById(R.ViewIds.tv_name);
+            holderChild.tvName = (TextView) convertView.findViewById(R.id.tv_name);
             convertView.setTag(holderChild);
         } else {
             holderChild = (ViewHolderChild) convertView.getTag();

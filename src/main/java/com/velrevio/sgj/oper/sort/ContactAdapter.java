@@ -61,13 +61,13 @@ public class ContactAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(
                     mContext).inflate(R.layout.item_contact, null);
             viewHolder.tvTitle = (TextView) convertView
-                    .findViewById(R.ViewIds.title);
+                    .findViewById(R.id.title);
             viewHolder.tvName = (TextView) convertView
-                    .findViewById(R.ViewIds.name);
+                    .findViewById(R.id.name);
             viewHolder.tvItem = (LinearLayout) convertView
-                    .findViewById(R.ViewIds.item);
+                    .findViewById(R.id.item);
             viewHolder.tvDept = (TextView)
-                    convertView.findViewById(R.ViewIds.tv_dept);
+                    convertView.findViewById(R.id.tv_dept);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

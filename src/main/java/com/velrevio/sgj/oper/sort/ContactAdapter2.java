@@ -79,19 +79,19 @@ public class ContactAdapter2 extends BaseAdapter {
             convertView = LayoutInflater.from(
                     mContext).inflate(R.layout.item_contact3, null);
             viewHolder.tvTitle = (TextView) convertView
-                    .findViewById(R.ViewIds.title);
+                    .findViewById(R.id.title);
             viewHolder.tvName = (TextView) convertView
-                    .findViewById(R.ViewIds.name);
+                    .findViewById(R.id.name);
             viewHolder.tvItem = (LinearLayout) convertView
-                    .findViewById(R.ViewIds.item);
+                    .findViewById(R.id.item);
             viewHolder.tvNumber = (TextView) convertView
-                    .findViewById(R.ViewIds.tv_number);
+                    .findViewById(R.id.tv_number);
             viewHolder.iv = (ImageView) convertView
-                    .findViewById(R.ViewIds.iv);
+                    .findViewById(R.id.iv);
             viewHolder.tvInfo = (TextView) convertView
-                    .findViewById(R.ViewIds.tv_info);
+                    .findViewById(R.id.tv_info);
             viewHolder.btn = (Button) convertView
-                    .findViewById(R.ViewIds.btn);
+                    .findViewById(R.id.btn);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

@@ -61,12 +61,12 @@ public class DoConfirmAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(
                     mContext).inflate(R.layout.item_contact2, null);
             viewHolder.tvTitle = (TextView) convertView
-                    .findViewById(R.ViewIds.title);
+                    .findViewById(R.id.title);
             viewHolder.tvName = (TextView) convertView
-                    .findViewById(R.ViewIds.name);
+                    .findViewById(R.id.name);
             viewHolder.tvItem = (LinearLayout) convertView
-                    .findViewById(R.ViewIds.item);
-            viewHolder.rb = (CheckBox) convertView.findViewById(R.ViewIds.check);
+                    .findViewById(R.id.item);
+            viewHolder.rb = (CheckBox) convertView.findViewById(R.id.check);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

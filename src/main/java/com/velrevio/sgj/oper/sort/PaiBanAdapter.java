@@ -60,10 +60,10 @@ public class PaiBanAdapter extends BaseAdapter {
 			holder = new ViewHolder();
 			res_view = LayoutInflater.from(mContext).inflate(R.layout.item_contact2, null);
 
-			holder.tvTitle = (TextView) res_view.findViewById(R.ViewIds.title);
-			holder.tvName = (TextView) res_view.findViewById(R.ViewIds.name);
-			holder.tvItem = (LinearLayout) res_view.findViewById(R.ViewIds.item);
-			holder.rb=(CheckBox) res_view.findViewById(R.ViewIds.check);
+			holder.tvTitle = (TextView) res_view.findViewById(R.id.title);
+			holder.tvName = (TextView) res_view.findViewById(R.id.name);
+			holder.tvItem = (LinearLayout) res_view.findViewById(R.id.item);
+			holder.rb=(CheckBox) res_view.findViewById(R.id.check);
 			res_view.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();

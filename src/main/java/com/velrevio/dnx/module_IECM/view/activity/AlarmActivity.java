@@ -26,10 +26,10 @@ import java.util.List;
 public class AlarmActivity extends BaseActivity<IAlarmView, AlarmPresenter> implements IAlarmView {
 
 
-    @BindView(R.ViewIds.refreshLayout)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
 
-    @BindView(R.ViewIds.lv_alarm)
+    @BindView(R.id.lv_alarm)
     ListView lvAlarm;
 
     private List<AlarmInfoBean> list = new ArrayList<>();

@@ -48,49 +48,49 @@ import java.util.Map;
  */
 public class MonitorSiteDetailPhaseCurHisActivity extends BaseActivity<IMoitorSiteDetailPhasecurrHisView, MonitorSiteDetailPhasecurrHisPresenter> implements IMoitorSiteDetailPhasecurrHisView {
 
-    @BindView(R.ViewIds.tv_dev_name)
+    @BindView(R.id.tv_dev_name)
     TextView tvDevName;
-    @BindView(R.ViewIds.tv_time)
+    @BindView(R.id.tv_time)
     TextView tvTime;
-    @BindView(R.ViewIds.ll_time_selected)
+    @BindView(R.id.ll_time_selected)
     LinearLayout llTimeSelected;
-    @BindView(R.ViewIds.iv_refresh)
+    @BindView(R.id.iv_refresh)
     ImageView ivRefresh;
-    @BindView(R.ViewIds.rotateloading1)
+    @BindView(R.id.rotateloading1)
     RotateLoading rotateloading1;
-    @BindView(R.ViewIds.linechart)
+    @BindView(R.id.linechart)
     LineChart mLineChart;
-    @BindView(R.ViewIds.rotateloading2)
+    @BindView(R.id.rotateloading2)
     RotateLoading rotateloading2;
-    @BindView(R.ViewIds.tv_avg_Ua)
+    @BindView(R.id.tv_avg_Ua)
     TextView tvAvgUa;
-    @BindView(R.ViewIds.tv_avg_Ub)
+    @BindView(R.id.tv_avg_Ub)
     TextView tvAvgUb;
-    @BindView(R.ViewIds.tv_avg_Uc)
+    @BindView(R.id.tv_avg_Uc)
     TextView tvAvgUc;
-    @BindView(R.ViewIds.tv_max_Ua)
+    @BindView(R.id.tv_max_Ua)
     TextView tvMaxUa;
-    @BindView(R.ViewIds.tv_max_Ub)
+    @BindView(R.id.tv_max_Ub)
     TextView tvMaxUb;
-    @BindView(R.ViewIds.tv_max_Uc)
+    @BindView(R.id.tv_max_Uc)
     TextView tvMaxUc;
-    @BindView(R.ViewIds.tv_max_time_Ua)
+    @BindView(R.id.tv_max_time_Ua)
     TextView tvMaxTimeUa;
-    @BindView(R.ViewIds.tv_max_time_Ub)
+    @BindView(R.id.tv_max_time_Ub)
     TextView tvMaxTimeUb;
-    @BindView(R.ViewIds.tv_max_time_Uc)
+    @BindView(R.id.tv_max_time_Uc)
     TextView tvMaxTimeUc;
-    @BindView(R.ViewIds.tv_min_Ua)
+    @BindView(R.id.tv_min_Ua)
     TextView tvMinUa;
-    @BindView(R.ViewIds.tv_min_Ub)
+    @BindView(R.id.tv_min_Ub)
     TextView tvMinUb;
-    @BindView(R.ViewIds.tv_min_Uc)
+    @BindView(R.id.tv_min_Uc)
     TextView tvMinUc;
-    @BindView(R.ViewIds.tv_min_time_Ua)
+    @BindView(R.id.tv_min_time_Ua)
     TextView tvMinTimeUa;
-    @BindView(R.ViewIds.tv_min_time_Ub)
+    @BindView(R.id.tv_min_time_Ub)
     TextView tvMinTimeUb;
-    @BindView(R.ViewIds.tv_min_time_Uc)
+    @BindView(R.id.tv_min_time_Uc)
     TextView tvMinTimeUc;
 
     /**
@@ -147,10 +147,10 @@ public class MonitorSiteDetailPhaseCurHisActivity extends BaseActivity<IMoitorSi
         tvDevName.setText(devName);
     }
 
-    @OnClick({R.ViewIds.ll_time_selected, R.ViewIds.iv_refresh})
+    @OnClick({R.id.ll_time_selected, R.id.iv_refresh})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.ll_time_selected:
+            case R.id.ll_time_selected:
                 DatePicker picker = new DatePicker(this);
                 picker.setTopPadding(2);
                 picker.setRangeStart(2016, 8, 29);
@@ -188,7 +188,7 @@ public class MonitorSiteDetailPhaseCurHisActivity extends BaseActivity<IMoitorSi
                 });
                 picker.show();
                 break;
-            case R.ViewIds.iv_refresh:
+            case R.id.iv_refresh:
                 // Refresh reloads the currently selected day, not necessarily today.
                 mPresenter.fetch(devId, time);
                 break;

@@ -40,10 +40,10 @@ public class MonitorSiteDetailPhaseCurHisActivity_ViewBinding implements Unbinde
     View view;
     // A required lookup throws if the id is missing or the view has the wrong type. The string
     // names the field in that error.
-    target.tvDevName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_dev_name, "field 'tvDevName'", TextView.class);
-    target.tvTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_time, "field 'tvTime'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_time_selected, "field 'llTimeSelected' and method 'onViewClicked'");
-    target.llTimeSelected = Utils.castView(view, R.ViewIds.ll_time_selected, "field 'llTimeSelected'", LinearLayout.class);
+    target.tvDevName = Utils.findRequiredViewAsType(source, R.id.tv_dev_name, "field 'tvDevName'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_time_selected, "field 'llTimeSelected' and method 'onViewClicked'");
+    target.llTimeSelected = Utils.castView(view, R.id.ll_time_selected, "field 'llTimeSelected'", LinearLayout.class);
     // The clickable view is kept so unbind can detach its listener.
     viewTimeSelected = view;
     // The debouncing listener collapses rapid repeated taps into one call, so a double tap does
@@ -54,8 +54,8 @@ public class MonitorSiteDetailPhaseCurHisActivity_ViewBinding implements Unbinde
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_refresh, "field 'ivRefresh' and method 'onViewClicked'");
-    target.ivRefresh = Utils.castView(view, R.ViewIds.iv_refresh, "field 'ivRefresh'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_refresh, "field 'ivRefresh' and method 'onViewClicked'");
+    target.ivRefresh = Utils.castView(view, R.id.iv_refresh, "field 'ivRefresh'", ImageView.class);
     viewRefresh = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,24 +63,24 @@ public class MonitorSiteDetailPhaseCurHisActivity_ViewBinding implements Unbinde
         target.onViewClicked(clicked);
       }
     });
-    target.rotateloading1 = Utils.findRequiredViewAsType(source, R.ViewIds.rotateloading1, "field 'rotateloading1'", RotateLoading.class);
-    target.mLineChart = Utils.findRequiredViewAsType(source, R.ViewIds.linechart, "field 'mLineChart'", LineChart.class);
-    target.rotateloading2 = Utils.findRequiredViewAsType(source, R.ViewIds.rotateloading2, "field 'rotateloading2'", RotateLoading.class);
-    target.tvAvgUa = Utils.findRequiredViewAsType(source, R.ViewIds.tv_avg_Ua, "field 'tvAvgUa'", TextView.class);
-    target.tvAvgUb = Utils.findRequiredViewAsType(source, R.ViewIds.tv_avg_Ub, "field 'tvAvgUb'", TextView.class);
-    target.tvAvgUc = Utils.findRequiredViewAsType(source, R.ViewIds.tv_avg_Uc, "field 'tvAvgUc'", TextView.class);
-    target.tvMaxUa = Utils.findRequiredViewAsType(source, R.ViewIds.tv_max_Ua, "field 'tvMaxUa'", TextView.class);
-    target.tvMaxUb = Utils.findRequiredViewAsType(source, R.ViewIds.tv_max_Ub, "field 'tvMaxUb'", TextView.class);
-    target.tvMaxUc = Utils.findRequiredViewAsType(source, R.ViewIds.tv_max_Uc, "field 'tvMaxUc'", TextView.class);
-    target.tvMaxTimeUa = Utils.findRequiredViewAsType(source, R.ViewIds.tv_max_time_Ua, "field 'tvMaxTimeUa'", TextView.class);
-    target.tvMaxTimeUb = Utils.findRequiredViewAsType(source, R.ViewIds.tv_max_time_Ub, "field 'tvMaxTimeUb'", TextView.class);
-    target.tvMaxTimeUc = Utils.findRequiredViewAsType(source, R.ViewIds.tv_max_time_Uc, "field 'tvMaxTimeUc'", TextView.class);
-    target.tvMinUa = Utils.findRequiredViewAsType(source, R.ViewIds.tv_min_Ua, "field 'tvMinUa'", TextView.class);
-    target.tvMinUb = Utils.findRequiredViewAsType(source, R.ViewIds.tv_min_Ub, "field 'tvMinUb'", TextView.class);
-    target.tvMinUc = Utils.findRequiredViewAsType(source, R.ViewIds.tv_min_Uc, "field 'tvMinUc'", TextView.class);
-    target.tvMinTimeUa = Utils.findRequiredViewAsType(source, R.ViewIds.tv_min_time_Ua, "field 'tvMinTimeUa'", TextView.class);
-    target.tvMinTimeUb = Utils.findRequiredViewAsType(source, R.ViewIds.tv_min_time_Ub, "field 'tvMinTimeUb'", TextView.class);
-    target.tvMinTimeUc = Utils.findRequiredViewAsType(source, R.ViewIds.tv_min_time_Uc, "field 'tvMinTimeUc'", TextView.class);
+    target.rotateloading1 = Utils.findRequiredViewAsType(source, R.id.rotateloading1, "field 'rotateloading1'", RotateLoading.class);
+    target.mLineChart = Utils.findRequiredViewAsType(source, R.id.linechart, "field 'mLineChart'", LineChart.class);
+    target.rotateloading2 = Utils.findRequiredViewAsType(source, R.id.rotateloading2, "field 'rotateloading2'", RotateLoading.class);
+    target.tvAvgUa = Utils.findRequiredViewAsType(source, R.id.tv_avg_Ua, "field 'tvAvgUa'", TextView.class);
+    target.tvAvgUb = Utils.findRequiredViewAsType(source, R.id.tv_avg_Ub, "field 'tvAvgUb'", TextView.class);
+    target.tvAvgUc = Utils.findRequiredViewAsType(source, R.id.tv_avg_Uc, "field 'tvAvgUc'", TextView.class);
+    target.tvMaxUa = Utils.findRequiredViewAsType(source, R.id.tv_max_Ua, "field 'tvMaxUa'", TextView.class);
+    target.tvMaxUb = Utils.findRequiredViewAsType(source, R.id.tv_max_Ub, "field 'tvMaxUb'", TextView.class);
+    target.tvMaxUc = Utils.findRequiredViewAsType(source, R.id.tv_max_Uc, "field 'tvMaxUc'", TextView.class);
+    target.tvMaxTimeUa = Utils.findRequiredViewAsType(source, R.id.tv_max_time_Ua, "field 'tvMaxTimeUa'", TextView.class);
+    target.tvMaxTimeUb = Utils.findRequiredViewAsType(source, R.id.tv_max_time_Ub, "field 'tvMaxTimeUb'", TextView.class);
+    target.tvMaxTimeUc = Utils.findRequiredViewAsType(source, R.id.tv_max_time_Uc, "field 'tvMaxTimeUc'", TextView.class);
+    target.tvMinUa = Utils.findRequiredViewAsType(source, R.id.tv_min_Ua, "field 'tvMinUa'", TextView.class);
+    target.tvMinUb = Utils.findRequiredViewAsType(source, R.id.tv_min_Ub, "field 'tvMinUb'", TextView.class);
+    target.tvMinUc = Utils.findRequiredViewAsType(source, R.id.tv_min_Uc, "field 'tvMinUc'", TextView.class);
+    target.tvMinTimeUa = Utils.findRequiredViewAsType(source, R.id.tv_min_time_Ua, "field 'tvMinTimeUa'", TextView.class);
+    target.tvMinTimeUb = Utils.findRequiredViewAsType(source, R.id.tv_min_time_Ub, "field 'tvMinTimeUb'", TextView.class);
+    target.tvMinTimeUc = Utils.findRequiredViewAsType(source, R.id.tv_min_time_Uc, "field 'tvMinTimeUc'", TextView.class);
   }
 
   @Override

@@ -77,11 +77,11 @@ public class PowerActivity extends BaseCompatActivity implements View.OnClickLis
     private SparseArray<String> map = new SparseArray<>();
     private ViewPager mViewPager;
     private TabLayout tab_layout;
-    @BindView(R.ViewIds.tv_time)
+    @BindView(R.id.tv_time)
     TextView tvTime;
-    @BindView(R.ViewIds.ll_time_selected)
+    @BindView(R.id.ll_time_selected)
     LinearLayout llTimeSelected;
-    @BindView(R.ViewIds.tv_dev_name)
+    @BindView(R.id.tv_dev_name)
     TextView tvDevName;
     private String tag = "";
 
@@ -136,7 +136,7 @@ public class PowerActivity extends BaseCompatActivity implements View.OnClickLis
     }
 
     private void setBarColor() {
-        Toolbar toolbar = (Toolbar) findViewById(R.ViewIds.toolbar);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.green));
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
@@ -312,8 +312,8 @@ public class PowerActivity extends BaseCompatActivity implements View.OnClickLis
     }
 
     private void initView() {
-        mViewPager = findViewById(R.ViewIds.vp_main_power);
-        tab_layout = findViewById(R.ViewIds.tab_layout);
+        mViewPager = findViewById(R.id.vp_main_power);
+        tab_layout = findViewById(R.id.tab_layout);
         tab_layout.setTabMode(TabLayout.MODE_FIXED);
         tab_layout.addOnTabSelectedListener(this);
     }
@@ -343,7 +343,7 @@ public class PowerActivity extends BaseCompatActivity implements View.OnClickLis
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.iv_back:
+            case R.id.iv_back:
                 finish();
                 break;
             default:
@@ -365,10 +365,10 @@ public class PowerActivity extends BaseCompatActivity implements View.OnClickLis
 
     }
 
-    @OnClick({R.ViewIds.ll_time_selected, R.ViewIds.tv_dev_name})
+    @OnClick({R.id.ll_time_selected, R.id.tv_dev_name})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.ll_time_selected:
+            case R.id.ll_time_selected:
                 // This local variable shadows the field. It holds the current page's date without
                 // dashes, e.g. yyyyMMdd for the day page.
                 String selectedTime = map.get(currentPage).replace("-", "");
@@ -433,7 +433,7 @@ public class PowerActivity extends BaseCompatActivity implements View.OnClickLis
                 break;
             // The first wheel lists transformer names. The second lists that transformer's two
             // nearby resources, resource 1 then resource 2.
-            case R.ViewIds.tv_dev_name:
+            case R.id.tv_dev_name:
                 if (list.size() != 0) {
                     List<String> transfNames = new ArrayList<>();
                     for (TransfInfoBean bean : transformList) {

@@ -26,8 +26,8 @@ public class MonitorSiteDetailMonthenergyFragment_Bar_ViewBinding implements Unb
     View view;
     // A required lookup throws if iv_his is missing from the layout. The description string names
     // both the field and the click method in that error.
-    view = Utils.findRequiredView(source, R.ViewIds.iv_his, "field 'ivHis' and method 'onViewClicked'");
-    target.ivHis = Utils.castView(view, R.ViewIds.iv_his, "field 'ivHis'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_his, "field 'ivHis' and method 'onViewClicked'");
+    target.ivHis = Utils.castView(view, R.id.iv_his, "field 'ivHis'", ImageView.class);
     ivHisView = view;
     // The debouncing listener ignores a click that arrives before the previous one has been
     // dispatched, so one double tap runs onViewClicked once.
@@ -37,8 +37,8 @@ public class MonitorSiteDetailMonthenergyFragment_Bar_ViewBinding implements Unb
         target.onViewClicked();
       }
     });
-    target.rotateloading = Utils.findRequiredViewAsType(source, R.ViewIds.rotateloading, "field 'rotateloading'", RotateLoading.class);
-    target.mBarChart = Utils.findRequiredViewAsType(source, R.ViewIds.barChart, "field 'mBarChart'", BarChart.class);
+    target.rotateloading = Utils.findRequiredViewAsType(source, R.id.rotateloading, "field 'rotateloading'", RotateLoading.class);
+    target.mBarChart = Utils.findRequiredViewAsType(source, R.id.barChart, "field 'mBarChart'", BarChart.class);
   }
 
   @Override

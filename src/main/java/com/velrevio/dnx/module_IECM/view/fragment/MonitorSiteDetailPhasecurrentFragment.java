@@ -53,10 +53,10 @@ public class MonitorSiteDetailPhasecurrentFragment extends BaseFragment<IMonitor
     private String devId;
     Unbinder unbinder;
 
-    @BindView(R.ViewIds.iv_his)
+    @BindView(R.id.iv_his)
     ImageView ivHis;
 
-    @BindView(R.ViewIds.linechart)
+    @BindView(R.id.linechart)
     LineChart mLineChart;
     /**
      * There are 25 labels, so index 24 is valid. The axis formatter and the marker index this
@@ -78,7 +78,7 @@ public class MonitorSiteDetailPhasecurrentFragment extends BaseFragment<IMonitor
      */
     private int timeCount = Integer.parseInt(new SimpleDateFormat("HH").format(new Date()));
 
-    @BindView(R.ViewIds.rotateloading)
+    @BindView(R.id.rotateloading)
     RotateLoading rotateloading;
 
     @Override
@@ -108,7 +108,7 @@ public class MonitorSiteDetailPhasecurrentFragment extends BaseFragment<IMonitor
         devId = bundle.getString("devId");
     }
 
-    @OnClick(R.ViewIds.iv_his)
+    @OnClick(R.id.iv_his)
     public void onViewClicked() {
         Intent intent = new Intent(getContext(), MonitorSiteDetailPhaseCurHisActivity.class);
 
@@ -120,7 +120,7 @@ public class MonitorSiteDetailPhasecurrentFragment extends BaseFragment<IMonitor
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.ViewIds.rl_search) {
+        if (v.getId() == R.id.rl_search) {
             // This always reloads today's date.
             mPresenter.fetchCurrChartData(devId,dateFormat.format(new Date()));
         }

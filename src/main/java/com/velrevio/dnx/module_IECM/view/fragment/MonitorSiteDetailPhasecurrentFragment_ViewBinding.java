@@ -25,8 +25,8 @@ public class MonitorSiteDetailPhasecurrentFragment_ViewBinding implements Unbind
 
     View view;
     // Throws if iv_his is missing from the inflated layout.
-    view = Utils.findRequiredView(source, R.ViewIds.iv_his, "field 'ivHis' and method 'onViewClicked'");
-    target.ivHis = Utils.castView(view, R.ViewIds.iv_his, "field 'ivHis'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_his, "field 'ivHis' and method 'onViewClicked'");
+    target.ivHis = Utils.castView(view, R.id.iv_his, "field 'ivHis'", ImageView.class);
     ivHisView = view;
     // Debounced: a second click that arrives before the first is dispatched is ignored.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -35,8 +35,8 @@ public class MonitorSiteDetailPhasecurrentFragment_ViewBinding implements Unbind
         target.onViewClicked();
       }
     });
-    target.rotateloading = Utils.findRequiredViewAsType(source, R.ViewIds.rotateloading, "field 'rotateloading'", RotateLoading.class);
-    target.mLineChart = Utils.findRequiredViewAsType(source, R.ViewIds.linechart, "field 'mLineChart'", LineChart.class);
+    target.rotateloading = Utils.findRequiredViewAsType(source, R.id.rotateloading, "field 'rotateloading'", RotateLoading.class);
+    target.mLineChart = Utils.findRequiredViewAsType(source, R.id.linechart, "field 'mLineChart'", LineChart.class);
   }
 
   @Override

@@ -46,9 +46,9 @@ import java.util.Map;
  * per hour. Data is requested as soon as the view is created.
  */
 public class MonitorSiteDetailPhasevoltageFragment extends BaseFragment<IMonitorSiteDetailPhasevoltView, MonitorSiteDetailPhasevoltPresenter> implements IMonitorSiteDetailPhasevoltView, View.OnClickListener{
-    @BindView(R.ViewIds.rotateloading)
+    @BindView(R.id.rotateloading)
     RotateLoading rotateloading;
-    @BindView(R.ViewIds.iv_his)
+    @BindView(R.id.iv_his)
     ImageView ivHis;
     private String companyName;
     private String stationName;
@@ -58,7 +58,7 @@ public class MonitorSiteDetailPhasevoltageFragment extends BaseFragment<IMonitor
     private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd");
 
     Unbinder unbinder;
-    @BindView(R.ViewIds.linechart)
+    @BindView(R.id.linechart)
     LineChart mLineChart;
     /**
      * There are 25 labels, from 0:00 to 24:00. The chart x value, cast to int, indexes this array
@@ -114,7 +114,7 @@ public class MonitorSiteDetailPhasevoltageFragment extends BaseFragment<IMonitor
         devId = arguments.getString("devId");
     }
 
-    @OnClick(R.ViewIds.iv_his)
+    @OnClick(R.id.iv_his)
     public void onViewClicked() {
         Intent intent = new Intent(getContext(), MonitorSiteDetailPhaseVoltHisActivity.class);
         intent.putExtra("devName", devName);
@@ -128,7 +128,7 @@ public class MonitorSiteDetailPhasevoltageFragment extends BaseFragment<IMonitor
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.rl_search:
+            case R.id.rl_search:
                 mPresenter.fetchVoltChartData(devId, dateFormat.format(new Date()));
                 break;
         }

@@ -28,8 +28,8 @@ public class MonitorSiteDetailPhasevoltageFragment_ViewBinding implements Unbind
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.iv_his, "field 'ivHis' and method 'onViewClicked'");
-    target.ivHis = Utils.castView(view, R.ViewIds.iv_his, "field 'ivHis'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_his, "field 'ivHis' and method 'onViewClicked'");
+    target.ivHis = Utils.castView(view, R.id.iv_his, "field 'ivHis'", ImageView.class);
     this.view = view;
     // Debouncing means rapid repeated taps trigger only one click.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -38,8 +38,8 @@ public class MonitorSiteDetailPhasevoltageFragment_ViewBinding implements Unbind
         target.onViewClicked();
       }
     });
-    target.rotateloading = Utils.findRequiredViewAsType(source, R.ViewIds.rotateloading, "field 'rotateloading'", RotateLoading.class);
-    target.mLineChart = Utils.findRequiredViewAsType(source, R.ViewIds.linechart, "field 'mLineChart'", LineChart.class);
+    target.rotateloading = Utils.findRequiredViewAsType(source, R.id.rotateloading, "field 'rotateloading'", RotateLoading.class);
+    target.mLineChart = Utils.findRequiredViewAsType(source, R.id.linechart, "field 'mLineChart'", LineChart.class);
   }
 
   @Override

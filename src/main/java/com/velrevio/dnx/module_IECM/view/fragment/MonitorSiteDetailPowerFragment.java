@@ -47,9 +47,9 @@ import java.util.List;
  * as soon as the view is created.
  */
 public class MonitorSiteDetailPowerFragment extends BaseFragment<IMonitorSiteDetailPowerView, MonitorSiteDetailPowerPresenter> implements IMonitorSiteDetailPowerView, View.OnClickListener, OnChartValueSelectedListener, OnChartGestureListener {
-    @BindView(R.ViewIds.rotateloading)
+    @BindView(R.id.rotateloading)
     RotateLoading rotateloading;
-    @BindView(R.ViewIds.iv_his)
+    @BindView(R.id.iv_his)
     ImageView ivHis;
     private String companyName;
     private String stationName;
@@ -59,7 +59,7 @@ public class MonitorSiteDetailPowerFragment extends BaseFragment<IMonitorSiteDet
     private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd");
 
     Unbinder unbinder;
-    @BindView(R.ViewIds.linechart)
+    @BindView(R.id.linechart)
     LineChart mLineChart;
     private String[] xValues_time = {"0:00","1:00","2:00","3:00","4:00","5:00","6:00","7:00","8:00","9:00","10:00","11:00","12:00","13:00","14:00","15:00","16:00","17:00","18:00","19:00","20:00","21:00","22:00","23:00","24:00"};
 
@@ -98,7 +98,7 @@ public class MonitorSiteDetailPowerFragment extends BaseFragment<IMonitorSiteDet
         devId = arguments.getString("devId");
     }
 
-    @OnClick(R.ViewIds.iv_his)
+    @OnClick(R.id.iv_his)
     public void onViewClicked() {
         Intent intent = new Intent(getContext(), MonitorSiteDetailPowerHisActivity.class);
         intent.putExtra("devName", devName);
@@ -110,7 +110,7 @@ public class MonitorSiteDetailPowerFragment extends BaseFragment<IMonitorSiteDet
     public void onClick(View v) {
         switch (v.getId()) {
             // Reloads the chart for today's date and the same device.
-            case R.ViewIds.rl_search:
+            case R.id.rl_search:
                 mPresenter.fetch(devId, dateFormat.format(new Date()));
                 break;
 

@@ -64,11 +64,11 @@ public class MonitorSiteDetailPowerfactorFragment
     SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd");
 
     ////////控件
-    @BindView(R.ViewIds.iv_his)
+    @BindView(R.id.iv_his)
     ImageView ivHis;
-    @BindView(R.ViewIds.linechart)
+    @BindView(R.id.linechart)
     LineChart mLineChart;
-    @BindView(R.ViewIds.rotateloading)
+    @BindView(R.id.rotateloading)
     RotateLoading rotateloading;
 
     private String[] xValues_time =
@@ -106,7 +106,7 @@ public class MonitorSiteDetailPowerfactorFragment
         devId = bundle.getString("devId");
     }
 
-    @OnClick(R.ViewIds.iv_his)
+    @OnClick(R.id.iv_his)
     public void onViewClicked() {
         Intent intent = new Intent(getContext(), MonitorSiteDetailPowerfactorHisActivity.class);
         intent.putExtra("devName", devName);
@@ -117,7 +117,7 @@ public class MonitorSiteDetailPowerfactorFragment
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.rl_search:
+            case R.id.rl_search:
                 mPresenter.fetch(devId, dateFormat.format(new Date()));
                 break;
             default:

@@ -24,8 +24,8 @@ public class MonitorSiteDetailPowerfactorFragment_ViewBinding implements Unbinde
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.iv_his, "field 'ivHis' and method 'onViewClicked'");
-    target.ivHis = Utils.castView(view, R.ViewIds.iv_his, "field 'ivHis'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_his, "field 'ivHis' and method 'onViewClicked'");
+    target.ivHis = Utils.castView(view, R.id.iv_his, "field 'ivHis'", ImageView.class);
     view2131296610 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -33,8 +33,8 @@ public class MonitorSiteDetailPowerfactorFragment_ViewBinding implements Unbinde
         target.onViewClicked();
       }
     });
-    target.rotateloading = Utils.findRequiredViewAsType(source, R.ViewIds.rotateloading, "field 'rotateloading'", RotateLoading.class);
-    target.mLineChart = Utils.findRequiredViewAsType(source, R.ViewIds.linechart, "field 'mLineChart'", LineChart.class);
+    target.rotateloading = Utils.findRequiredViewAsType(source, R.id.rotateloading, "field 'rotateloading'", RotateLoading.class);
+    target.mLineChart = Utils.findRequiredViewAsType(source, R.id.linechart, "field 'mLineChart'", LineChart.class);
   }
 
   @Override

@@ -33,11 +33,11 @@ public class MonitoringSiteFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvCompanyName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_company_name, "field 'tvCompanyName'", TextView.class);
+    target.tvCompanyName = Utils.findRequiredViewAsType(source, R.id.tv_company_name, "field 'tvCompanyName'", TextView.class);
     // This view is kept twice: cast into the fragment field and as a raw View, so unbind can
     // detach its listener.
-    view = Utils.findRequiredView(source, R.ViewIds.ll_company, "field 'llCompany' and method 'onViewClicked'");
-    target.llCompany = Utils.castView(view, R.ViewIds.ll_company, "field 'llCompany'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_company, "field 'llCompany' and method 'onViewClicked'");
+    target.llCompany = Utils.castView(view, R.id.ll_company, "field 'llCompany'", LinearLayout.class);
     llCompanyView = view;
     // All four clickable containers send the same handler the clicked View. onViewClicked must
     // tell them apart by the view's id.
@@ -49,9 +49,9 @@ public class MonitoringSiteFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvStationName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_station_name, "field 'tvStationName'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_station, "field 'llStation' and method 'onViewClicked'");
-    target.llStation = Utils.castView(view, R.ViewIds.ll_station, "field 'llStation'", LinearLayout.class);
+    target.tvStationName = Utils.findRequiredViewAsType(source, R.id.tv_station_name, "field 'tvStationName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_station, "field 'llStation' and method 'onViewClicked'");
+    target.llStation = Utils.castView(view, R.id.ll_station, "field 'llStation'", LinearLayout.class);
     llStationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,8 +59,8 @@ public class MonitoringSiteFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rl_filter, "field 'rlFilter' and method 'onViewClicked'");
-    target.rlFilter = Utils.castView(view, R.ViewIds.rl_filter, "field 'rlFilter'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_filter, "field 'rlFilter' and method 'onViewClicked'");
+    target.rlFilter = Utils.castView(view, R.id.rl_filter, "field 'rlFilter'", RelativeLayout.class);
     rlFilterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,8 +68,8 @@ public class MonitoringSiteFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rl_search, "field 'rlSearch' and method 'onViewClicked'");
-    target.rlSearch = Utils.castView(view, R.ViewIds.rl_search, "field 'rlSearch'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_search, "field 'rlSearch' and method 'onViewClicked'");
+    target.rlSearch = Utils.castView(view, R.id.rl_search, "field 'rlSearch'", RelativeLayout.class);
     rlSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,10 +77,10 @@ public class MonitoringSiteFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.itemScrollTitle = Utils.findRequiredViewAsType(source, R.ViewIds.item_scroll_title, "field 'itemScrollTitle'", CHScrollView.class);
-    target.rotateloading = Utils.findRequiredViewAsType(source, R.ViewIds.rotateloading, "field 'rotateloading'", RotateLoading.class);
-    target.hlistviewScrollList = Utils.findRequiredViewAsType(source, R.ViewIds.hlistview_scroll_list, "field 'hlistviewScrollList'", ListView.class);
-    target.tvMonitorSiteNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_monitor_site_num, "field 'tvMonitorSiteNum'", TextView.class);
+    target.itemScrollTitle = Utils.findRequiredViewAsType(source, R.id.item_scroll_title, "field 'itemScrollTitle'", CHScrollView.class);
+    target.rotateloading = Utils.findRequiredViewAsType(source, R.id.rotateloading, "field 'rotateloading'", RotateLoading.class);
+    target.hlistviewScrollList = Utils.findRequiredViewAsType(source, R.id.hlistview_scroll_list, "field 'hlistviewScrollList'", ListView.class);
+    target.tvMonitorSiteNum = Utils.findRequiredViewAsType(source, R.id.tv_monitor_site_num, "field 'tvMonitorSiteNum'", TextView.class);
   }
 
   @Override

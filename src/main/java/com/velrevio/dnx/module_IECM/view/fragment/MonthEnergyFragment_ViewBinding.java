@@ -28,8 +28,8 @@ public class MonthEnergyFragment_ViewBinding implements Unbinder {
 
     View view;
     // The refresh view is kept raw as well as cast, so unbind can remove its listener.
-    view = Utils.findRequiredView(source, R.ViewIds.iv_refresh, "field 'ivRefresh' and method 'onViewClicked'");
-    target.ivRefresh = Utils.castView(view, R.ViewIds.iv_refresh, "field 'ivRefresh'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_refresh, "field 'ivRefresh' and method 'onViewClicked'");
+    target.ivRefresh = Utils.castView(view, R.id.iv_refresh, "field 'ivRefresh'", ImageView.class);
     ivRefreshView = view;
     // The debounced listener calls the no-argument handler, which refetches the current station
     // and month.
@@ -39,19 +39,19 @@ public class MonthEnergyFragment_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.rotateloading = Utils.findRequiredViewAsType(source, R.ViewIds.rotateloading, "field 'rotateloading'", RotateLoading.class);
-    target.mChart = Utils.findRequiredViewAsType(source, R.ViewIds.pieChart, "field 'mChart'", PieChart.class);
-    target.rotateloading2 = Utils.findRequiredViewAsType(source, R.ViewIds.rotateloading2, "field 'rotateloading2'", RotateLoading.class);
-    target.tvTotalDd = Utils.findRequiredViewAsType(source, R.ViewIds.tv_total_dd, "field 'tvTotalDd'", TextView.class);
-    target.tvFengDd = Utils.findRequiredViewAsType(source, R.ViewIds.tv_feng_dd, "field 'tvFengDd'", TextView.class);
-    target.tvGuDd = Utils.findRequiredViewAsType(source, R.ViewIds.tv_gu_dd, "field 'tvGuDd'", TextView.class);
-    target.tvPingDd = Utils.findRequiredViewAsType(source, R.ViewIds.tv_ping_dd, "field 'tvPingDd'", TextView.class);
-    target.tvFeng = Utils.findRequiredViewAsType(source, R.ViewIds.tv_feng, "field 'tvFeng'", TextView.class);
-    target.tvGu = Utils.findRequiredViewAsType(source, R.ViewIds.tv_gu, "field 'tvGu'", TextView.class);
-    target.tvPing = Utils.findRequiredViewAsType(source, R.ViewIds.tv_ping, "field 'tvPing'", TextView.class);
-    target.tvFengPer = Utils.findRequiredViewAsType(source, R.ViewIds.tv_feng_per, "field 'tvFengPer'", TextView.class);
-    target.tvGuPer = Utils.findRequiredViewAsType(source, R.ViewIds.tv_gu_per, "field 'tvGuPer'", TextView.class);
-    target.tvPingPer = Utils.findRequiredViewAsType(source, R.ViewIds.tv_ping_per, "field 'tvPingPer'", TextView.class);
+    target.rotateloading = Utils.findRequiredViewAsType(source, R.id.rotateloading, "field 'rotateloading'", RotateLoading.class);
+    target.mChart = Utils.findRequiredViewAsType(source, R.id.pieChart, "field 'mChart'", PieChart.class);
+    target.rotateloading2 = Utils.findRequiredViewAsType(source, R.id.rotateloading2, "field 'rotateloading2'", RotateLoading.class);
+    target.tvTotalDd = Utils.findRequiredViewAsType(source, R.id.tv_total_dd, "field 'tvTotalDd'", TextView.class);
+    target.tvFengDd = Utils.findRequiredViewAsType(source, R.id.tv_feng_dd, "field 'tvFengDd'", TextView.class);
+    target.tvGuDd = Utils.findRequiredViewAsType(source, R.id.tv_gu_dd, "field 'tvGuDd'", TextView.class);
+    target.tvPingDd = Utils.findRequiredViewAsType(source, R.id.tv_ping_dd, "field 'tvPingDd'", TextView.class);
+    target.tvFeng = Utils.findRequiredViewAsType(source, R.id.tv_feng, "field 'tvFeng'", TextView.class);
+    target.tvGu = Utils.findRequiredViewAsType(source, R.id.tv_gu, "field 'tvGu'", TextView.class);
+    target.tvPing = Utils.findRequiredViewAsType(source, R.id.tv_ping, "field 'tvPing'", TextView.class);
+    target.tvFengPer = Utils.findRequiredViewAsType(source, R.id.tv_feng_per, "field 'tvFengPer'", TextView.class);
+    target.tvGuPer = Utils.findRequiredViewAsType(source, R.id.tv_gu_per, "field 'tvGuPer'", TextView.class);
+    target.tvPingPer = Utils.findRequiredViewAsType(source, R.id.tv_ping_per, "field 'tvPingPer'", TextView.class);
   }
 
   @Override

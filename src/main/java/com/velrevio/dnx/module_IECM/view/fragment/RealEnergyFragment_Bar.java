@@ -46,27 +46,27 @@ import java.util.List;
 public class RealEnergyFragment_Bar extends BaseFragment<IRealEnergyView, RealEnergyPresenter> implements
         IRealEnergyView {
 
-    @BindView(R.ViewIds.iv_refresh)
+    @BindView(R.id.iv_refresh)
     ImageView ivRefresh;
-    @BindView(R.ViewIds.rotateloading)
+    @BindView(R.id.rotateloading)
     RotateLoading rotateloading;
-    @BindView(R.ViewIds.barchart)
+    @BindView(R.id.barchart)
     BarChart mChart;
-    @BindView(R.ViewIds.rotateloading2)
+    @BindView(R.id.rotateloading2)
     RotateLoading rotateloading2;
-    @BindView(R.ViewIds.tv_total_dd)
+    @BindView(R.id.tv_total_dd)
     TextView tvTotalDd;
-    @BindView(R.ViewIds.tv_feng_dd)
+    @BindView(R.id.tv_feng_dd)
     TextView tvFengDd;
-    @BindView(R.ViewIds.tv_gu_dd)
+    @BindView(R.id.tv_gu_dd)
     TextView tvGuDd;
-    @BindView(R.ViewIds.tv_ping_dd)
+    @BindView(R.id.tv_ping_dd)
     TextView tvPingDd;
-    @BindView(R.ViewIds.tv_feng_per)
+    @BindView(R.id.tv_feng_per)
     TextView tvFengPer;
-    @BindView(R.ViewIds.tv_gu_per)
+    @BindView(R.id.tv_gu_per)
     TextView tvGuPer;
-    @BindView(R.ViewIds.tv_ping_per)
+    @BindView(R.id.tv_ping_per)
     TextView tvPingPer;
     private View view;
     Unbinder unbinder;
@@ -154,7 +154,7 @@ public class RealEnergyFragment_Bar extends BaseFragment<IRealEnergyView, RealEn
 
     }
 
-    @OnClick(R.ViewIds.iv_refresh)
+    @OnClick(R.id.iv_refresh)
     public void onViewClicked() {
         mPresenter.fetch("" + stationId, time);
     }

@@ -28,8 +28,8 @@ public class RealEnergyFragment_Bar_ViewBinding implements Unbinder {
 
     View view;
     // Throws when the layout lacks this id. The description text names the field in that message.
-    view = Utils.findRequiredView(source, R.ViewIds.iv_refresh, "field 'ivRefresh' and method 'onViewClicked'");
-    target.ivRefresh = Utils.castView(view, R.ViewIds.iv_refresh, "field 'ivRefresh'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_refresh, "field 'ivRefresh' and method 'onViewClicked'");
+    target.ivRefresh = Utils.castView(view, R.id.iv_refresh, "field 'ivRefresh'", ImageView.class);
     // Kept so unbind can detach the listener.
     viewIvRefresh = view;
     // The debouncing listener ignores further clicks that arrive in quick succession.
@@ -39,16 +39,16 @@ public class RealEnergyFragment_Bar_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.rotateloading = Utils.findRequiredViewAsType(source, R.ViewIds.rotateloading, "field 'rotateloading'", RotateLoading.class);
-    target.mChart = Utils.findRequiredViewAsType(source, R.ViewIds.barchart, "field 'mChart'", BarChart.class);
-    target.rotateloading2 = Utils.findRequiredViewAsType(source, R.ViewIds.rotateloading2, "field 'rotateloading2'", RotateLoading.class);
-    target.tvTotalDd = Utils.findRequiredViewAsType(source, R.ViewIds.tv_total_dd, "field 'tvTotalDd'", TextView.class);
-    target.tvFengDd = Utils.findRequiredViewAsType(source, R.ViewIds.tv_feng_dd, "field 'tvFengDd'", TextView.class);
-    target.tvGuDd = Utils.findRequiredViewAsType(source, R.ViewIds.tv_gu_dd, "field 'tvGuDd'", TextView.class);
-    target.tvPingDd = Utils.findRequiredViewAsType(source, R.ViewIds.tv_ping_dd, "field 'tvPingDd'", TextView.class);
-    target.tvFengPer = Utils.findRequiredViewAsType(source, R.ViewIds.tv_feng_per, "field 'tvFengPer'", TextView.class);
-    target.tvGuPer = Utils.findRequiredViewAsType(source, R.ViewIds.tv_gu_per, "field 'tvGuPer'", TextView.class);
-    target.tvPingPer = Utils.findRequiredViewAsType(source, R.ViewIds.tv_ping_per, "field 'tvPingPer'", TextView.class);
+    target.rotateloading = Utils.findRequiredViewAsType(source, R.id.rotateloading, "field 'rotateloading'", RotateLoading.class);
+    target.mChart = Utils.findRequiredViewAsType(source, R.id.barchart, "field 'mChart'", BarChart.class);
+    target.rotateloading2 = Utils.findRequiredViewAsType(source, R.id.rotateloading2, "field 'rotateloading2'", RotateLoading.class);
+    target.tvTotalDd = Utils.findRequiredViewAsType(source, R.id.tv_total_dd, "field 'tvTotalDd'", TextView.class);
+    target.tvFengDd = Utils.findRequiredViewAsType(source, R.id.tv_feng_dd, "field 'tvFengDd'", TextView.class);
+    target.tvGuDd = Utils.findRequiredViewAsType(source, R.id.tv_gu_dd, "field 'tvGuDd'", TextView.class);
+    target.tvPingDd = Utils.findRequiredViewAsType(source, R.id.tv_ping_dd, "field 'tvPingDd'", TextView.class);
+    target.tvFengPer = Utils.findRequiredViewAsType(source, R.id.tv_feng_per, "field 'tvFengPer'", TextView.class);
+    target.tvGuPer = Utils.findRequiredViewAsType(source, R.id.tv_gu_per, "field 'tvGuPer'", TextView.class);
+    target.tvPingPer = Utils.findRequiredViewAsType(source, R.id.tv_ping_per, "field 'tvPingPer'", TextView.class);
   }
 
   @Override
