@@ -1,0 +1,40 @@
+// Stand-in for AndroidPicker (cn.qqtheme.framework; no registry serves it): picks one string from a list.
+package cn.qqtheme.framework.picker;
+
+import android.app.Activity;
+import android.widget.LinearLayout;
+import android.widget.NumberPicker;
+
+import java.util.List;
+
+public class OptionPicker extends ConfirmPicker {
+    private final List<String> items;
+    private int selected;
+    private OnOptionPickListener listener;
+
+    public OptionPicker(Activity activity, List<String> items) {
+        super(activity);
+        this.items = items;
+    }
+
+    public void setSelectedIndex(int index) { selected = index; }
+
+    public void setOnOptionPickListener(OnOptionPickListener listener) { this.listener = listener; }
+
+    @Override
+    protected void addWheels(LinearLayout row) {
+        wheel(row, items, selected, new NumberPicker.OnValueChangeListener() {
+            @Override
+            public void onValueChange(NumberPicker p, int oldVal, int newVal) { selected = newVal; }
+        });
+    }
+
+    @Override
+    protected void onSubmit() {
+        if (listener != null && !items.isEmpty()) listener.onOptionPicked(selected, items.get(selected));
+    }
+
+    public interface OnOptionPickListener {
+        void onOptionPicked(int index, String item);
+    }
+}

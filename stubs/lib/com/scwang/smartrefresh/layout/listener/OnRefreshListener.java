@@ -1,0 +1,10 @@
+// Stand-in for SmartRefreshLayout 1.x (no registry serves it; the served 2.x kernel needs AndroidX): told when the user pulls down (or autoRefresh runs).
+package com.scwang.smartrefresh.layout.listener;
+
+import android.support.annotation.NonNull;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnRefreshListener {
+    void onRefresh(@NonNull RefreshLayout refreshLayout);
+}
