@@ -8,14 +8,24 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.google.gson.JsonObject;
 import com.velrevio.dnx.module_IECM.utils.ToolbarTool;
+import com.velrevio.dnx.module_operation.util.ApiService2;
 import com.velrevio.dnx.module_operation.util.MyTools2;
+import com.velrevio.dnx.module_operation.util.RetrofitManager2;
 import com.velrevio.dnx.module_operation.util.Utils2;
 import com.velrevio.sgj.oper.R;
 
 import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Lets the user change the login password for the account passed in the launching intent under the
@@ -152,6 +162,42 @@ public class ResetPasswordActivity extends BaseCompatActivity {
     }
 
     private void modifyPwd(String account, String newPwd2 ,String oldPassword) {
+        RetrofitManager2.getInstance()
+                .createReq(ApiService2.class)
+                .changePassword(account, stringToMD5(newPwd2), stringToMD5(oldPassword))
+                .enqueue(new Callback<JsonObject>() {
+                    @Override
+                    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                        btnModifyLogin.setText("确认修改");
+                        btnModifyLogin.setEnabled(true);
+                        if (response.body() == null) {
+                            Utils2.showRequestErrorTs();
+                            return;
+                        }
+                        Utils2.print(response.body().toString());
+                        try {
+                            JSONObject json = new JSONObject(response.body().toString());
+                            String status = json.getString("code");
+                            if (status.equals("1")) {
+                                Utils2.showTs("修改成功");
+                                finish();
+                            } else if (status.equals("-1")) {
+                                Utils2.showTs("原始密码错误");
+                            } else {
+                                Utils2.showTs(json.getString("msg"));
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<JsonObject> call, Throwable t) {
+                        btnModifyLogin.setText("确认修改");
+                        btnModifyLogin.setEnabled(true);
+                        Utils2.showRequestErrorTs();
+                    }
+                });
     }
 
 }

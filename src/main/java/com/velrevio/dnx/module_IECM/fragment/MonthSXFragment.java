@@ -54,7 +54,7 @@ import retrofit2.Response;
 public class MonthSXFragment extends Fragment {
 
     private String resourceId = "";
-    private String time =  new SimpleDateFormat("yyyyMM", Locale.CHINA).format(new Date());
+    protected String time =  new SimpleDateFormat("yyyyMM", Locale.CHINA).format(new Date());
 
     @BindView(R.id.lineChart)
     LineChart mChart;
@@ -76,7 +76,7 @@ public class MonthSXFragment extends Fragment {
     @BindView(R.id.tv_avg_power)
     TextView tvAvgPower;
 
-    private String[] xValues_month = new String[]{"1日","2日","3日","4日","5日","6日","7日","8日","9日","10日",
+    protected String[] xValues_month = new String[]{"1日","2日","3日","4日","5日","6日","7日","8日","9日","10日",
             "11日","12日","13日","14日","15日","16日","17日","18日","19日","20日",
             "21日","22日","23日","24日","25日","26日","27日","28日","29日","30日","31日"};
 

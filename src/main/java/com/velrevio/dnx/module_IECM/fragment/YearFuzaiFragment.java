@@ -60,13 +60,13 @@ public class YearFuzaiFragment extends Fragment {
     /**
      * Month labels indexed by month minus one; chart x values 0 to 11 map onto them.
      */
-    private String[] xValues_year = new String[]{"1月", "2月", "3月", "4月", "5月", "6月", "7月", "8月", "9月", "10月", "11月", "12月"};
+    protected String[] xValues_year = new String[]{"1月", "2月", "3月", "4月", "5月", "6月", "7月", "8月", "9月", "10月", "11月", "12月"};
 
     private String resourceId = "";
     /**
      * Defaults to the current year as a four-digit string; setTime replaces it.
      */
-    private String time = new SimpleDateFormat("yyyy", Locale.CHINA).format(new Date());
+    protected String time = new SimpleDateFormat("yyyy", Locale.CHINA).format(new Date());
 
 
     public YearFuzaiFragment() {

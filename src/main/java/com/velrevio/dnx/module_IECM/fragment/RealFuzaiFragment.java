@@ -1,0 +1,17 @@
+package com.velrevio.dnx.module_IECM.fragment;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * 负载率-实时: the year page's load-rate figures and curve for one day (yyyyMMdd), by hour.
+ */
+public class RealFuzaiFragment extends YearFuzaiFragment {
+
+    public RealFuzaiFragment() {
+        time = new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(new Date());
+        xValues_year = new String[]{"0时", "1时", "2时", "3时", "4时", "5时", "6时", "7时", "8时", "9时", "10时", "11时",
+                "12时", "13时", "14时", "15时", "16时", "17时", "18时", "19时", "20时", "21时", "22时", "23时"};
+    }
+}
