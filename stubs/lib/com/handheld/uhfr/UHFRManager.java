@@ -1,0 +1,83 @@
+// Stand-in for the handheld UHF reader SDK (com.handheld.uhfr; no registry serves it): inventories, reads and writes the tags in front of the reader.
+// Device hook: UHFRManager.tagsInField = the tags in front of the reader (EPC hex -> USER bank bytes), filled by the phone runner.
+package com.handheld.uhfr;
+
+import com.uhf.api.cls.Reader;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import cn.pda.serialport.Tools;
+
+public class UHFRManager {
+    public static final Map<String, byte[]> tagsInField = new LinkedHashMap<>();
+
+    private static final int BANK_EPC = 1, BANK_USER = 3;
+    private static final UHFRManager INSTANCE = new UHFRManager();
+
+    public static UHFRManager getInstance() { return INSTANCE; }
+
+    /** Read and write power; the tags here are always in range. */
+    public Reader.READER_ERR setPower(int readPower, int writePower) { return Reader.READER_ERR.MT_OK_ERR; }
+
+    public Reader.READER_ERR setRegion(Reader.Region_Conf region) { return Reader.READER_ERR.MT_OK_ERR; }
+
+    public Reader.READER_ERR setGen2session(boolean session1) { return Reader.READER_ERR.MT_OK_ERR; }
+
+    public Reader.READER_ERR stopTagInventory() { return Reader.READER_ERR.MT_OK_ERR; }
+
+    public void close() { }
+
+    /** One inventory round: every tag in the field answers once. */
+    public List<Reader.TAGINFO> tagInventoryByTimer(short timeoutMs) {
+        List<Reader.TAGINFO> list = new ArrayList<>();
+        synchronized (tagsInField) {
+            for (String epc : tagsInField.keySet()) {
+                Reader.TAGINFO info = new Reader.TAGINFO();
+                info.EpcId = Tools.HexString2Bytes(epc);
+                info.RSSI = -50;
+                list.add(info);
+            }
+        }
+        return list;
+    }
+
+    /** Reads wordCount words from the bank of the first tag in the field into data. */
+    public Reader.READER_ERR getTagData(int bank, int startAddr, int wordCount, byte[] data, byte[] password, short timeoutMs) {
+        synchronized (tagsInField) {
+            if (tagsInField.isEmpty()) return Reader.READER_ERR.MT_CMD_NO_TAG_ERR;
+            String epc = tagsInField.keySet().iterator().next();
+            byte[] mem = bank == BANK_USER ? tagsInField.get(epc) : bank == BANK_EPC ? Tools.HexString2Bytes(epc) : null;
+            int offset = bank == BANK_EPC ? (startAddr - 2) * 2 : startAddr * 2;
+            if (mem == null || offset < 0) return Reader.READER_ERR.MT_CMD_FAILED_ERR;
+            for (int i = 0; i < wordCount * 2 && i < data.length; i++) data[i] = offset + i < mem.length ? mem[offset + i] : 0;
+            return Reader.READER_ERR.MT_OK_ERR;
+        }
+    }
+
+    /** Writes len bytes at word startAddr of the bank of the first tag in the field (EPC words count from 2). */
+    public Reader.READER_ERR writeTagData(char bank, int startAddr, byte[] data, int len, byte[] password, short timeoutMs) {
+        synchronized (tagsInField) {
+            if (tagsInField.isEmpty()) return Reader.READER_ERR.MT_CMD_NO_TAG_ERR;
+            String epc = tagsInField.keySet().iterator().next();
+            int offset = bank == BANK_EPC ? (startAddr - 2) * 2 : startAddr * 2;
+            if ((bank != BANK_EPC && bank != BANK_USER) || offset < 0) return Reader.READER_ERR.MT_CMD_FAILED_ERR;
+            byte[] mem = bank == BANK_USER ? tagsInField.get(epc) : Tools.HexString2Bytes(epc);
+            mem = Arrays.copyOf(mem == null ? new byte[0] : mem, Math.max(mem == null ? 0 : mem.length, offset + len));
+            System.arraycopy(data, 0, mem, offset, len);
+            if (bank == BANK_USER) {
+                tagsInField.put(epc, mem);
+            } else {
+                byte[] user = tagsInField.remove(epc);
+                Map<String, byte[]> rest = new LinkedHashMap<>(tagsInField);
+                tagsInField.clear();
+                tagsInField.put(Tools.Bytes2HexString(mem, mem.length), user);
+                tagsInField.putAll(rest);
+            }
+            return Reader.READER_ERR.MT_OK_ERR;
+        }
+    }
+}
