@@ -8,16 +8,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class NumberPicker extends ConfirmPicker {
-    private int start, end, step = 1;
+    private int start, end, step;
     private int selected;
     private String label = "";
     private OnNumberPickListener listener;
 
     public NumberPicker(Activity activity) { super(activity); }
 
-    public void setRange(int start, int end) {
+    public void setRange(int start, int end, int step) {
         this.start = start;
         this.end = end;
+        this.step = step;
     }
 
     public void setSelectedItem(int item) { selected = Math.max(0, (item - start) / step); }

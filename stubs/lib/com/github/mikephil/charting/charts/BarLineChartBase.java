@@ -131,7 +131,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet>> 
         double step = (f <= 1 ? 1 : f <= 2 ? 2 : f <= 5 ? 5 : 10) * mag;
         if (axis.getGranularity() > 0) step = Math.max(step, axis.getGranularity());
         List<Float> list = new ArrayList<>();
-        for (double v = Math.ceil(min / step) * step; v <= max + step * 1e-4; v += step) list.add((float) v);
+        for (double v = Math.ceil(min / step) * step; v <= max + step * 1e-4; v += step) list.add((float) v + 0f);
         return list;
     }
 

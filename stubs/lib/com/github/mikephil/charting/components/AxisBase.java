@@ -56,7 +56,10 @@ public abstract class AxisBase extends ComponentBase {
 
     public float getGranularity() { return granularity; }
 
-    public void setLabelCount(int count, boolean force) { labelCount = Math.max(2, count); }
+    /** About how many labels to draw; labels always fall on round steps, so force changes nothing. */
+    public void setLabelCount(int count, boolean force) { setLabelCount(count); }
+
+    public void setLabelCount(int count) { labelCount = Math.max(2, count); }
 
     public int getLabelCount() { return labelCount; }
 
