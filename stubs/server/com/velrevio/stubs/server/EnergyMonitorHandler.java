@@ -456,13 +456,13 @@ public class EnergyMonitorHandler implements Handler {
             msg.addProperty("loadAnalysisResult", "该时段无负荷数据");
         } else {
             double avg = all / p.size();
-            msg.addProperty("loadAvgRate", Readings.round(avg / rated * 100) + "%");
-            msg.addProperty("loadAvgValue", Readings.round(avg) + "kVA");
-            msg.addProperty("loadMaxRate", Readings.round(maxS / rated * 100) + "%");
-            msg.addProperty("loadMaxValue", Readings.round(maxS) + "kVA");
+            msg.addProperty("loadAvgRate", Readings.round(avg / rated * 100));
+            msg.addProperty("loadAvgValue", Readings.round(avg));
+            msg.addProperty("loadMaxRate", Readings.round(maxS / rated * 100));
+            msg.addProperty("loadMaxValue", Readings.round(maxS));
             msg.addProperty("loadMaxTime", max.time());
-            msg.addProperty("loadMinRate", Readings.round(minS / rated * 100) + "%");
-            msg.addProperty("loadMinValue", Readings.round(minS) + "kVA");
+            msg.addProperty("loadMinRate", Readings.round(minS / rated * 100));
+            msg.addProperty("loadMinValue", Readings.round(minS));
             msg.addProperty("loadMinTime", min.time());
             double rate = avg / rated * 100;
             msg.addProperty("loadAnalysisResult", "平均负载率" + Readings.round(rate) + "%，" + (rate < 30 ? "负载率偏低，变压器轻载运行，经济性较差"
