@@ -30,7 +30,12 @@ public class QBadgeView extends View implements Badge, View.OnLayoutChangeListen
             }
             this.target = target;
             target.addOnLayoutChangeListener(this);
-            if (target.getParent() instanceof ViewGroup) ((ViewGroup) target.getParent()).getOverlay().add(this);
+            if (target.getParent() instanceof ViewGroup) {
+                ViewGroup parent = (ViewGroup) target.getParent();
+                parent.getOverlay().add(this);
+                // A parent that skips its own draw() would skip the overlay when drawn in software.
+                parent.setWillNotDraw(false);
+            }
         }
         place();
         return this;

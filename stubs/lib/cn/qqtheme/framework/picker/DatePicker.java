@@ -118,8 +118,13 @@ public class DatePicker extends DateTimePicker {
         clampAndRefresh();
     }
 
+    /** Takes the wheels' values (a wheel set without scrolling calls no listener). */
     @Override
     protected void onSubmit() {
+        year = startYear + yearWheel.getValue();
+        month = firstMonth() + monthWheel.getValue();
+        if (dayWheel != null) day = firstDay() + dayWheel.getValue();
+        clampAndRefresh();
         if (pickListener instanceof OnYearMonthDayPickListener) {
             ((OnYearMonthDayPickListener) pickListener).onDatePicked(getSelectedYear(), getSelectedMonth(), getSelectedDay());
         } else if (pickListener instanceof OnYearMonthPickListener) {

@@ -68,14 +68,15 @@ public class LinkagePicker extends ConfirmPicker {
                 if (wheelListener != null) wheelListener.onSecondWheeled(newVal, at(secondItems(), newVal));
             }
         });
-        thirdWheel = provider.isOnlyTwo() ? null : wheel(row, thirdItems(), third, new NumberPicker.OnValueChangeListener() {
-            @Override
-            public void onValueChange(NumberPicker p, int oldVal, int newVal) { third = newVal; }
-        });
+        thirdWheel = provider.isOnlyTwo() ? null : wheel(row, thirdItems(), third, null);
     }
 
+    /** Takes the wheels' values (a wheel set without scrolling calls no listener). */
     @Override
     protected void onSubmit() {
+        first = firstWheel.getValue();
+        second = secondWheel.getValue();
+        if (thirdWheel != null) third = thirdWheel.getValue();
         if (linkageListener != null) {
             linkageListener.onPicked(at(orEmpty(provider.provideFirstData()), first), at(secondItems(), second),
                     provider.isOnlyTwo() ? null : at(thirdItems(), third));

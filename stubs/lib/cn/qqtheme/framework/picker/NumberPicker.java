@@ -12,6 +12,7 @@ public class NumberPicker extends ConfirmPicker {
     private int selected;
     private String label = "";
     private OnNumberPickListener listener;
+    private android.widget.NumberPicker wheel;
 
     public NumberPicker(Activity activity) { super(activity); }
 
@@ -31,14 +32,12 @@ public class NumberPicker extends ConfirmPicker {
     protected void addWheels(LinearLayout row) {
         List<String> items = new ArrayList<>();
         for (int v = start; v <= end; v += step) items.add(v + label);
-        wheel(row, items, selected, new android.widget.NumberPicker.OnValueChangeListener() {
-            @Override
-            public void onValueChange(android.widget.NumberPicker p, int oldVal, int newVal) { selected = newVal; }
-        });
+        wheel = wheel(row, items, selected, null);
     }
 
     @Override
     protected void onSubmit() {
+        selected = wheel.getValue();
         if (listener != null) listener.onNumberPicked(selected, start + selected * step);
     }
 

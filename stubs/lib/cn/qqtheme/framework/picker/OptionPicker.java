@@ -11,6 +11,7 @@ public class OptionPicker extends ConfirmPicker {
     private final List<String> items;
     private int selected;
     private OnOptionPickListener listener;
+    private NumberPicker wheel;
 
     public OptionPicker(Activity activity, List<String> items) {
         super(activity);
@@ -23,14 +24,12 @@ public class OptionPicker extends ConfirmPicker {
 
     @Override
     protected void addWheels(LinearLayout row) {
-        wheel(row, items, selected, new NumberPicker.OnValueChangeListener() {
-            @Override
-            public void onValueChange(NumberPicker p, int oldVal, int newVal) { selected = newVal; }
-        });
+        wheel = wheel(row, items, selected, null);
     }
 
     @Override
     protected void onSubmit() {
+        selected = wheel.getValue();
         if (listener != null && !items.isEmpty()) listener.onOptionPicked(selected, items.get(selected));
     }
 

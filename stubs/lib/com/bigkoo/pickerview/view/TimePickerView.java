@@ -18,6 +18,7 @@ public class TimePickerView extends BasePickerView {
     private final OnTimeSelectListener listener;
     private final boolean[] type;
     private final Calendar date;
+    private final int firstYear;
     private final NumberPicker[] wheels = new NumberPicker[6];
 
     public TimePickerView(Context context, OnTimeSelectListener listener, boolean[] type, Calendar date, int submitColor, int cancelColor) {
@@ -25,13 +26,15 @@ public class TimePickerView extends BasePickerView {
         this.listener = listener;
         this.type = type;
         this.date = (Calendar) date.clone();
+        firstYear = date.get(Calendar.YEAR) - 50;
     }
 
-    private int first(int i) { return i == 0 ? date.get(Calendar.YEAR) - 50 : i == 1 || i == 2 ? 1 : 0; }
+    /** Wheel i shows first(i) .. last(i); months count from 1. */
+    private int first(int i) { return i == 0 ? firstYear : i == 1 || i == 2 ? 1 : 0; }
 
     private int last(int i) {
         switch (i) {
-            case 0: return date.get(Calendar.YEAR) + 50;
+            case 0: return firstYear + 100;
             case 1: return 12;
             case 2: return date.getActualMaximum(Calendar.DAY_OF_MONTH);
             case 3: return 23;
@@ -39,38 +42,41 @@ public class TimePickerView extends BasePickerView {
         }
     }
 
-    private int value(int i) { return date.get(FIELDS[i]) + (i == 1 ? 1 : 0); }
-
     private List<String> items(int i) {
         List<String> list = new ArrayList<>();
         for (int v = first(i); v <= last(i); v++) list.add(String.format(Locale.US, i == 0 ? "%d" : "%02d", v));
         return list;
     }
 
+    /** Sets the date from the wheels shown; the day is kept inside the chosen month. */
+    private void readWheels() {
+        int day = wheels[2] != null ? wheels[2].getValue() + 1 : date.get(Calendar.DAY_OF_MONTH);
+        date.set(Calendar.DAY_OF_MONTH, 1);
+        for (int i = 0; i < 6; i++) {
+            if (wheels[i] != null && i != 2) date.set(FIELDS[i], first(i) + wheels[i].getValue() - (i == 1 ? 1 : 0));
+        }
+        date.set(Calendar.DAY_OF_MONTH, Math.min(day, date.getActualMaximum(Calendar.DAY_OF_MONTH)));
+    }
+
     @Override
     protected void addWheels(LinearLayout row) {
         for (int i = 0; i < 6; i++) {
-            wheels[i] = null;
-            if (!type[i]) continue;
-            final int field = i;
-            wheels[i] = wheel(row, items(i), value(i) - first(i));
-            wheels[i].setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
-                @Override
-                public void onValueChange(NumberPicker p, int oldVal, int newVal) {
-                    if (field == 1 || field == 0) date.set(Calendar.DAY_OF_MONTH, 1);
-                    date.set(FIELDS[field], first(field) + newVal - (field == 1 ? 1 : 0));
-                    if (field < 2 && wheels[2] != null) {
-                        int day = Math.min(wheels[2].getValue() + 1, date.getActualMaximum(Calendar.DAY_OF_MONTH));
-                        date.set(Calendar.DAY_OF_MONTH, day);
-                        setItems(wheels[2], items(2), day - 1);
-                    }
-                }
-            });
+            wheels[i] = type[i] ? wheel(row, items(i), date.get(FIELDS[i]) + (i == 1 ? 1 : 0) - first(i)) : null;
         }
+        NumberPicker.OnValueChangeListener monthChanged = new NumberPicker.OnValueChangeListener() {
+            @Override
+            public void onValueChange(NumberPicker p, int oldVal, int newVal) {
+                readWheels();
+                if (wheels[2] != null) setItems(wheels[2], items(2), date.get(Calendar.DAY_OF_MONTH) - 1);
+            }
+        };
+        if (wheels[0] != null) wheels[0].setOnValueChangedListener(monthChanged);
+        if (wheels[1] != null) wheels[1].setOnValueChangedListener(monthChanged);
     }
 
     @Override
     protected void onSubmit(View v) {
+        readWheels();
         listener.onTimeSelect(date.getTime(), v);
     }
 }

@@ -73,14 +73,11 @@ public class TakePhotoImpl implements TakePhoto {
             listener.takeCancel();
             return;
         }
-        TImage image = null;
         try {
             String path = requestCode == PICK_FROM_CAMERA ? outPutUri.getPath() : copyToFile(data.getData());
-            image = new TImage(path);
-            image.setCompressPath(compressConfig == null ? path : compress(new File(path)));
-            listener.takeSuccess(TResult.of(image));
+            listener.takeSuccess(TResult.of(new TImage(compressConfig == null ? path : compress(new File(path)))));
         } catch (IOException | RuntimeException e) {
-            listener.takeFail(TResult.of(image), e.toString());
+            listener.takeFail(TResult.of(null), e.toString());
         }
     }
 

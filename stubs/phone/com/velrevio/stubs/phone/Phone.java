@@ -25,7 +25,9 @@ import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.acker.simplezxing.activity.CaptureActivity;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.handheld.uhfr.UHFRManager;
 import com.velrevio.stubs.server.Store;
 import com.velrevio.stubs.server.StubServer;
 
@@ -60,6 +62,11 @@ public class Phone {
         StubServer server = new StubServer(Store.load());
         server.start();
         Phone phone = new Phone(server);
+        android.content.pm.PackageInfo info = RuntimeEnvironment.getApplication().getPackageManager()
+                .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(info.requestedPermissions);
+        CaptureActivity.codeInView = null;
+        UHFRManager.tagsInField.clear();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         phone.open(launch, -1);
@@ -264,6 +271,16 @@ public class Phone {
             view.performLongClick();
         }
         settle();
+    }
+
+    /** Holds a code in front of the camera: the next scan screen reads it. */
+    public void scan(String code) {
+        CaptureActivity.codeInView = code;
+    }
+
+    /** Puts an RFID tag in front of the reader, with the text of its user bank. */
+    public void tag(String epc, String userBank) {
+        UHFRManager.tagsInField.put(epc, userBank.getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
     public void back() throws Exception {

@@ -59,8 +59,6 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet>> 
     /** The chart always shows its whole range (no zoom or scrolling), so these settings change nothing. */
     public void setDragEnabled(boolean enabled) { }
 
-    public void setScaleEnabled(boolean enabled) { }
-
     public void setScaleXEnabled(boolean enabled) { }
 
     public void setScaleYEnabled(boolean enabled) { }
@@ -81,7 +79,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet>> 
         calculateY(rightAxis);
         content.left += yLabelSpace(leftAxis);
         content.right -= yLabelSpace(rightAxis);
-        float xLabels = xAxis.isEnabled() && xAxis.isDrawLabelsEnabled() ? dp(xAxis.getTextSize()) + dp(6) : 0;
+        float xLabels = xAxis.isEnabled() ? dp(xAxis.getTextSize()) + dp(6) : 0;
         boolean bottom = xAxis.getPosition() == XAxis.XAxisPosition.BOTTOM;
         content.top += dp(8) + (bottom ? 0 : xLabels);
         content.bottom -= dp(4) + (bottom ? xLabels : 0);
@@ -115,7 +113,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet>> 
     }
 
     private float yLabelSpace(YAxis axis) {
-        if (!axis.isEnabled() || !axis.isDrawLabelsEnabled() || axis.getLabelPosition() == YAxis.YAxisLabelPosition.INSIDE_CHART) return dp(8);
+        if (!axis.isEnabled()) return dp(8);
         text(axis.getTextSize(), axis.getTextColor(), Paint.Align.LEFT);
         float widest = 0;
         for (float v : ticks(axis)) widest = Math.max(widest, paint.measureText(axis.getFormattedLabel(v)));
@@ -150,13 +148,11 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet>> 
         for (float v : ticks(xAxis)) {
             float x = px(v);
             if (xAxis.isDrawGridLinesEnabled()) {
-                stroke(xAxis.getGridColor(), 0.5f, xAxis.getGridDashPathEffect());
+                stroke(Color.LTGRAY, 0.5f, xAxis.getGridDashPathEffect());
                 canvas.drawLine(x, content.top, x, content.bottom, paint);
             }
-            if (xAxis.isDrawLabelsEnabled()) {
-                text(xAxis.getTextSize(), xAxis.getTextColor(), Paint.Align.CENTER);
-                canvas.drawText(xAxis.getFormattedLabel(v), x, bottom ? lineY + paint.getTextSize() + dp(4) : lineY - dp(4), paint);
-            }
+            text(xAxis.getTextSize(), xAxis.getTextColor(), Paint.Align.CENTER);
+            canvas.drawText(xAxis.getFormattedLabel(v), x, bottom ? lineY + paint.getTextSize() + dp(4) : lineY - dp(4), paint);
         }
         stroke(Color.GRAY, 1f, null);
         canvas.drawLine(content.left, lineY, content.right, lineY, paint);
@@ -164,19 +160,16 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet>> 
 
     private void drawYAxis(Canvas canvas, YAxis axis) {
         if (!axis.isEnabled()) return;
-        boolean left = axis == leftAxis, inside = axis.getLabelPosition() == YAxis.YAxisLabelPosition.INSIDE_CHART;
+        boolean left = axis == leftAxis;
         float edge = left ? content.left : content.right;
         for (float v : ticks(axis)) {
             float y = py(v, axis.getAxisDependency());
             if (axis.isDrawGridLinesEnabled()) {
-                stroke(axis.getGridColor(), 0.5f, axis.getGridDashPathEffect());
+                stroke(Color.LTGRAY, 0.5f, axis.getGridDashPathEffect());
                 canvas.drawLine(content.left, y, content.right, y, paint);
             }
-            if (axis.isDrawLabelsEnabled()) {
-                text(axis.getTextSize(), axis.getTextColor(), left != inside ? Paint.Align.RIGHT : Paint.Align.LEFT);
-                float off = (left != inside ? -1 : 1) * dp(4);
-                canvas.drawText(axis.getFormattedLabel(v), edge + off, y + paint.getTextSize() / 3f, paint);
-            }
+            text(axis.getTextSize(), axis.getTextColor(), left ? Paint.Align.RIGHT : Paint.Align.LEFT);
+            canvas.drawText(axis.getFormattedLabel(v), edge + (left ? -1 : 1) * dp(4), y + paint.getTextSize() / 3f, paint);
         }
         if (axis.isDrawZeroLineEnabled() && axis.mAxisMinimum < 0 && axis.mAxisMaximum > 0) {
             stroke(Color.GRAY, 1f, null);

@@ -52,7 +52,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet>> extends Vie
     public Chart(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         touchListener = new ChartTouchListener(this);
-        legend.setEnabled(true);
     }
 
     public void setData(T data) {
@@ -222,7 +221,7 @@ public abstract class Chart<T extends ChartData<? extends IDataSet>> extends Vie
             }
             paint.setColor(legend.getTextColor());
             canvas.drawText(label, fx, y, paint);
-            if (right) y += lineH;
+            if (right) y += lineH + dp(legend.getYEntrySpace());
             else x = fx + paint.measureText(label) + dp(legend.getXEntrySpace()) + gap;
         }
         if (right) content.right -= widest + dp(legend.getFormSize()) + 3 * gap;

@@ -1,7 +1,6 @@
 // Stand-in for MPAndroidChart (no registry serves it): an axis: range, grid, labels and limit lines.
 package com.github.mikephil.charting.components;
 
-import android.graphics.Color;
 import android.graphics.DashPathEffect;
 
 import com.github.mikephil.charting.formatter.IAxisValueFormatter;
@@ -15,8 +14,6 @@ public abstract class AxisBase extends ComponentBase {
 
     protected IAxisValueFormatter valueFormatter;
     protected boolean drawGridLines = true;
-    protected boolean drawLabels = true;
-    protected int gridColor = Color.GRAY;
     protected DashPathEffect gridDash;
     protected float granularity = 0f;
     protected int labelCount = 6;
@@ -37,14 +34,6 @@ public abstract class AxisBase extends ComponentBase {
     public void setDrawGridLines(boolean enabled) { drawGridLines = enabled; }
 
     public boolean isDrawGridLinesEnabled() { return drawGridLines; }
-
-    public void setDrawLabels(boolean enabled) { drawLabels = enabled; }
-
-    public boolean isDrawLabelsEnabled() { return drawLabels; }
-
-    public void setGridColor(int color) { gridColor = color; }
-
-    public int getGridColor() { return gridColor; }
 
     public void enableGridDashedLine(float lineLength, float spaceLength, float phase) {
         gridDash = new DashPathEffect(new float[]{lineLength, spaceLength}, phase);
@@ -72,10 +61,6 @@ public abstract class AxisBase extends ComponentBase {
         customMax = true;
         mAxisMaximum = max;
     }
-
-    public float getAxisMinimum() { return mAxisMinimum; }
-
-    public float getAxisMaximum() { return mAxisMaximum; }
 
     /** Sets the range in use from the data's range, keeping any bound the caller set. */
     public void calculate(float dataMin, float dataMax) {

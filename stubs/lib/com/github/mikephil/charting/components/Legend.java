@@ -44,6 +44,8 @@ public class Legend extends ComponentBase {
 
     public void setYEntrySpace(float space) { yEntrySpace = space; }
 
+    public float getYEntrySpace() { return yEntrySpace; }
+
     /** The legend is drawn as one row below the chart; alignment and orientation settings keep that layout. */
     public void setHorizontalAlignment(LegendHorizontalAlignment alignment) { }
 

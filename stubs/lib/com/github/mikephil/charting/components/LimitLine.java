@@ -12,7 +12,6 @@ public class LimitLine extends ComponentBase {
     private float lineWidth = 2f;
     private int lineColor = Color.rgb(237, 91, 91);
     private DashPathEffect dash;
-    private LimitLabelPosition labelPosition = LimitLabelPosition.RIGHT_BOTTOM;
 
     public LimitLine(float limit, String label) {
         this.limit = limit;
@@ -37,7 +36,6 @@ public class LimitLine extends ComponentBase {
 
     public DashPathEffect getDashPathEffect() { return dash; }
 
-    public void setLabelPosition(LimitLabelPosition position) { labelPosition = position; }
-
-    public LimitLabelPosition getLabelPosition() { return labelPosition; }
+    /** The label is drawn below the line at its right end. */
+    public void setLabelPosition(LimitLabelPosition position) { }
 }

@@ -22,8 +22,6 @@ public class MarkerView extends RelativeLayout {
 
     public void setChartView(Chart<?> chart) { this.chart = chart; }
 
-    public Chart<?> getChartView() { return chart; }
-
     /** Called with the selected entry before drawing; measures and lays out the new content. */
     public void refreshContent(Entry e, Highlight highlight) {
         measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),

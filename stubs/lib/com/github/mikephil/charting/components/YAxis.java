@@ -4,12 +4,11 @@ package com.github.mikephil.charting.components;
 public class YAxis extends AxisBase {
     public enum AxisDependency { LEFT, RIGHT }
 
-    public enum YAxisLabelPosition { OUTSIDE_CHART, INSIDE_CHART }
+    public enum YAxisLabelPosition { OUTSIDE_CHART }
 
     private final AxisDependency dependency;
     private float spaceTop = 10f;
     private boolean drawZeroLine;
-    private YAxisLabelPosition labelPosition = YAxisLabelPosition.OUTSIDE_CHART;
 
     public YAxis(AxisDependency dependency) { this.dependency = dependency; }
 
@@ -22,9 +21,8 @@ public class YAxis extends AxisBase {
 
     public boolean isDrawZeroLineEnabled() { return drawZeroLine; }
 
-    public void setPosition(YAxisLabelPosition position) { labelPosition = position; }
-
-    public YAxisLabelPosition getLabelPosition() { return labelPosition; }
+    /** Labels are drawn outside the data area. */
+    public void setPosition(YAxisLabelPosition position) { }
 
     @Override
     public void calculate(float dataMin, float dataMax) {
