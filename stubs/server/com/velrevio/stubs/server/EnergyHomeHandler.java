@@ -2,26 +2,675 @@
 //
 // Readings (data/energy.json, shared with EnergyMonitorHandler): table "readings", one row per device and day:
 // {"dev_id": 8001, "date": "yyyyMMdd", "<stdcode>": [24 hourly values], ...}. P and Q are hourly mean kW / kvar,
-// so one hour's P is also that hour's energy in kWh. Table "devices" lists the metered devices of each station
-// (subid) with their role: line (incoming line, meters the whole station), transformer, pv (inverter), pv_meter.
-// The seed was recorded up to one day; at start the days are moved so that its last day is today.
+// so one hour's P is also that hour's energy in kWh (ZXYGDD). Table "devices" lists the metered devices of each
+// station (subid) with their role: line (incoming line), transformer, pv (inverter), pv_meter (PV grid point,
+// which also carries the weather: fsd irradiance, wd temperature, sd humidity).
+// A station's consumption is the sum of its transformers; a PV station's (type 701) power is its inverters'.
+// A company sums its stations. Tariff periods (peak / flat / valley) and prices: table "tariff".
+// The seed was recorded up to one day; at start its days (and alarm times) move so that its last day is today.
 package com.velrevio.stubs.server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
+import java.math.BigDecimal;
+import java.math.BigInteger;
+import java.math.RoundingMode;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.YearMonth;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.List;
 
 public class EnergyHomeHandler implements Handler {
     static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyyMMdd");
+    static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     @Override
     public void register(StubServer server, Store store) {
         shiftReadingsToToday(store);
+
+        // E1: the home's key figures for a station (url 1 load, 2 load + PV, 3 PV) or a company (type 100).
+        server.route("rest/Appsgj/getsgj_head", r -> home(store, r.get("resourceid"), r.get("resource_type_id")));
+        // E2: today's and yesterday's hourly power and energy (irradiance instead of power for a PV station).
+        server.route("rest/Appsgj/gethead_line", r -> {
+            String id = r.get("resourceid");
+            LocalDate today = LocalDate.now();
+            boolean pv = isPvStation(store, id);
+            JsonObject msg = new JsonObject();
+            msg.add("day_p_line", line(pv ? weather(store, id, "fsd", today) : hourly(store, id, "P", today)));
+            msg.add("Yesterday_p_line", line(pv ? weather(store, id, "fsd", today.minusDays(1)) : hourly(store, id, "P", today.minusDays(1))));
+            msg.add("day_dd_line", line(hourly(store, id, "ZXYGDD", today)));
+            msg.add("Yesterday_dd_line", line(hourly(store, id, "ZXYGDD", today.minusDays(1))));
+            return Handler.ok(msg);
+        });
+        // E3: a company's voltage level, capacities and counts.
+        server.route("rest/EHChartService_Phone/company_property2", r -> {
+            String companyId = r.get("company_id");
+            JsonObject props = store.find("company_props", "company_id", companyId);
+            if (props == null) return Handler.fail("no such company");
+            double capacity = 0;
+            int transformers = 0, monitors = 0;
+            for (JsonObject station : stationsOf(store, companyId)) {
+                String sid = station.get("resourceid").getAsString();
+                for (JsonObject t : store.where("transformers", t -> t.get("stationid").getAsString().equals(sid))) {
+                    capacity += t.get("RATED_POWER").getAsDouble();
+                    transformers++;
+                }
+                monitors += store.where("devices", d -> d.get("subid").getAsString().equals(sid)).size();
+            }
+            JsonObject msg = new JsonObject();
+            msg.addProperty("valtage", props.get("valtage").getAsInt());
+            msg.addProperty("contract_capacity", props.get("contract_capacity").getAsString());
+            msg.addProperty("run_compacity", (int) capacity);
+            msg.addProperty("vol_trans_count", String.valueOf(transformers));
+            msg.addProperty("monitor_count", String.valueOf(monitors));
+            return Handler.ok(msg);
+        });
+        // E4: a company's peak load today and yesterday.
+        server.route("rest/ElectricAnalysis/mainpagedata2", r -> {
+            String id = r.get("dev_id");
+            LocalDate today = LocalDate.now();
+            JsonObject msg = new JsonObject();
+            Peak cur = peak(hourly(store, id, "P", today), today);
+            Peak pre = peak(hourly(store, id, "P", today.minusDays(1)), today.minusDays(1));
+            msg.addProperty("peak_load_curday", cur == null ? "0.0" : fmt(cur.value));
+            msg.add("peak_load_curday_time", cur == null ? null : new JsonPrimitive(cur.time.substring(11, 16)));
+            msg.addProperty("peak_load_preday", pre == null ? "0.0" : fmt(pre.value));
+            msg.add("peak_load_preday_time", pre == null ? null : new JsonPrimitive(pre.time.substring(11, 16)));
+            return Handler.ok(msg);
+        });
+        // E5: power-cut notices of a station.
+        server.route("rest/Aonline/getcptlist", r -> Handler.ok(Store.array(
+                store.where("power_cuts", p -> p.get("resourceid").getAsString().equals(r.get("resourceid"))))));
+        // E6: a PV station's total generation and return on investment.
+        server.route("rest/pv_money/analysis", r -> {
+            String id = r.get("resource_id");
+            JsonObject prices = store.find("pv_prices", "resource_id", id);
+            if (prices == null) return Handler.fail("no PV at this station");
+            double total = 0, cost = 0;
+            for (LocalDate day : recordedDays(store)) {
+                Double[] gen = hourly(store, pvScope(store, id), "ZXYGDD", day);
+                Double[] load = isPvStation(store, id) ? null : hourly(store, id, "ZXYGDD", day);
+                for (int h = 0; h < 24; h++) {
+                    if (gen[h] == null) continue;
+                    double g = gen[h], l = load == null || load[h] == null ? 0 : load[h];
+                    total += g;
+                    cost += Math.min(g, l) * prices.get("SELFUSE_PRICE").getAsDouble()
+                            + Math.max(0, g - l) * prices.get("GRID_PRICE").getAsDouble()
+                            + g * prices.get("SUBSIDY_PRICE").getAsDouble();
+                }
+            }
+            double investment = prices.get("INVESTMENT").getAsDouble();
+            JsonObject msg = new JsonObject();
+            msg.addProperty("GENER_QUANTITY_TOTAL", fmt(total));
+            msg.addProperty("INVESTMENT", fmt(investment));
+            msg.addProperty("COST_TOTAL", fmt(cost));
+            msg.addProperty("INVESTMENT_RATE", fmt(cost / investment * 100));
+            return Handler.ok(msg);
+        });
+        // E7: a station's devices of a type (the app asks for "160", 进线: the incoming lines).
+        server.route("rest/Aonline/getdevice", r -> {
+            JsonArray msg = new JsonArray();
+            for (JsonObject d : store.where("devices", d -> d.get("subid").getAsString().equals(r.get("subid"))
+                    && d.get("resource_type_id").getAsString().equals(r.get("resource_type_id")))) {
+                JsonObject row = new JsonObject();
+                row.addProperty("deviceid", d.get("deviceid").getAsString());
+                row.addProperty("name", d.get("name").getAsString());
+                msg.add(row);
+            }
+            return Handler.ok(msg);
+        });
+        // E8 / E9: maximum demand (highest hourly mean power) of a line, this and last month / each month of a year.
+        server.route("rest/Appsgj/getzdxl_month", r -> {
+            YearMonth month = YearMonth.now();
+            JsonObject msg = new JsonObject();
+            msg.add("md_max_curmonth", demand(store, r.get("resourceid"), month));
+            msg.add("md_max_premonth", demand(store, r.get("resourceid"), month.minusMonths(1)));
+            return Handler.ok(msg);
+        });
+        server.route("rest/Appsgj/getzdxl_year", r -> {
+            JsonArray msg = new JsonArray();
+            int year = Integer.parseInt(r.get("year"));
+            for (int m = 1; m <= 12; m++) msg.add(demand(store, r.get("resourceid"), YearMonth.of(year, m)));
+            return Handler.ok(msg);
+        });
+        // E11: one code's 24 hours on a day and on the day before.
+        server.route("rest/EHChartService_Phone/single_day_yes", r -> {
+            JsonObject dev = selected(r.get("selectedDev")).get(0).getAsJsonObject();
+            LocalDate day = LocalDate.parse(r.get("seltime"), DAY);
+            String id = dev.get("dev_id").getAsString(), code = dev.get("stdcode").getAsString();
+            JsonArray series = new JsonArray();
+            series.add(line(hourly(store, id, code, day)));
+            series.add(line(hourly(store, id, code, day.minusDays(1))));
+            JsonObject answer = new JsonObject();
+            answer.add("series", series);
+            return answer;
+        });
+        // E12: highest, lowest and mean hourly value of each code over a day, month or year.
+        server.route("rest/Appsgj/GetEnergy_ST2", r -> {
+            JsonArray msg = new JsonArray();
+            for (String code : r.get("std_codes").split(",")) {
+                msg.add(stats(store, r.get("dev_id"), code.trim(), r.get("seltime")));
+            }
+            return Handler.ok(msg);
+        });
+        // E13: a transformer's highest and mean load and load rate (of its rated power) over a period.
+        server.route("rest/ElectricST/GetTrans_ST", r -> {
+            JsonObject t = store.find("transformers", "deviceid", r.get("trans_id"));
+            if (t == null) return Handler.fail("no such transformer");
+            double rated = t.get("RATED_POWER").getAsDouble();
+            JsonObject s = stats(store, r.get("trans_id"), "P", r.get("seltime"));
+            if (s.get("maxavg").getAsString().equals("-")) return Handler.fail("no readings");
+            double max = s.get("maxavg").getAsDouble(), avg = s.get("avg").getAsDouble();
+            JsonObject msg = new JsonObject();
+            msg.addProperty("maxload", fmt(max));
+            msg.addProperty("maxloadrate", fmt(max / rated * 100));
+            msg.addProperty("avgload", fmt(avg));
+            msg.addProperty("avgloadrate", fmt(avg / rated * 100));
+            return Handler.ok(msg);
+        });
+        // E14: per day of a month (type 1) or per month of a year (type 2), one array per selected code.
+        server.route("rest/Aonline/GetEnergy_DMY", r -> {
+            JsonArray answer = new JsonArray();
+            for (JsonElement e : selected(r.get("selectedDev"))) {
+                JsonObject dev = e.getAsJsonObject();
+                JsonObject item = new JsonObject();
+                item.add("data", periodSeries(store, dev.get("dev_id").getAsString(), dev.get("stdcode").getAsString(),
+                        r.get("seltime"), r.get("type").equals("1") ? 2 : 4));
+                answer.add(item);
+            }
+            return answer;
+        });
+        // E15: energy per hour of a day (type 1), per day of a month (2) or per month of a year (4).
+        server.route("rest/ElectricST/GetDD_SS", r -> {
+            JsonObject dev = selected(r.get("selectedDev")).get(0).getAsJsonObject();
+            JsonObject item = new JsonObject();
+            item.add("data", periodSeries(store, dev.get("dev_id").getAsString(), "ZXYGDD", r.get("seltime"), Integer.parseInt(r.get("type"))));
+            JsonArray answer = new JsonArray();
+            answer.add(item);
+            return answer;
+        });
+        // E16: energy and charge by tariff period over a day (type 1), month (2) or year (3).
+        server.route("rest/ElectricST/GetDD_charge", r -> {
+            JsonObject dev = selected(r.get("selectedDev")).get(0).getAsJsonObject();
+            JsonArray answer = new JsonArray();
+            answer.add(charge(store, dev.get("dev_id").getAsString(), days(r.get("seltime"))));
+            return answer;
+        });
+        // E17: a year's energy by tariff period: the total, then each month.
+        server.route("rest/ElectricST/GetDD_chargeTa", r -> {
+            JsonObject dev = selected(r.get("selectedDev")).get(0).getAsJsonObject();
+            String id = dev.get("dev_id").getAsString();
+            int year = Integer.parseInt(r.get("seltime").substring(0, 4));
+            JsonArray msg = new JsonArray();
+            msg.add(charge(store, id, days(String.valueOf(year))));
+            for (int m = 1; m <= 12; m++) msg.add(charge(store, id, days(String.format("%d%02d", year, m))));
+            return Handler.ok(msg);
+        });
     }
 
-    /** Moves every reading's day by the same number of days so that the last recorded day is today. */
+    // ---- the home (E1) ----
+
+    static JsonObject home(Store store, String id, String type) {
+        LocalDate today = LocalDate.now();
+        JsonObject msg = new JsonObject();
+        String url;
+        boolean company = "100".equals(type);
+        if (!company && isPvStation(store, id)) {
+            url = "3";
+            msg.add("fh_days_msg", fhDays(store, id, today));
+            JsonObject base = new JsonObject();
+            double capacity = pvCapacity(store, id);
+            double todayGen = sum(hourly(store, id, "ZXYGDD", today));
+            int hours = LocalDateTime.now().getHour() + 1;
+            base.addProperty("resource_id", id);
+            base.addProperty("zjrl", fmt(capacity));
+            base.addProperty("fdxl", fmt(todayGen / (capacity * hours) * 100));
+            JsonObject weather = new JsonObject();
+            weather.addProperty("fsd", lastValue(weather(store, id, "fsd", today)));
+            weather.addProperty("wd", lastValue(weather(store, id, "wd", today)));
+            weather.addProperty("sd", lastValue(weather(store, id, "sd", today)));
+            base.add("day_weather", weather);
+            JsonObject prices = store.find("pv_prices", "resource_id", id);
+            LocalDate gridDate = LocalDate.parse(prices.get("grid_date").getAsString(), DAY);
+            base.addProperty("bw_daycount", String.valueOf(ChronoUnit.DAYS.between(gridDate, today)));
+            double total = 0;
+            for (LocalDate day : recordedDays(store)) total += sum(hourly(store, id, "ZXYGDD", day));
+            base.addProperty("total_dd", fmt(total));
+            base.addProperty("carbon_save", fmt(total * 0.997));
+            base.addProperty("standardcarbon_save", fmt(total * 0.4));
+            msg.add("pv_base_msg", base);
+            msg.add("dmy_dd_msg", dmy(store, id, Flow.GENERATION, prices));
+        } else if (!company && pvScope(store, id) != null) {
+            url = "2";
+            JsonObject prices = store.find("pv_prices", "resource_id", id);
+            msg.add("Cos_cal_msg", cosMonths(store, id));
+            msg.add("yd_fh_days_msg", fhDays(store, id, today));
+            msg.add("yd_dmy_msg", dmy(store, id, Flow.USE, prices));
+            msg.add("gd_dmy_msg", dmy(store, id, Flow.BUY, prices));
+            msg.add("fd_dmy_msg", dmy(store, id, Flow.GENERATION, prices));
+            msg.add("sw_dmy_msg", dmy(store, id, Flow.FEED_IN, prices));
+            msg.add("use_dmy_msg", dmy(store, id, Flow.SELF_USE, prices));
+            JsonObject self = dmy(store, id, Flow.SELF_USE, prices), feed = dmy(store, id, Flow.FEED_IN, prices);
+            JsonObject earning = new JsonObject();
+            earning.addProperty("money_day", fmt(self.get("money_dd_today").getAsDouble() + feed.get("money_dd_today").getAsDouble()));
+            earning.addProperty("money_month", fmt(self.get("money_dd_month").getAsDouble() + feed.get("money_dd_month").getAsDouble()));
+            earning.addProperty("money_year", fmt(self.get("money_dd_year").getAsDouble() + feed.get("money_dd_year").getAsDouble()));
+            msg.add("earningmoney_msg", earning);
+        } else {
+            url = "1";
+            msg.add("Cos_cal_msg", cosMonths(store, id));
+            msg.add("fh_days_msg", fhDays(store, id, today));
+            msg.add("fgp_day_msg", charge(store, id, days(today.format(DAY))));
+            msg.add("fgp_month_msg", charge(store, id, days(today.format(DAY).substring(0, 6))));
+            msg.add("fgp_year_msg", charge(store, id, days(today.format(DAY).substring(0, 4))));
+        }
+        String month = today.format(DateTimeFormatter.ofPattern("yyyy-MM"));
+        List<String> stations = new ArrayList<>();
+        if (company) {
+            for (JsonObject s : stationsOf(store, id)) stations.add(s.get("resourceid").getAsString());
+        } else {
+            stations.add(id);
+        }
+        msg.addProperty("alarmcount", String.valueOf(store.where("alarms", a -> stations.contains(a.get("company_id").getAsString())
+                && a.get("OCCUR_TIME").getAsString().startsWith(month)).size()));
+        JsonObject answer = Handler.ok(msg);
+        answer.addProperty("url", url);
+        return answer;
+    }
+
+    enum Flow { USE, BUY, GENERATION, FEED_IN, SELF_USE }
+
+    /** Energy of one flow of a load + PV station today, this month and this year, with its money. */
+    static JsonObject dmy(Store store, String id, Flow flow, JsonObject prices) {
+        LocalDate today = LocalDate.now();
+        String[] periods = {today.format(DAY), today.format(DAY).substring(0, 6), today.format(DAY).substring(0, 4)};
+        String[] names = {"today", "month", "year"};
+        JsonObject out = new JsonObject();
+        for (int p = 0; p < 3; p++) {
+            double energy = 0, money = 0;
+            for (LocalDate day : days(periods[p])) {
+                Double[] load = flow == Flow.GENERATION ? null : hourly(store, id, "ZXYGDD", day);
+                String pv = pvScope(store, id);
+                Double[] gen = pv == null ? null : hourly(store, pv, "ZXYGDD", day);
+                for (int h = 0; h < 24; h++) {
+                    double l = load == null || load[h] == null ? 0 : load[h];
+                    double g = gen == null || gen[h] == null ? 0 : gen[h];
+                    double e, price;
+                    switch (flow) {
+                        case USE: e = l; price = tariffPrice(store, h); break;
+                        case BUY: e = Math.max(0, l - g); price = tariffPrice(store, h); break;
+                        case GENERATION: e = g; price = prices == null ? 0 : prices.get("SELFUSE_PRICE").getAsDouble(); break;
+                        case FEED_IN: e = Math.max(0, g - l); price = prices == null ? 0 : prices.get("GRID_PRICE").getAsDouble(); break;
+                        default: e = Math.min(l, g); price = tariffPrice(store, h); break;
+                    }
+                    energy += e;
+                    money += e * price;
+                }
+            }
+            out.addProperty("dd_" + names[p], fmt(energy));
+            out.addProperty("money_dd_" + names[p], fmt(money));
+        }
+        return out;
+    }
+
+    /** The latest hour's power today and the day's highest hour. */
+    static JsonObject fhDays(Store store, String id, LocalDate day) {
+        Double[] p = hourly(store, id, "P", day);
+        JsonObject out = new JsonObject();
+        out.addProperty("day_fh", lastValue(p));
+        Peak peak = peak(p, day);
+        JsonObject max = new JsonObject();
+        max.addProperty("max_value", peak == null ? "-" : fmt(peak.value));
+        max.addProperty("max_time", peak == null ? "-" : peak.time.substring(11, 16));
+        out.add("max_fh", max);
+        return out;
+    }
+
+    /** Power factor of this month and last month, from the summed active and reactive energy. */
+    static JsonObject cosMonths(Store store, String id) {
+        JsonObject out = new JsonObject();
+        String month = LocalDate.now().format(DAY).substring(0, 6);
+        out.addProperty("cos_now_month", fmt(cos(store, id, days(month))));
+        out.addProperty("cos_last_month", fmt(cos(store, id, days(YearMonth.now().minusMonths(1).format(DateTimeFormatter.ofPattern("yyyyMM"))))));
+        return out;
+    }
+
+    static double cos(Store store, String id, List<LocalDate> days) {
+        double p = 0, q = 0;
+        for (LocalDate day : days) {
+            p += sum(hourly(store, id, "P", day));
+            q += sum(hourly(store, id, "Q", day));
+        }
+        return p == 0 ? 0 : p / Math.sqrt(p * p + q * q);
+    }
+
+    /** Energy and charge by tariff period over the given days, with each period's share in %. */
+    static JsonObject charge(Store store, String id, List<LocalDate> days) {
+        String[] periods = {"peak", "low", "peacetime"};
+        double[] energy = new double[3], charge = new double[3];
+        for (LocalDate day : days) {
+            Double[] e = hourly(store, id, "ZXYGDD", day);
+            for (int h = 0; h < 24; h++) {
+                if (e[h] == null) continue;
+                for (int p = 0; p < 3; p++) {
+                    if (tariffPeriod(store, h).equals(periods[p])) {
+                        energy[p] += e[h];
+                        charge[p] += e[h] * tariffPrice(store, h);
+                    }
+                }
+            }
+        }
+        double total = energy[0] + energy[1] + energy[2];
+        JsonObject out = new JsonObject();
+        out.addProperty("totalenergy", fmt(total));
+        out.addProperty("totalcharge", fmt(charge[0] + charge[1] + charge[2]));
+        for (int p = 0; p < 3; p++) {
+            out.addProperty(periods[p] + "energy", fmt(energy[p]));
+            out.addProperty(periods[p] + "charge", fmt(charge[p]));
+            out.addProperty(periods[p] + "energyscale", total == 0 ? "0" : fmt(energy[p] / total * 100));
+        }
+        return out;
+    }
+
+    static String tariffPeriod(Store store, int hour) {
+        for (JsonObject t : store.table("tariff")) {
+            for (JsonElement h : t.getAsJsonArray("hours")) if (h.getAsInt() == hour) return t.get("period").getAsString();
+        }
+        return "peacetime";
+    }
+
+    static double tariffPrice(Store store, int hour) {
+        for (JsonObject t : store.table("tariff")) {
+            for (JsonElement h : t.getAsJsonArray("hours")) if (h.getAsInt() == hour) return t.get("price").getAsDouble();
+        }
+        return 0;
+    }
+
+    // ---- readings ----
+
+    /**
+     * 24 hourly values of a code for a device, station or company on a day (null where nothing is recorded,
+     * and for the hours of today still to come). P, Q and ZXYGDD (= P) add up over a station's or company's
+     * devices; cos comes from the summed P and Q.
+     */
+    static Double[] hourly(Store store, String id, String code, LocalDate day) {
+        Double[] out = new Double[24];
+        if (id == null) return out;
+        if (code.equalsIgnoreCase("cos")) {
+            Double[] p = hourly(store, id, "P", day), q = hourly(store, id, "Q", day);
+            for (int h = 0; h < 24; h++) {
+                if (p[h] != null && q[h] != null) out[h] = p[h] == 0 ? 0 : p[h] / Math.sqrt(p[h] * p[h] + q[h] * q[h]);
+            }
+            return out;
+        }
+        String raw = code.equals("ZXYGDD") ? "P" : code;
+        List<String> devices = members(store, id);
+        String date = day.format(DAY);
+        for (String dev : devices) {
+            for (JsonObject row : readings(store, dev, date)) {
+                if (!row.has(raw)) continue;
+                JsonArray values = row.getAsJsonArray(raw);
+                for (int h = 0; h < 24 && h < values.size(); h++) {
+                    if (values.get(h).isJsonNull()) continue;
+                    out[h] = (out[h] == null ? 0 : out[h]) + values.get(h).getAsDouble();
+                }
+            }
+        }
+        if (day.equals(LocalDate.now())) {
+            for (int h = LocalDateTime.now().getHour() + 1; h < 24; h++) out[h] = null;
+        }
+        return out;
+    }
+
+    private static Store indexed;
+    private static int indexedSize;
+    private static final java.util.Map<String, List<JsonObject>> INDEX = new java.util.HashMap<>();
+
+    /** The reading rows of a device on a day (through an index of the readings table, rebuilt when the table grows). */
+    static synchronized List<JsonObject> readings(Store store, String dev, String date) {
+        List<JsonObject> table = store.table("readings");
+        if (indexed != store || indexedSize != table.size()) {
+            INDEX.clear();
+            for (JsonObject row : table) {
+                INDEX.computeIfAbsent(row.get("dev_id").getAsString() + "|" + row.get("date").getAsString(), k -> new ArrayList<>()).add(row);
+            }
+            indexed = store;
+            indexedSize = table.size();
+        }
+        List<JsonObject> rows = INDEX.get(dev + "|" + date);
+        return rows == null ? new ArrayList<>() : rows;
+    }
+
+    /** The metered devices that make up an id: itself, a station's transformers (inverters for PV), a company's stations'. */
+    static List<String> members(Store store, String id) {
+        List<String> out = new ArrayList<>();
+        if (store.find("devices", "deviceid", id) != null) {
+            out.add(id);
+        } else if (store.find("stations", "resourceid", id) != null) {
+            String role = isPvStation(store, id) ? "pv" : "transformer";
+            for (JsonObject d : store.where("devices", d -> d.get("subid").getAsString().equals(id) && d.get("role").getAsString().equals(role))) {
+                out.add(d.get("deviceid").getAsString());
+            }
+        } else {
+            for (JsonObject s : stationsOf(store, id)) out.addAll(members(store, s.get("resourceid").getAsString()));
+        }
+        return out;
+    }
+
+    static List<JsonObject> stationsOf(Store store, String companyId) {
+        return store.where("stations", s -> s.get("companyid").getAsString().equals(companyId));
+    }
+
+    static boolean isPvStation(Store store, String id) {
+        JsonObject station = store.find("stations", "resourceid", id);
+        return station != null && station.get("resource_type_id").getAsString().equals("701");
+    }
+
+    /** The id whose P is a station's PV generation: the station itself for a PV station, else its inverters (or null). */
+    static String pvScope(Store store, String stationId) {
+        if (isPvStation(store, stationId)) return stationId;
+        List<JsonObject> pv = store.where("devices", d -> d.get("subid").getAsString().equals(stationId) && d.get("role").getAsString().equals("pv"));
+        return pv.isEmpty() ? null : pv.get(0).get("deviceid").getAsString();
+    }
+
+    static double pvCapacity(Store store, String stationId) {
+        double capacity = 0;
+        for (JsonObject d : store.where("devices", d -> d.get("subid").getAsString().equals(stationId) && d.has("capacity"))) {
+            capacity += d.get("capacity").getAsDouble();
+        }
+        return capacity;
+    }
+
+    /** A weather code of a PV station, from its grid meter. */
+    static Double[] weather(Store store, String stationId, String code, LocalDate day) {
+        List<JsonObject> meter = store.where("devices", d -> d.get("subid").getAsString().equals(stationId) && d.get("role").getAsString().equals("pv_meter"));
+        return hourly(store, meter.isEmpty() ? null : meter.get(0).get("deviceid").getAsString(), code, day);
+    }
+
+    /** Every day of a period written yyyy, yyyyMM or yyyyMMdd (up to today). */
+    static List<LocalDate> days(String period) {
+        LocalDate from, to;
+        if (period.length() == 4) {
+            from = LocalDate.of(Integer.parseInt(period), 1, 1);
+            to = from.plusYears(1).minusDays(1);
+        } else if (period.length() == 6) {
+            YearMonth month = YearMonth.parse(period, DateTimeFormatter.ofPattern("yyyyMM"));
+            from = month.atDay(1);
+            to = month.atEndOfMonth();
+        } else {
+            from = to = LocalDate.parse(period.substring(0, 8), DAY);
+        }
+        if (to.isAfter(LocalDate.now())) to = LocalDate.now();
+        List<LocalDate> out = new ArrayList<>();
+        for (LocalDate d = from; !d.isAfter(to); d = d.plusDays(1)) out.add(d);
+        return out;
+    }
+
+    static List<LocalDate> recordedDays(Store store) {
+        LocalDate first = LocalDate.now();
+        for (JsonObject row : store.table("readings")) {
+            LocalDate day = LocalDate.parse(row.get("date").getAsString(), DAY);
+            if (day.isBefore(first)) first = day;
+        }
+        List<LocalDate> out = new ArrayList<>();
+        for (LocalDate d = first; !d.isAfter(LocalDate.now()); d = d.plusDays(1)) out.add(d);
+        return out;
+    }
+
+    /**
+     * A code over a period: per hour of a day (unit 1), per day of a month (2) or per month of a year (4).
+     * Energy adds up; power takes the highest hour; cos comes from the summed P and Q; other codes average.
+     */
+    static JsonArray periodSeries(Store store, String id, String code, String seltime, int unit) {
+        JsonArray out = new JsonArray();
+        if (unit == 1) {
+            for (Double v : hourly(store, id, code, LocalDate.parse(seltime.substring(0, 8), DAY))) out.add(v == null ? "-" : fmt(v));
+            return out;
+        }
+        List<List<LocalDate>> groups = new ArrayList<>();
+        if (unit == 2) {
+            YearMonth month = YearMonth.parse(seltime.substring(0, 6), DateTimeFormatter.ofPattern("yyyyMM"));
+            for (int d = 1; d <= month.lengthOfMonth(); d++) {
+                LocalDate day = month.atDay(d);
+                List<LocalDate> one = new ArrayList<>();
+                if (!day.isAfter(LocalDate.now())) one.add(day);
+                groups.add(one);
+            }
+        } else {
+            int year = Integer.parseInt(seltime.substring(0, 4));
+            for (int m = 1; m <= 12; m++) {
+                groups.add(YearMonth.of(year, m).atDay(1).isAfter(LocalDate.now()) ? new ArrayList<>() : days(String.format("%d%02d", year, m)));
+            }
+        }
+        for (List<LocalDate> group : groups) {
+            Double value = aggregate(store, id, code, group);
+            out.add(value == null ? "-" : fmt(value));
+        }
+        return out;
+    }
+
+    static Double aggregate(Store store, String id, String code, List<LocalDate> days) {
+        if (code.equalsIgnoreCase("cos")) {
+            double p = 0;
+            for (LocalDate day : days) p += sum(hourly(store, id, "P", day));
+            return p == 0 ? null : cos(store, id, days);
+        }
+        Double max = null;
+        double total = 0;
+        int n = 0;
+        for (LocalDate day : days) {
+            for (Double v : hourly(store, id, code, day)) {
+                if (v == null) continue;
+                total += v;
+                n++;
+                if (max == null || v > max) max = v;
+            }
+        }
+        if (n == 0) return null;
+        if (code.equals("ZXYGDD")) return total;
+        if (code.equals("P")) return max;
+        return total / n;
+    }
+
+    /** {maxavg, max_time, minavg, min_time, avg} of a code's hourly values over a day, month or year. */
+    static JsonObject stats(Store store, String id, String code, String seltime) {
+        Double max = null, min = null;
+        String maxTime = "-", minTime = "-";
+        double total = 0;
+        int n = 0;
+        for (LocalDate day : days(seltime)) {
+            Double[] values = hourly(store, id, code, day);
+            for (int h = 0; h < 24; h++) {
+                if (values[h] == null) continue;
+                String time = day.atTime(h, 0).format(TIME);
+                if (max == null || values[h] > max) { max = values[h]; maxTime = time; }
+                if (min == null || values[h] < min) { min = values[h]; minTime = time; }
+                total += values[h];
+                n++;
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("maxavg", max == null ? "-" : fmt(max));
+        out.addProperty("max_time", maxTime);
+        out.addProperty("minavg", min == null ? "-" : fmt(min));
+        out.addProperty("min_time", minTime);
+        out.addProperty("avg", n == 0 ? "-" : fmt(total / n));
+        return out;
+    }
+
+    static JsonObject demand(Store store, String id, YearMonth month) {
+        Peak best = null;
+        for (LocalDate day : days(month.format(DateTimeFormatter.ofPattern("yyyyMM")))) {
+            Peak p = peak(hourly(store, id, "P", day), day);
+            if (p != null && (best == null || p.value > best.value)) best = p;
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("max_time", best == null ? "-" : best.time.substring(0, 16));
+        out.addProperty("max_value", best == null ? "-" : fmt(best.value));
+        return out;
+    }
+
+    static class Peak {
+        double value;
+        String time;
+    }
+
+    static Peak peak(Double[] values, LocalDate day) {
+        Peak peak = null;
+        for (int h = 0; h < 24; h++) {
+            if (values[h] == null) continue;
+            if (peak == null || values[h] > peak.value) {
+                peak = new Peak();
+                peak.value = values[h];
+                peak.time = day.atTime(h, 0).format(TIME);
+            }
+        }
+        return peak;
+    }
+
+    static double sum(Double[] values) {
+        double total = 0;
+        for (Double v : values) if (v != null) total += v;
+        return total;
+    }
+
+    static String lastValue(Double[] values) {
+        for (int h = 23; h >= 0; h--) if (values[h] != null) return fmt(values[h]);
+        return "-";
+    }
+
+    static JsonObject line(Double[] values) {
+        JsonArray data = new JsonArray();
+        for (Double v : values) data.add(v == null ? "-" : fmt(v));
+        JsonObject out = new JsonObject();
+        out.add("data", data);
+        return out;
+    }
+
+    /** The selectedDev parameter: [{"dev_id":..,"stdcode":".."},...]. */
+    static JsonArray selected(String text) {
+        return new JsonParser().parse(text).getAsJsonArray();
+    }
+
+    static String fmt(double value) {
+        return new BigDecimal(value).setScale(2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
+    }
+
+    static String md5(String text) throws Exception {
+        byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+        return String.format("%032x", new BigInteger(1, digest));
+    }
+
+    /** Moves every reading's day (and every alarm's times) by the same number of days so that the last recorded day is today. */
     static void shiftReadingsToToday(Store store) {
         LocalDate last = null;
         for (JsonObject row : store.table("readings")) {
@@ -33,6 +682,12 @@ public class EnergyHomeHandler implements Handler {
         if (shift == 0) return;
         for (JsonObject row : store.table("readings")) {
             row.addProperty("date", LocalDate.parse(row.get("date").getAsString(), DAY).plusDays(shift).format(DAY));
+        }
+        indexed = null;
+        for (JsonObject alarm : store.table("alarms")) {
+            for (String field : new String[]{"OCCUR_TIME", "ALARM_END_TIME"}) {
+                alarm.addProperty(field, LocalDateTime.parse(alarm.get(field).getAsString(), TIME).plusDays(shift).format(TIME));
+            }
         }
     }
 }

@@ -8,7 +8,7 @@ import android.widget.BaseExpandableListAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.velrevio.dnx.module_IECM.contact.ChineseToEnglish;
+import com.velrevio.sgj.oper.sort.ChineseToEnglish;
 import com.velrevio.dnx.module_IECM.impl.OnCompanySelectedListener;
 import com.velrevio.dnx.module_IECM.search2.CompanyInfo;
 import com.velrevio.sgj.oper.R;

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.velrevio.dnx.module_IECM.impl.OnCompanySelectedListener;
 import com.velrevio.sgj.oper.R;
+import com.velrevio.sgj.oper.sort.ChineseToEnglish;
 
 import java.util.ArrayList;
 import java.util.List;

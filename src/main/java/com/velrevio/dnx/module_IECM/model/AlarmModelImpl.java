@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.google.gson.JsonObject;
 import com.velrevio.dnx.module_IECM.bean.AlarmInfoBean;
-import com.velrevio.dnx.module_IECM.bean.CompanyBean;
+import com.velrevio.dnx.module_IECM.bean.CompanyStationsInfoBean;
 import com.velrevio.dnx.module_IECM.db.MyDB;
 import com.velrevio.dnx.module_operation.util.ApiService2;
 import com.velrevio.dnx.module_operation.util.RetrofitManager2;
@@ -40,7 +40,7 @@ public class AlarmModelImpl implements IAlarmModel {
         // thread.
         listener.loading();
         try {
-            List<CompanyBean> mList = myDB.loadAllCompanys();
+            List<CompanyStationsInfoBean> mList = myDB.loadAllCompanys();
             listener.loadCompleted(mList);
         } catch (Exception e) {
             Log.e("Error", e.getMessage());

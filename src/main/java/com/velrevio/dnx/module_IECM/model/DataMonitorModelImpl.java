@@ -38,7 +38,7 @@ public class DataMonitorModelImpl implements IDataMonitorModel {
     public void loadCompanyStationData(final OnCompanyDataListener companyStationBeanSelect) {
         companyStationBeanSelect.onLoading();
         try {
-            List<com.velrevio.dnx.module_IECM.bean.CompanyBean> mList = myDB.loadAllCompanys();
+            List<com.velrevio.dnx.module_IECM.bean.CompanyStationsInfoBean> mList = myDB.loadAllCompanys();
             companyStationBeanSelect.onSuccess(mList);
         } catch (Exception e) {
             companyStationBeanSelect.onFailure();

@@ -1,7 +1,7 @@
 package com.velrevio.dnx.module_IECM.model;
 
 import com.google.gson.JsonArray;
-import com.velrevio.dnx.module_IECM.bean.CompanyBean;
+import com.velrevio.dnx.module_IECM.bean.CompanyStationsInfoBean;
 import com.velrevio.dnx.module_IECM.bean.InverterBean;
 import com.velrevio.dnx.module_IECM.db.MyDB;
 import com.velrevio.dnx.module_operation.util.ApiService2;
@@ -36,7 +36,7 @@ public class DeviceMonitorModelImpl implements IDeviceMonitorModel {
     public void loadCompanyStationData(final OnCompanyDataListener listener) {
         listener.onLoading();
         try {
-            List<CompanyBean> mList = myDB.loadAllCompanys();
+            List<CompanyStationsInfoBean> mList = myDB.loadAllCompanys();
             listener.onSuccess(mList);
         } catch (Exception e) {
             listener.onFailure();

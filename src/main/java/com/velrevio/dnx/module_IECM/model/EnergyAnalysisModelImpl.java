@@ -1,7 +1,7 @@
 package com.velrevio.dnx.module_IECM.model;
 
 import com.google.gson.JsonObject;
-import com.velrevio.dnx.module_IECM.bean.CompanyBean;
+import com.velrevio.dnx.module_IECM.bean.CompanyStationsInfoBean;
 import com.velrevio.dnx.module_IECM.bean.EnergyAnalysisBean;
 import com.velrevio.dnx.module_IECM.db.MyDB;
 import com.velrevio.dnx.module_operation.util.ApiService2;
@@ -107,7 +107,7 @@ public class EnergyAnalysisModelImpl implements IEnergyAnalysisModel {
         // No loading() call here, unlike the other loaders; the database read runs on the caller's
         // thread.
         try {
-            List<CompanyBean> mList = myDB.loadAllCompanys();
+            List<CompanyStationsInfoBean> mList = myDB.loadAllCompanys();
             listener.loadSuccess(mList);
         } catch (Exception e) {
             listener.loadFailed();
