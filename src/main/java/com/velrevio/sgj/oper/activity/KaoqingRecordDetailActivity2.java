@@ -39,7 +39,7 @@ import com.velrevio.sgj.oper.bean.PaiBanInfo;
 import com.velrevio.sgj.oper.bean.PaibanInfoBean;
 import com.velrevio.sgj.oper.bean.PaibanRecordBean;
 import com.velrevio.sgj.oper.bean.PaibanUserBean;
-import com.velrevio.sgj.oper.custom.GridViewForScrollView;
+import com.velrevio.dnx.module_IECM.custom.GridViewForScrollView;
 import com.velrevio.sgj.oper.dialogfragment.PaiBanUserDialogFragment;
 import com.velrevio.sgj.oper.dialogfragment.StationDialogFragment;
 import com.velrevio.sgj.oper.listener.OnItemClickListener;

@@ -21,6 +21,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.velrevio.sgj.oper.ApiService;
 import com.velrevio.sgj.oper.MainActivity;
+import com.velrevio.sgj.oper.MainOperActivity;
 import com.velrevio.sgj.oper.R;
 import com.velrevio.sgj.oper.base.BaseCompatActivity;
 import com.velrevio.sgj.oper.bean.CompanyStationsInfoBean;
@@ -183,7 +184,8 @@ public class MainActivity2 extends BaseCompatActivity {
         intent.setAction(ACTION_CLOSE_SCAN);
         this.sendBroadcast(intent);
 
-        mUhfrManager = UHFRManager.getInstance();
+        // The RFID screens read the reader from MainOperActivity, so it is opened there as well.
+        mUhfrManager = MainOperActivity.mUhfrManager = UHFRManager.getInstance();
 
         if (mUhfrManager != null) {
             mUhfrManager.setPower(5, 5);//设置读与写的功率
@@ -804,7 +806,7 @@ public class MainActivity2 extends BaseCompatActivity {
 
         if (mUhfrManager != null) {
             mUhfrManager.close();
-            mUhfrManager = null;
+            mUhfrManager = MainOperActivity.mUhfrManager = null;
         }
 
     }

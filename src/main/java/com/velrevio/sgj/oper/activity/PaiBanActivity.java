@@ -40,7 +40,7 @@ import com.velrevio.sgj.oper.bean.PaiBanInfo;
 import com.velrevio.sgj.oper.bean.PaibanInfoBean;
 import com.velrevio.sgj.oper.bean.PaibanUserBean;
 import com.velrevio.sgj.oper.bean.PersonInfo;
-import com.velrevio.sgj.oper.custom.GridViewForScrollView;
+import com.velrevio.dnx.module_IECM.custom.GridViewForScrollView;
 import com.velrevio.sgj.oper.dialogfragment.Pai2DialogFragment;
 import com.velrevio.sgj.oper.dialogfragment.PaiBanUserDialogFragment;
 import com.velrevio.sgj.oper.dialogfragment.PaiOther6Fragment;
@@ -1146,14 +1146,14 @@ public class PaiBanActivity extends BaseThemeActivity {
         String msg = event.getMsg();
         if (msg.equals("refreshBanci")) {
             getBanci();
-        } else if (msg.equals("banciId")) {
+        } else if (msg.equals("banciIda")) {
             String data = event.getData();
             // data must look like "id,name". Without a comma, strings[1] throws
             // ArrayIndexOutOfBoundsException.
             String[] strings = data.split(",");
             currentBanciId = strings[0];//id
             tvCBanci.setText(strings[1]);
-        } else if (msg.equals("kaoqinTime")) {
+        } else if (msg.equals("kaoqinTime2")) {
             ArrayList<KaoqinRuleBean> list = (ArrayList<KaoqinRuleBean>) event.getObj();
             tempList.clear();
             tempList.addAll(list);

@@ -17,7 +17,7 @@ import butterknife.internal.Utils;
 
 import com.kelin.scrollablepanel.library.ScrollablePanel;
 import com.velrevio.sgj.oper.R;
-import com.velrevio.sgj.oper.custom.GridViewForScrollView;
+import com.velrevio.dnx.module_IECM.custom.GridViewForScrollView;
 
 /**
  * Every view with a click handler is kept in its own field so unbind can detach the listener. For

@@ -12,6 +12,8 @@ public class StationBean {
     private String field1;
     private String field2;
     private String field3;
+    private String lat;
+    private String lon;
     private boolean choose;
 
     public int getStationId() {
@@ -48,6 +50,22 @@ public class StationBean {
 
     public String getField3() {
         return field3;
+    }
+
+    public String getLat() {
+        return lat;
+    }
+
+    public void setLat(String lat) {
+        this.lat = lat;
+    }
+
+    public String getLon() {
+        return lon;
+    }
+
+    public void setLon(String lon) {
+        this.lon = lon;
     }
 
     public boolean isChoose() {

@@ -25,7 +25,7 @@ import com.velrevio.sgj.oper.ApiService;
 import com.velrevio.sgj.oper.R;
 import com.velrevio.sgj.oper.adapter.FilterNameAdapter;
 import com.velrevio.sgj.oper.bean.FilterNameBean;
-import com.velrevio.sgj.oper.custom.GridViewForScrollView;
+import com.velrevio.dnx.module_IECM.custom.GridViewForScrollView;
 import com.velrevio.sgj.oper.listener.OnShaixuanListener;
 import com.velrevio.sgj.oper.utils.MyTools;
 import com.velrevio.sgj.oper.utils.RetrofitManager;

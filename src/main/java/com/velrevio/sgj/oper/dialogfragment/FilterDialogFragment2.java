@@ -23,7 +23,7 @@ import butterknife.Unbinder;
 import com.velrevio.sgj.oper.R;
 import com.velrevio.sgj.oper.adapter.FilterNameAdapter;
 import com.velrevio.sgj.oper.bean.FilterNameBean;
-import com.velrevio.sgj.oper.custom.GridViewForScrollView;
+import com.velrevio.dnx.module_IECM.custom.GridViewForScrollView;
 import com.velrevio.sgj.oper.listener.OnShaixuanListener;
 import com.velrevio.sgj.oper.utils.Utils;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;

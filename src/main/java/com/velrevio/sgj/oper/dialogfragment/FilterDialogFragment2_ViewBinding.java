@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.velrevio.sgj.oper.R;
-import com.velrevio.sgj.oper.custom.GridViewForScrollView;
+import com.velrevio.dnx.module_IECM.custom.GridViewForScrollView;
 
 /**
  * Binds FilterDialogFragment2's views and routes the three button clicks to onViewClicked; unbind

@@ -158,7 +158,7 @@ public class PaiBanUserDialogFragment2 extends DialogFragment {
             }
         }
         // The second argument is always an empty list.
-        listener.onSelected(cc,new ArrayList<String>());
+        listener.onSelected(cc,new ArrayList<List_user>());
         dismiss();
     }
 }

@@ -11,6 +11,7 @@ public class Contact {
     private String age;
     private String gender;
     private String rfid_code;
+    private String dept;
     private boolean choose;
 
     public String getId() {
@@ -67,6 +68,14 @@ public class Contact {
 
     public void setRfid_code(String rfid_code) {
         this.rfid_code = rfid_code;
+    }
+
+    public String getDept() {
+        return dept;
+    }
+
+    public void setDept(String dept) {
+        this.dept = dept;
     }
 
     public boolean isChoose() {
