@@ -3,17 +3,17 @@ package com.velrevio.sgj.oper.bean;
 import java.util.List;
 
 /**
- * A station of the local station tables, with its devices (transformers).
+ * A station of the patrol store (XSDB_New "stations" / "stations_private"), with its transformers.
  */
 public class StationBean {
     private int stationId;
     private String name;
-    private List<TransformerBean> transformers;
+    private String lat;
+    private String lon;
     private String field1;
     private String field2;
     private String field3;
-    private String lat;
-    private String lon;
+    private List<TransformerBean> transformers;
     private boolean choose;
 
     public int getStationId() {
@@ -32,26 +32,6 @@ public class StationBean {
         this.name = name;
     }
 
-    public List<TransformerBean> getTransformers() {
-        return transformers;
-    }
-
-    public void setTransformers(List<TransformerBean> transformers) {
-        this.transformers = transformers;
-    }
-
-    public String getField1() {
-        return field1;
-    }
-
-    public String getField2() {
-        return field2;
-    }
-
-    public String getField3() {
-        return field3;
-    }
-
     public String getLat() {
         return lat;
     }
@@ -66,6 +46,38 @@ public class StationBean {
 
     public void setLon(String lon) {
         this.lon = lon;
+    }
+
+    public String getField1() {
+        return field1;
+    }
+
+    public void setField1(String field1) {
+        this.field1 = field1;
+    }
+
+    public String getField2() {
+        return field2;
+    }
+
+    public void setField2(String field2) {
+        this.field2 = field2;
+    }
+
+    public String getField3() {
+        return field3;
+    }
+
+    public void setField3(String field3) {
+        this.field3 = field3;
+    }
+
+    public List<TransformerBean> getTransformers() {
+        return transformers;
+    }
+
+    public void setTransformers(List<TransformerBean> transformers) {
+        this.transformers = transformers;
     }
 
     public boolean isChoose() {
