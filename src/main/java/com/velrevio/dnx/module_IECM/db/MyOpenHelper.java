@@ -5,6 +5,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.velrevio.sgj.oper.db.MyDBHelper;
+
 /**
  * Schema for info.db. Column names here must match the strings used in MyDB queries and
  * ContentValues.
@@ -91,7 +93,8 @@ public class MyOpenHelper extends SQLiteOpenHelper {
         db.execSQL(CREATE_IMPROVE);
         db.execSQL(CREATE_GROUP_INFO);
         db.execSQL(CREATE_CHILD_INFO);
-
+        db.execSQL(MyDBHelper.CREATE_BY_GROUP);
+        db.execSQL(MyDBHelper.CREATE_BY_CHILD);
     }
 
     @Override

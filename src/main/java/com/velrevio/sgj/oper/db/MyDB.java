@@ -5,6 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.velrevio.dnx.module_IECM.db.MyOpenHelper;
 import com.velrevio.sgj.oper.bean.BaoyangBean;
 import com.velrevio.sgj.oper.bean.CompanyStationsInfoBean;
 import com.velrevio.sgj.oper.bean.ITEMS_STD;
@@ -35,7 +36,7 @@ public class MyDB {
 	 * 私有化构造方法
 	 */
 	private MyDB(Context context) {
-		MyDBHelper dbHelper = new MyDBHelper(context, DB_NAME, null, VERSION);
+		MyOpenHelper dbHelper = new MyOpenHelper(context, DB_NAME, null, VERSION);
 		db = dbHelper.getWritableDatabase();
 	}
 

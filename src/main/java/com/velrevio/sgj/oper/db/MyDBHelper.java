@@ -22,14 +22,14 @@ public class MyDBHelper extends SQLiteOpenHelper {
 			+ "name text)";
 	
 	// 保养信息的第一层
-	private static final String CREATE_BY_GROUP = "create table byGroup ("
+	public static final String CREATE_BY_GROUP = "create table byGroup ("
 			+ "id integer primary key autoincrement,"
 			+ "mId text,"
 			+ "name text,"
 			+ "code text)";
 	
 	// 保养信息的第二层
-	private static final String CREATE_BY_CHILD = "create table byChild ("
+	public static final String CREATE_BY_CHILD = "create table byChild ("
 			+ "id integer primary key autoincrement,"
 			+ "mId text,"
 			+ "itemId text,"

@@ -29,7 +29,7 @@ import com.velrevio.sgj.oper.activity.ContactActivity;
 import com.velrevio.sgj.oper.activity.JiaoJieActivity;
 import com.velrevio.sgj.oper.activity.MyStateActivity;
 import com.velrevio.sgj.oper.activity.QiandaoDakaActivity;
-import com.velrevio.sgj.oper.activity.TaizhangActivityNew;
+import com.velrevio.sgj.oper.activity.TaizhangActivity;
 import com.velrevio.sgj.oper.dialogfragment.WorkingChooseFragment;
 import com.velrevio.sgj.oper.listener.OnWorkChooseListener;
 import com.velrevio.sgj.oper.operactivity.AlarmActivity;
@@ -255,7 +255,7 @@ public class OperWorkingFragment extends Fragment {
                 startActivity(intent0);
                 break;
             case R.id.ll_taizhang:
-                startActivity(new Intent(getActivity(), TaizhangActivityNew.class));
+                startActivity(new Intent(getActivity(), TaizhangActivity.class));
                 break;
             case R.id.ll_dnx:
                 startActivity(new Intent(getActivity(), HomeActivityNew.class));

@@ -1,0 +1,22 @@
+package com.velrevio.sgj.oper.utils;
+
+/**
+ * A point as PositionUtil returns it: latitude and longitude in degrees.
+ */
+public class Gps {
+    private double wgLat;
+    private double wgLon;
+
+    public Gps(double wgLat, double wgLon) {
+        this.wgLat = wgLat;
+        this.wgLon = wgLon;
+    }
+
+    public double getWgLat() {
+        return wgLat;
+    }
+
+    public double getWgLon() {
+        return wgLon;
+    }
+}
