@@ -1,11 +1,7 @@
-// Stand-in for QBadgeView (q.rorbin.badgeview), which no registry serves: the badge as the callers use it.
+// Stand-in for BadgeView (q.rorbin; no registry serves it): a badge bound to a view.
 package q.rorbin.badgeview;
 
-import android.view.View;
-
 public interface Badge {
-    Badge bindTarget(View targetView);
-
-    /** 0 hides the badge. */
-    Badge setBadgeNumber(int badgeNumber);
+    /** Shows the number on the target; 0 hides the badge. */
+    Badge setBadgeNumber(int number);
 }
