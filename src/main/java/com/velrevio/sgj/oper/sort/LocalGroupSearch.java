@@ -42,7 +42,7 @@ public class LocalGroupSearch {
         // every key is then tried against the full spelling. Pattern.quote makes regex characters
         // in the key literal, and matching ignores case.
         if (key.length() < 7) {
-            String firstLetter = FirstLetterUtil.getFirstLetter(user
+            String firstLetter = ChineseToEnglish.getFirstSpell(user
                     .getName());
             if (Pattern.compile(Pattern.quote(key), Pattern.CASE_INSENSITIVE).matcher(firstLetter)
                     .find()) {
@@ -64,7 +64,7 @@ public class LocalGroupSearch {
             return false;
         }
         if (key.length() < 7) {
-            String firstLetter = FirstLetterUtil.getFirstLetter(user
+            String firstLetter = ChineseToEnglish.getFirstSpell(user
                     .getName());
             if (Pattern.compile(Pattern.quote(key), Pattern.CASE_INSENSITIVE).matcher(firstLetter)
                     .find()) {
