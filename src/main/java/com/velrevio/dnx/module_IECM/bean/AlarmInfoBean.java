@@ -1,0 +1,70 @@
+package com.velrevio.dnx.module_IECM.bean;
+
+/**
+ * One alarm of the alarm list (E30): number in the list, monitoring point, type, details, times, confirm flag.
+ */
+public class AlarmInfoBean {
+    private String serialNum;
+    private String monitorSite;
+    private String alarmType;
+    private String alarmDetail;
+    private String occurTime;
+    private String endTime;
+    private String status;
+
+    public String getSerialNum() {
+        return serialNum;
+    }
+
+    public void setSerialNum(String serialNum) {
+        this.serialNum = serialNum;
+    }
+
+    public String getMonitorSite() {
+        return monitorSite;
+    }
+
+    public void setMonitorSite(String monitorSite) {
+        this.monitorSite = monitorSite;
+    }
+
+    public String getAlarmType() {
+        return alarmType;
+    }
+
+    public void setAlarmType(String alarmType) {
+        this.alarmType = alarmType;
+    }
+
+    public String getAlarmDetail() {
+        return alarmDetail;
+    }
+
+    public void setAlarmDetail(String alarmDetail) {
+        this.alarmDetail = alarmDetail;
+    }
+
+    public String getOccurTime() {
+        return occurTime;
+    }
+
+    public void setOccurTime(String occurTime) {
+        this.occurTime = occurTime;
+    }
+
+    public String getEndTime() {
+        return endTime;
+    }
+
+    public void setEndTime(String endTime) {
+        this.endTime = endTime;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+}
