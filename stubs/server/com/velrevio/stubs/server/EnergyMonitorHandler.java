@@ -1,7 +1,7 @@
 // Part of the backend stand-in (stubs/server). Energy module: monitoring points, transformers, power quality, environment, diagrams, reports, user centre.
 //
-// Curves, sums and statistics come from the stored hourly readings (see Readings); the seed of table "pq_readings"
-// (data/energy-monitor.json) is moved at start so that its last day is today, like the shared "readings".
+// Curves, sums and statistics come from the stored hourly readings (see Readings; EnergyHomeHandler moves their
+// days so that the last recorded day is today).
 package com.velrevio.stubs.server;
 
 import com.google.gson.JsonArray;
@@ -13,7 +13,6 @@ import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.YearMonth;
-import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,7 +22,6 @@ public class EnergyMonitorHandler implements Handler {
 
     @Override
     public void register(StubServer server, Store store) {
-        moveToToday(store, "pq_readings");
         // the monitoring points of a station: its incoming lines and transformers, with their live values
         server.route("rest/EHChartService_Phone/monitor", request -> {
             Readings r = new Readings(store);
@@ -315,20 +313,6 @@ public class EnergyMonitorHandler implements Handler {
 
     static LocalDate today() {
         return LocalDate.now();
-    }
-
-    /** Moves every row's day by the same number of days so that the table's last day is today. */
-    static void moveToToday(Store store, String table) {
-        LocalDate last = null;
-        for (JsonObject row : store.table(table)) {
-            LocalDate day = LocalDate.parse(row.get("date").getAsString(), Readings.DAY);
-            if (last == null || day.isAfter(last)) last = day;
-        }
-        if (last == null) return;
-        long shift = ChronoUnit.DAYS.between(last, today());
-        for (JsonObject row : store.table(table)) {
-            row.addProperty("date", LocalDate.parse(row.get("date").getAsString(), Readings.DAY).plusDays(shift).format(Readings.DAY));
-        }
     }
 
     /** The metered devices of a station that are monitoring points: incoming lines and transformers. */

@@ -1,6 +1,7 @@
 // Part of the backend stand-in (stubs/server): hourly values of a device's measurements, read from the stored
-// readings (table "readings": P, Q; table "pq_readings": voltages, harmonics, temperatures, room climate; one row
-// per device and day, {"dev_id", "date": "yyyyMMdd", "<stdcode>": [24 hourly values]}) or derived from them.
+// readings (table "readings", one row or more per device and day, {"dev_id", "date": "yyyyMMdd", "<stdcode>": [24
+// hourly values]}: P and Q in data/energy.json; voltages, currents, harmonics, unbalance, temperatures and room
+// climate in data/energy-monitor.json) or, for cos and ZXYGDD, derived from P and Q.
 package com.velrevio.stubs.server;
 
 import com.google.gson.JsonArray;
@@ -23,10 +24,8 @@ public class Readings {
     private final Map<String, List<JsonObject>> rows = new HashMap<>();
 
     public Readings(Store store) {
-        for (String table : new String[]{"readings", "pq_readings"}) {
-            for (JsonObject row : store.table(table)) {
-                rows.computeIfAbsent(row.get("dev_id").getAsString() + "/" + row.get("date").getAsString(), k -> new ArrayList<>()).add(row);
-            }
+        for (JsonObject row : store.table("readings")) {
+            rows.computeIfAbsent(row.get("dev_id").getAsString() + "/" + row.get("date").getAsString(), k -> new ArrayList<>()).add(row);
         }
     }
 
@@ -40,35 +39,9 @@ public class Readings {
             }
             case "ZXYGDD": // P is the hour's mean kW, so it is also the hour's kWh
                 return stored(devId, "P", day);
-            case "Uab": return line(devId, "Ua", "Ub", day);
-            case "Ubc": return line(devId, "Ub", "Uc", day);
-            case "Uca": return line(devId, "Uc", "Ua", day);
-            case "Ia": case "Ib": case "Ic": {
-                // a third of the apparent power on each phase: I = S / 3 / U
-                Double[] p = stored(devId, "P", day), q = stored(devId, "Q", day), u = stored(devId, "U" + code.substring(1), day);
-                if (p == null || q == null || u == null) return null;
-                return each(h -> p[h] == null || q[h] == null || u[h] == null ? null : Math.hypot(p[h], q[h]) * 1000 / 3 / u[h]);
-            }
-            case "IUR": {
-                // current unbalance: largest deviation from the mean of the three phases, in % of the mean
-                Double[] a = day(devId, "Ia", day), b = day(devId, "Ib", day), c = day(devId, "Ic", day);
-                if (a == null) return null;
-                return each(h -> {
-                    double avg = (a[h] + b[h] + c[h]) / 3;
-                    if (avg == 0) return 0.0;
-                    return Math.max(Math.abs(a[h] - avg), Math.max(Math.abs(b[h] - avg), Math.abs(c[h] - avg))) / avg * 100;
-                });
-            }
             default:
                 return stored(devId, code, day);
         }
-    }
-
-    /** Line voltage from two phase voltages 120 degrees apart. */
-    private Double[] line(String devId, String a, String b, String day) {
-        Double[] x = stored(devId, a, day), y = stored(devId, b, day);
-        if (x == null || y == null) return null;
-        return each(h -> x[h] == null || y[h] == null ? null : Math.sqrt(x[h] * x[h] + y[h] * y[h] + x[h] * y[h]));
     }
 
     private Double[] stored(String devId, String code, String day) {
