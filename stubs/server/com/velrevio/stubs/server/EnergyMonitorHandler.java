@@ -189,9 +189,13 @@ public class EnergyMonitorHandler implements Handler {
         server.route("rest/Aonline/get_doc_reportlist", request -> {
             JsonArray msg = new JsonArray();
             for (JsonObject report : store.where("doc_reports", d -> d.get("resource_id").getAsString().equals(request.get("resource_id"))
-                    && d.get("month").getAsString().startsWith(request.get("year")))) {
+                    && String.valueOf(month(d).getYear()).equals(request.get("year")))) {
+                YearMonth month = month(report);
                 JsonObject row = new JsonObject();
-                for (String key : new String[]{"ID", "UP_DATE", "REPORT_TIME"}) row.add(key, report.get(key));
+                row.add("ID", report.get("ID"));
+                // a month's report is put up on the 3rd of the next month; this month's on its 1st
+                row.addProperty("UP_DATE", (report.get("months_ago").getAsInt() == 0 ? month.atDay(1) : month.plusMonths(1).atDay(3)).toString());
+                row.addProperty("REPORT_TIME", month.getYear() + "年" + month.getMonthValue() + "月用电分析报告");
                 msg.add(row);
             }
             return Handler.ok(msg);
@@ -523,9 +527,10 @@ public class EnergyMonitorHandler implements Handler {
     static byte[] docFile(Store store, JsonObject report) {
         if (report == null) return new byte[0];
         Readings r = new Readings(store);
-        String month = report.get("month").getAsString();
+        YearMonth ym = month(report);
+        String month = ym.toString().replace("-", "");
         StringBuilder text = new StringBuilder("{\\rtf1\\ansi\\ansicpg936\n");
-        text.append(rtf(report.get("REPORT_TIME").getAsString())).append("\\par\n");
+        text.append(rtf(ym.getYear() + "年" + ym.getMonthValue() + "月用电分析报告")).append("\\par\n");
         for (JsonObject dev : meters(store, report.get("resource_id").getAsString())) {
             String id = dev.get("deviceid").getAsString();
             JsonObject stats = r.stats(id, "P", month);
@@ -534,6 +539,11 @@ public class EnergyMonitorHandler implements Handler {
                     .append("\\par\n");
         }
         return text.append("}\n").toString().getBytes(StandardCharsets.US_ASCII);
+    }
+
+    /** The month of an energy-analysis report, stored as months before this one. */
+    static YearMonth month(JsonObject report) {
+        return YearMonth.from(today()).minusMonths(report.get("months_ago").getAsInt());
     }
 
     private static String rtf(String text) {

@@ -1,0 +1,266 @@
+package com.velrevio.dnx;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.NumberPicker;
+
+import com.google.gson.JsonObject;
+import com.velrevio.stubs.phone.Phone;
+import com.velrevio.stubs.server.StartHandler;
+
+import java.time.YearMonth;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Jobs J17-J35 of the energy module (monitoring points, transformers, power quality, environment, diagram,
+ * reports, user centre), each from the start: log in as the O&M worker, open the energy module from the
+ * workbench tile, then the drawer entry.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EnergyMonitorJobsTest {
+    private Phone phone;
+
+    @After
+    public void stop() {
+        if (phone != null) phone.stop();
+    }
+
+    /** Logs in as the worker and opens an entry of the energy module's drawer (station 东城1#配电房 is chosen). */
+    private String open(String entry) throws Exception {
+        phone = Phone.start();
+        phone.item("vp", 1);
+        phone.type("et_username", "worker");
+        phone.type("et_password", "worker123");
+        phone.tap("button_login");
+        phone.item("bottom_navigation_bar", 2);
+        phone.tap("ll_dnx");
+        phone.tap(entry);
+        return phone.text();
+    }
+
+    /** Turns the wheel of the open picker dialog to a row and confirms. */
+    private void pick(int row) throws Exception {
+        NumberPicker wheel = find(phone.windows().get(0), NumberPicker.class);
+        wheel.setValue(row);
+        phone.tap("OK");
+    }
+
+    private static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void j17_monitoringPointTableOfEachStation() throws Exception {
+        String text = open("监测点列表");
+        assertTrue(text, text.contains("1#进线") && text.contains("1#变压器") && text.contains("2#变压器"));
+        phone.tap("ll_station");
+        phone.tap("东城2#配电房");
+        text = phone.text();
+        assertTrue(text, text.contains("2#进线") && !text.contains("2#变压器"));
+    }
+
+    @Test
+    public void j18_monitoringPointDetailAndHistory() throws Exception {
+        open("监测点列表");
+        phone.tap("1#进线");
+        assertEquals("MonitorSiteDetailActivity", phone.top().getClass().getSimpleName());
+        phone.item("vp_monitor_detail_info", 4);
+        phone.tap("iv_his");
+        String text = phone.text();
+        assertEquals("MonitorSiteDetailPhaseVoltHisActivity", phone.top().getClass().getSimpleName());
+        assertTrue(text, text.contains("1#进线") && text.matches("(?s).*\\b2\\d\\d\\.\\d\\d\\b.*"));
+    }
+
+    @Test
+    public void j19_inverterListOfThePvStation() throws Exception {
+        open("监测点列表");
+        phone.tap("ll_company");
+        phone.tap("西城能源公司");
+        String text = phone.text();
+        assertTrue(text, text.contains("1#逆变器") && text.contains("2#逆变器"));
+    }
+
+    @Test
+    public void j20_j21_transformerOverviewAndTemperature() throws Exception {
+        String text = open("变压器监测");
+        assertTrue(text, text.contains("2") && text.contains("1430"));
+        phone.tap("ll_wendu");
+        assertTrue(phone.text(), phone.text().contains("1#变压器"));
+        phone.tap("tv_dev_name");
+        pick(1);
+        phone.item("tab_layout", 1);
+        assertTrue(phone.text(), phone.text().contains("2#变压器"));
+    }
+
+    @Test
+    public void j22_transformerLoadRate() throws Exception {
+        open("变压器监测");
+        phone.tap("ll_fuzhailv");
+        String text = phone.text();
+        assertTrue(text, text.contains("额定容量：800kVA") && text.contains("平均负载率"));
+        phone.tap("tv_dev_name");
+        pick(1);
+        assertTrue(phone.text(), phone.text().contains("额定容量：630kVA"));
+    }
+
+    @Test
+    public void j23_transformerLosses() throws Exception {
+        open("变压器监测");
+        phone.tap("ll_biansun");
+        phone.item("tab_layout", 1);
+        String text = phone.text();
+        assertTrue(text, text.contains("发生时间：" + YearMonth.now().getYear()));
+    }
+
+    @Test
+    public void j24_j25_threePhaseUnbalance() throws Exception {
+        open("配电房监测");
+        phone.tap("ll_sanxiang");
+        String text = phone.text();
+        assertEquals("SanXiangNoBalanceActivity", phone.top().getClass().getSimpleName());
+        assertTrue(text, text.contains("1#进线"));
+        phone.item("tab_layout", 2);
+        assertTrue(phone.text(), phone.text().matches("(?s).*\\d+\\.\\d\\d.*"));
+    }
+
+    @Test
+    public void j26_voltageDeviation() throws Exception {
+        open("配电房监测");
+        phone.tap("ll_dianya_piancha");
+        assertEquals("VolOffActivity", phone.top().getClass().getSimpleName());
+        assertTrue(phone.text(), phone.text().contains("1#进线"));
+    }
+
+    @Test
+    public void j27_currentHarmonics() throws Exception {
+        open("配电房监测");
+        phone.tap("ll_dianliu");
+        assertEquals("IXieBoActivity", phone.top().getClass().getSimpleName());
+        assertTrue(phone.text(), phone.text().contains("1#进线"));
+    }
+
+    @Test
+    public void j28_voltageHarmonics() throws Exception {
+        open("配电房监测");
+        phone.tap("ll_dianyalv");
+        assertEquals("VXieBoActivity", phone.top().getClass().getSimpleName());
+        assertTrue(phone.text(), phone.text().contains("1#进线"));
+    }
+
+    @Test
+    public void j29_roomEnvironmentAndItsHistory() throws Exception {
+        String text = open("环境监测");
+        assertTrue(text, text.contains("℃") && text.contains("%RH") && text.contains("东门红外") && text.contains("入侵"));
+        phone.tap("rl_his_1");
+        assertEquals("WenDuActivity", phone.top().getClass().getSimpleName());
+        phone.back();
+        phone.tap("rl_his_2");
+        assertEquals("ShiduActivity", phone.top().getClass().getSimpleName());
+    }
+
+    @Test
+    public void j30_singleLineDiagramOrItsAbsence() throws Exception {
+        open("一次图");
+        WebView web = (WebView) phone.find("wv_primary_figure");
+        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().contains("picId=31"));
+        phone.tap("ll_station");
+        phone.tap("东城2#配电房");
+        assertTrue(phone.text(), phone.text().contains("该电站暂无一次图"));
+    }
+
+    @Test
+    public void j31_downloadAndOpenAReport() throws Exception {
+        String text = open("用能分析");
+        YearMonth month = YearMonth.now();
+        assertTrue(text, text.contains(month.getYear() + "年" + month.getMonthValue() + "月用电分析报告"));
+        phone.tap("查看报告");
+        assertTrue(phone.text(), phone.text().contains("toast: 下载成功"));
+        Intent viewer = phone.outside.get(phone.outside.size() - 1);
+        assertEquals("application/msword", viewer.getType());
+    }
+
+    @Test
+    public void j32_monthlyBrief() throws Exception {
+        String text = open("用电简报");
+        assertTrue(text, text.contains("2 台") && text.contains("1430 kVA") && text.contains("10 kV"));
+        phone.item("tabLayout", 2);
+        assertTrue(phone.text(), phone.text().contains("1#进线"));
+    }
+
+    @Test
+    public void j33_companyInfoAndItsContacts() throws Exception {
+        open("个人信息");
+        phone.tap("ll_company_info");
+        assertTrue(phone.text(), phone.text().contains("东城电力公司") && phone.text().contains("孙强"));
+        phone.type("et_charger", "");
+        phone.tap("btn_commit");
+        assertTrue(phone.text(), phone.text().contains("toast: 请输入用电负责人"));
+        phone.type("et_charger", "钱七");
+        phone.tap("btn_commit");
+        assertTrue(phone.text(), phone.text().contains("toast: 修改成功"));
+        assertEquals("钱七", phone.server.store.find("station_info", "resourceid", "6001").get("ELEC_RESPONSER").getAsString());
+    }
+
+    @Test
+    public void j34_changePassword() throws Exception {
+        open("个人信息");
+        phone.tap("ll_change_pwd");
+        phone.type("et_old_password", "worker123");
+        phone.type("et_new_login1", "abc12345");
+        phone.type("et_new_login2", "abc12346");
+        phone.tap("btn_modify_login");
+        assertTrue(phone.text(), phone.text().contains("toast: 两次密码不一致"));
+        phone.type("et_new_login2", "abc12345");
+        phone.tap("btn_modify_login");
+        assertTrue(phone.text(), phone.text().contains("toast: 修改成功"));
+        JsonObject user = phone.server.store.find("users", "user_code", "worker");
+        assertEquals(StartHandler.md5("abc12345"), user.get("pwd_md5").getAsString());
+    }
+
+    @Test
+    public void j34_wrongOldPasswordIsRefused() throws Exception {
+        open("个人信息");
+        phone.tap("ll_change_pwd");
+        phone.type("et_old_password", "nope1234");
+        phone.type("et_new_login1", "abc12345");
+        phone.type("et_new_login2", "abc12345");
+        phone.tap("btn_modify_login");
+        assertTrue(phone.text(), phone.text().contains("toast: 原始密码错误"));
+        assertEquals(StartHandler.md5("worker123"), phone.server.store.find("users", "user_code", "worker").get("pwd_md5").getAsString());
+    }
+
+    @Test
+    public void j35_complaintOrSuggestion() throws Exception {
+        open("个人信息");
+        phone.tap("ll_suggestion");
+        phone.tap("btn_commit");
+        assertTrue(phone.text(), phone.text().contains("toast: 您还未做任何操作"));
+        assertTrue(phone.server.store.table("suggestions").isEmpty());
+        phone.tap("arb_01_yes");
+        phone.type("et_content", "曲线加载慢");
+        phone.tap("btn_commit");
+        JsonObject row = phone.server.store.table("suggestions").get(0);
+        assertEquals("1", row.get("dataerror").getAsString());
+        assertEquals("0", row.get("uiugly").getAsString());
+        assertEquals("曲线加载慢", row.get("content").getAsString());
+        assertFalse(phone.top().getClass().getSimpleName().equals("UserComplaintSuggestActivity"));
+    }
+}
