@@ -75,7 +75,6 @@ public class StationListDetailActivity extends BaseCompatActivity implements Vie
         initRefresh();
         // The dialog is stopped in both the response and the failure callbacks.
         dialog = CustomDialog.getInstance().start(this);
-        initData();
     }
 
     private void initView() {
