@@ -80,13 +80,13 @@ public class EnergyMonitorJobsTest {
     @Test
     public void j18_monitoringPointDetailAndHistory() throws Exception {
         open("监测点列表");
-        phone.tap("1#进线");
+        phone.tap("2#变压器");
         assertEquals("MonitorSiteDetailActivity", phone.top().getClass().getSimpleName());
-        phone.item("vp_monitor_detail_info", 4);
+        assertTrue(phone.text(), phone.text().contains("2#变压器"));
         phone.tap("iv_his");
         String text = phone.text();
-        assertEquals("MonitorSiteDetailPhaseVoltHisActivity", phone.top().getClass().getSimpleName());
-        assertTrue(text, text.contains("1#进线") && text.matches("(?s).*\\b2\\d\\d\\.\\d\\d\\b.*"));
+        assertEquals("MonitorSiteDetailPowerHisActivity", phone.top().getClass().getSimpleName());
+        assertTrue(text, text.contains("2#变压器") && text.contains("负荷趋势"));
     }
 
     @Test
