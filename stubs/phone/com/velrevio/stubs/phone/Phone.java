@@ -99,10 +99,9 @@ public class Phone {
             Activity top = top();
             if (top != null) {
                 ShadowActivity.IntentForResult next = shadowOf(top).getNextStartedActivityForResult();
-                if (next == null) {
-                    Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-                    if (intent != null) next = new ShadowActivity.IntentForResult(intent, -1);
-                }
+                // An activity's start is listed for the activity and for the application alike.
+                Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                if (next == null && intent != null) next = new ShadowActivity.IntentForResult(intent, -1);
                 if (next != null) {
                     open(next.intent, next.requestCode);
                     changed = true;

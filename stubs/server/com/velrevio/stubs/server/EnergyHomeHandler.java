@@ -27,6 +27,7 @@ import java.time.YearMonth;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class EnergyHomeHandler implements Handler {
@@ -89,7 +90,8 @@ public class EnergyHomeHandler implements Handler {
         });
         // E5: power-cut notices of a station.
         server.route("rest/Aonline/getcptlist", r -> Handler.ok(Store.array(
-                store.where("power_cuts", p -> p.get("resourceid").getAsString().equals(r.get("resourceid"))))));
+                store.where("power_cuts", p -> r.get("resourceid").isEmpty() // the operations screen sends its chosen stations, or none
+                        || Arrays.asList(r.get("resourceid").split(",")).contains(p.get("resourceid").getAsString())))));
         // E6: a PV station's total generation and return on investment.
         server.route("rest/pv_money/analysis", r -> {
             String id = r.get("resource_id");

@@ -1,4 +1,4 @@
-// Part of the backend stand-in (stubs/server). Operations: stations, alarms, power-cut notices, device ledger.
+// Part of the backend stand-in (stubs/server). Operations: stations, alarms, device ledger (power-cut notices: EnergyHomeHandler).
 package com.velrevio.stubs.server;
 
 import com.google.gson.JsonArray;
@@ -105,13 +105,6 @@ public class StationHandler implements Handler {
                     && (request.get("alarmtype").isEmpty() || a.get("alarm_type").getAsString().equals(request.get("alarmtype")))));
         });
         server.route("rest/Alarm/company_history_alarmid", request -> alarms(store.where("alarms", a -> a.get("id").getAsString().equals(request.get("id")))));
-
-        // J12 power-cut notices of the given stations (every notice when none is given).
-        server.route("rest/Aonline/getcptlist", request -> {
-            List<String> stations = Arrays.asList(request.get("resourceid").split(","));
-            return Handler.ok(Store.array(store.where("power_cuts", p -> request.get("resourceid").isEmpty()
-                    || stations.contains(p.get("RESOURCE_ID").getAsString()))));
-        });
 
         // J13 the device ledger: a station's devices, their ledger fields by group, and attachments.
         server.route("rest/yw_pda_xs/getdev", request -> {
