@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.velrevio.sgj.oper.custom.MyListView;
+import com.velrevio.dnx.module_operation.util.MyListView;
 
 /**
  * Binds the views of an EmergDetailDoneNewActivity to its fields and sends every click on the

@@ -34,7 +34,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.velrevio.sgj.oper.ApiService;
 import com.velrevio.sgj.oper.MainOperActivity;
 import com.velrevio.sgj.oper.R;
-import com.velrevio.sgj.oper.adapter.SearchKeyAdapter2;
+import com.velrevio.sgj.oper.adapter.SearchKeyAdapter;
 import com.velrevio.sgj.oper.adapter.XsListAdapter;
 import com.velrevio.sgj.oper.adapter.XsProjectActivity2;
 import com.velrevio.sgj.oper.base.BaseThemeActivity;
@@ -120,7 +120,7 @@ public class XsListActivity extends BaseThemeActivity {
 
     //标签钥匙
     private List<KeyBean> listKey = new ArrayList<>();
-    private SearchKeyAdapter2 adapterKey;
+    private SearchKeyAdapter adapterKey;
     private List<ContactBean> mList = new ArrayList<>();
 
     //通讯录
@@ -186,7 +186,7 @@ public class XsListActivity extends BaseThemeActivity {
     private void dealRfid() {
         btnAdd.setVisibility(View.VISIBLE);
         getContact();
-        adapterKey = new SearchKeyAdapter2(this, listKey);
+        adapterKey = new SearchKeyAdapter(this, listKey);
         gvKey.setAdapter(adapterKey);
         gvKey.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -33,7 +33,7 @@ import com.velrevio.sgj.oper.base.BaseThemeActivity;
 import com.velrevio.sgj.oper.bean.DocBean;
 import com.velrevio.sgj.oper.bean.RepairBean2;
 import com.velrevio.sgj.oper.bean.RepairCommitBean;
-import com.velrevio.sgj.oper.custom.MyListView;
+import com.velrevio.dnx.module_operation.util.MyListView;
 import com.velrevio.sgj.oper.utils.Constants;
 import com.velrevio.sgj.oper.utils.FirstEvent;
 import com.velrevio.sgj.oper.utils.MyTools;

@@ -14,7 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.velrevio.sgj.oper.R;
-import com.velrevio.sgj.oper.custom.MyListView;
+import com.velrevio.dnx.module_operation.util.MyListView;
 
 /**
  * Binds the views of EmergDetaiWaitComfirmlActivity into its fields and wires the commit button.

@@ -23,7 +23,7 @@ import com.velrevio.sgj.oper.adapter.DocAdapter;
 import com.velrevio.sgj.oper.base.BaseThemeActivity;
 import com.velrevio.sgj.oper.bean.DocBean;
 import com.velrevio.sgj.oper.bean.RepairBean2;
-import com.velrevio.sgj.oper.custom.MyListView;
+import com.velrevio.dnx.module_operation.util.MyListView;
 import com.velrevio.sgj.oper.utils.Constants;
 import com.velrevio.sgj.oper.utils.RetrofitManager;
 import com.velrevio.sgj.oper.utils.ToolbarTool;

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.velrevio.sgj.oper.R;
-import com.velrevio.sgj.oper.custom.MyListView;
+import com.velrevio.dnx.module_operation.util.MyListView;
 
 /**
  * Binds the thirteen view fields of EmergDetailActivity. It registers no listeners, so unbind only

@@ -16,7 +16,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.velrevio.sgj.oper.R;
-import com.velrevio.sgj.oper.custom.MyListView;
+import com.velrevio.dnx.module_operation.util.MyListView;
 
 /**
  * Fills the activity's view fields from its layout and sends thirteen clickable views to

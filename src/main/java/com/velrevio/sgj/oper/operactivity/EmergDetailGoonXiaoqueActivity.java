@@ -38,7 +38,7 @@ import com.velrevio.sgj.oper.bean.DocBean;
 import com.velrevio.sgj.oper.bean.List_user;
 import com.velrevio.sgj.oper.bean.RepairBean2;
 import com.velrevio.sgj.oper.bean.RepairCommitBean;
-import com.velrevio.sgj.oper.custom.MyListView;
+import com.velrevio.dnx.module_operation.util.MyListView;
 import com.velrevio.sgj.oper.custom.PhotoDialog;
 import com.velrevio.sgj.oper.dialogfragment.QXGroupDialogFragment2;
 import com.velrevio.sgj.oper.imgpicker.ImagePagerActivity;

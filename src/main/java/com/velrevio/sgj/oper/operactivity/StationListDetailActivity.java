@@ -14,7 +14,7 @@ import com.velrevio.sgj.oper.adapter.StationListDetailAdapter;
 import com.velrevio.sgj.oper.base.BaseThemeActivity;
 import com.velrevio.sgj.oper.bean.StationListDetailBean;
 import com.velrevio.sgj.oper.custom.DoughnutView;
-import com.velrevio.sgj.oper.custom.MyListView;
+import com.velrevio.dnx.module_operation.util.MyListView;
 import com.velrevio.sgj.oper.utils.MyTools;
 import com.velrevio.sgj.oper.utils.RetrofitManager;
 import com.velrevio.sgj.oper.utils.ToolbarTool;

@@ -1,4 +1,4 @@
-package com.velrevio.sgj.oper.operactivity;
+package com.velrevio.sgj.oper.adapter;
 
 import Decoder.BASE64Encoder;
 
@@ -21,7 +21,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.velrevio.sgj.oper.ApiService;
 import com.velrevio.sgj.oper.R;
-import com.velrevio.sgj.oper.adapter.XsProjectAdapter;
+import com.velrevio.sgj.oper.operactivity.TakePhotoActivity;
 import com.velrevio.sgj.oper.base.BaseThemeActivity;
 import com.velrevio.sgj.oper.bean.CommitItemBean;
 import com.velrevio.sgj.oper.bean.Data;
@@ -58,7 +58,7 @@ import retrofit2.Response;
  * cached templates, filled in by the user, then either saved locally or uploaded together with
  * their photos.
  */
-public class XsProjectActivity extends BaseThemeActivity {
+public class XsProjectActivity2 extends BaseThemeActivity {
     @BindView(R.id.tv_station_name)
     TextView tvStationName;
     @BindView(R.id.tv_person)
@@ -145,7 +145,7 @@ public class XsProjectActivity extends BaseThemeActivity {
                 // The position is recorded before leaving so that the returning "refreshProject"
                 // event can update that row's photo flag.
                 mP = position;
-                Intent intent = new Intent(XsProjectActivity.this, TakePhotoActivity.class);
+                Intent intent = new Intent(XsProjectActivity2.this, TakePhotoActivity.class);
                 intent.putExtra("billId", billId);
                 intent.putExtra("date", date);
                 intent.putExtra("itemId", list.get(position).getItem_id());
