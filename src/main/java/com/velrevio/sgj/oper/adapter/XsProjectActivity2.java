@@ -83,6 +83,8 @@ public class XsProjectActivity2 extends BaseThemeActivity {
     private XsProjectAdapter adapter;
     private String stationName = "";
     private String stationId = "";
+    // The device tapped in the device list: only its items are shown (null: every device's).
+    private String resourceId;
     private String date = "";
     private String xsPerson = "";
     private String billId = "";
@@ -124,6 +126,7 @@ public class XsProjectActivity2 extends BaseThemeActivity {
         billId = getIntent().getStringExtra("billId");
         stationName = getIntent().getStringExtra("stationName");
         stationId = getIntent().getStringExtra("stationId");
+        resourceId = getIntent().getStringExtra("resource_id");
         Utils.print("" + stationId);
         date = getIntent().getStringExtra("date");
         xsPerson = getIntent().getStringExtra("xsPerson");
@@ -214,7 +217,7 @@ public class XsProjectActivity2 extends BaseThemeActivity {
                         }
                         // The list is only replaced once every item has passed the version check.
                         list.clear();
-                        list.addAll(db.getModel(mList));
+                        list.addAll(resourceId == null ? db.getModel(mList) : db.getModel(mList, resourceId));
                         for (int i = 0; i < list.size(); i++) {
                             list.get(i).setHasPic(db.isExitsPhoto(billId, list.get(i).getItem_id(), list.get(i).getResourceId()));
                         }
