@@ -17,10 +17,7 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
-import java.math.BigInteger;
 import java.math.RoundingMode;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.YearMonth;
@@ -37,8 +34,8 @@ public class EnergyHomeHandler implements Handler {
     public void register(StubServer server, Store store) {
         shiftReadingsToToday(store);
 
-        // E1: the home's key figures for a station (url 1 load, 2 load + PV, 3 PV) or a company (type 100).
-        server.route("rest/Appsgj/getsgj_head", r -> home(store, r.get("resourceid"), r.get("resource_type_id")));
+        // E1: the home's key figures for a station (url 1 load, 2 load + PV, 3 PV) or a company.
+        server.route("rest/Appsgj/getsgj_head", r -> home(store, r.get("resourceid")));
         // E2: today's and yesterday's hourly power and energy (irradiance instead of power for a PV station).
         server.route("rest/Appsgj/gethead_line", r -> {
             String id = r.get("resourceid");
@@ -215,15 +212,185 @@ public class EnergyHomeHandler implements Handler {
             for (int m = 1; m <= 12; m++) msg.add(charge(store, id, days(String.format("%d%02d", year, m))));
             return Handler.ok(msg);
         });
+
+        // E27: a PV station's settlement for a year: each month's generation, feed-in and self-use, priced.
+        server.route("rest/pv_money/sel", r -> {
+            String id = r.get("resource_id");
+            JsonObject prices = store.find("pv_prices", "resource_id", id);
+            if (prices == null) return Handler.fail("no PV at this station");
+            int year = Integer.parseInt(r.get("year"));
+            double subsidy = prices.get("SUBSIDY_PRICE").getAsDouble(), grid = prices.get("GRID_PRICE").getAsDouble(),
+                    selfPrice = prices.get("SELFUSE_PRICE").getAsDouble();
+            double[] sums = new double[7];
+            JsonArray months = new JsonArray();
+            for (int m = 1; m <= 12; m++) {
+                List<LocalDate> days = YearMonth.of(year, m).atDay(1).isAfter(LocalDate.now()) ? new ArrayList<>() : days(String.format("%d%02d", year, m));
+                if (days.isEmpty()) continue;
+                double gen = 0, feed = 0, self = 0;
+                for (LocalDate day : days) {
+                    Double[] g = hourly(store, pvScope(store, id), "ZXYGDD", day);
+                    Double[] l = isPvStation(store, id) ? new Double[24] : hourly(store, id, "ZXYGDD", day);
+                    for (int h = 0; h < 24; h++) {
+                        double gv = g[h] == null ? 0 : g[h], lv = l[h] == null ? 0 : l[h];
+                        gen += gv;
+                        feed += Math.max(0, gv - lv);
+                        self += Math.min(gv, lv);
+                    }
+                }
+                double[] row = {gen, feed, gen * subsidy, feed * grid, self, self * selfPrice, gen * subsidy + feed * grid + self * selfPrice};
+                for (int i = 0; i < 7; i++) sums[i] += row[i];
+                JsonObject month = new JsonObject();
+                month.addProperty("YEAR", String.valueOf(year));
+                month.addProperty("MOTH", m + "月");
+                month.addProperty("GENER_QUANTITY", fmt(gen));
+                month.addProperty("GRID_QUANTITY", fmt(feed));
+                month.addProperty("SUBSIDY_PRICE", fmt(subsidy));
+                month.addProperty("GRID_PRICE", fmt(grid));
+                month.addProperty("SUBSIDY_COST", fmt(row[2]));
+                month.addProperty("GRID_COST", fmt(row[3]));
+                month.addProperty("SELFUSE_QUANTITY", fmt(self));
+                month.addProperty("SELFUSE_PRICE", fmt(selfPrice));
+                month.addProperty("SELFUSE_STATEMENT_COST", fmt(row[5]));
+                month.addProperty("TOTAL_STATEMENT_COST", fmt(row[6]));
+                months.add(month);
+            }
+            JsonObject msg = new JsonObject();
+            msg.addProperty("ID", id);
+            msg.addProperty("NAME", store.find("stations", "resourceid", id).get("name").getAsString());
+            msg.add("PV_LIST", months);
+            msg.addProperty("GENER_QUANTITY_YEAR", fmt(sums[0]));
+            msg.addProperty("GRID_QUANTITY_YEAR", fmt(sums[1]));
+            msg.addProperty("SUBSIDY_COST_YEAR", fmt(sums[2]));
+            msg.addProperty("GRID_COST_YEAR", fmt(sums[3]));
+            msg.addProperty("SELFUSE_QUANTITY_YEAR", fmt(sums[4]));
+            msg.addProperty("SELFUSE_STATEMENT_COST_YEAR", fmt(sums[5]));
+            msg.addProperty("TOTAL_STATEMENT_COST_YEAR", fmt(sums[6]));
+            return Handler.ok(msg);
+        });
+        // A PV station's generation per month of a year.
+        server.route("rest/pv_money/get_pvdd_year", r -> {
+            JsonObject item = new JsonObject();
+            item.add("data", periodSeries(store, pvScope(store, r.get("resource_id")), "ZXYGDD", r.get("seltime"), 4));
+            JsonArray answer = new JsonArray();
+            answer.add(item);
+            return answer;
+        });
+        // E28: one item of the electricity health check, over today (type 1) or this month (type 2).
+        server.route("rest/ElectricST/electricExam2", r -> exam(store, r.get("stationId"), r.get("itemCode"), r.get("type")));
+        // E29: a station's alarms of a month (timetype 0, seltime yyyyMM) or year (1, yyyy), counted by type.
+        server.route("rest/Alarm/company_history_alarm_count", r -> {
+            JsonArray msg = new JsonArray();
+            for (JsonObject type : store.table("alarm_types")) {
+                int count = alarms(store, r.get("company_id"), r.get("seltime"), type.get("alarm_type").getAsString()).size();
+                if (count == 0) continue;
+                JsonObject row = type.deepCopy();
+                row.addProperty("count", String.valueOf(count));
+                msg.add(row);
+            }
+            return Handler.ok(msg);
+        });
+        // E30: a station's alarms of one type in a month or year, newest first, one page.
+        server.route("rest/Alarm/company_history_alarm_app", r -> {
+            List<JsonObject> rows = alarms(store, r.get("company_id"), r.get("seltime"), r.get("alarmtype"));
+            rows.sort((a, b) -> b.get("OCCUR_TIME").getAsString().compareTo(a.get("OCCUR_TIME").getAsString()));
+            int size = Integer.parseInt(r.get("pagesize")), page = Integer.parseInt(r.get("curpage"));
+            JsonArray elements = new JsonArray();
+            for (int i = (page - 1) * size; i < rows.size() && i < page * size; i++) {
+                JsonObject row = rows.get(i).deepCopy();
+                JsonObject type = store.find("alarm_types", "alarm_type", row.get("alarm_type").getAsString());
+                row.addProperty("ALARM_TYPE", type.get("alarm_type_name").getAsString());
+                elements.add(row);
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("total", rows.size());
+            answer.add("elements", elements);
+            return answer;
+        });
+        // E43: the energy module's login; the password comes as its MD5.
+        server.route("rest/mainpage/login_android", r -> {
+            JsonObject user = store.find("users", "user_code", r.get("account"));
+            if (user == null || !user.get("pwd_md5").getAsString().equalsIgnoreCase(r.get("pwd"))) {
+                return Handler.fail("账号或密码错误");
+            }
+            JsonObject msg = new JsonObject();
+            msg.addProperty("user_id", user.get("user_id").getAsString());
+            msg.addProperty("user_code", user.get("user_code").getAsString());
+            return Handler.ok(msg);
+        });
+    }
+
+    static List<JsonObject> alarms(Store store, String stationId, String seltime, String type) {
+        String prefix = seltime.length() >= 6 ? seltime.substring(0, 4) + "-" + seltime.substring(4, 6) : seltime;
+        return store.where("alarms", a -> a.get("company_id").getAsString().equals(stationId)
+                && a.get("OCCUR_TIME").getAsString().startsWith(prefix)
+                && (type.isEmpty() || a.get("alarm_type").getAsString().equals(type)));
+    }
+
+    /**
+     * One health-check item: the faults found over the period, each with its device and message, and the
+     * points they cost (2 a fault, at most 10). An item with no fault answers one row with an empty message.
+     */
+    static JsonObject exam(Store store, String stationId, String itemCode, String type) {
+        LocalDate today = LocalDate.now();
+        List<LocalDate> days = type.equals("2") ? days(today.format(DAY).substring(0, 6)) : days(today.format(DAY));
+        List<String[]> faults = new ArrayList<>();
+        switch (itemCode) {
+            case "FGP": {
+                JsonObject c = charge(store, stationId, days);
+                double peak = c.get("peakenergyscale").getAsDouble();
+                if (peak > 40) faults.add(new String[]{stationId, "峰时电量占比" + fmt(peak) + "%，高于40%，建议将可调负荷移至谷时"});
+                break;
+            }
+            case "P":
+            case "OVERLOAD": {
+                for (JsonObject t : store.where("transformers", t -> t.get("stationid").getAsString().equals(stationId))) {
+                    String id = t.get("deviceid").getAsString();
+                    JsonObject s = stats(store, id, "P", days.size() == 1 ? today.format(DAY) : today.format(DAY).substring(0, 6));
+                    if (s.get("maxavg").getAsString().equals("-")) continue;
+                    double rate = s.get("maxavg").getAsDouble() / t.get("RATED_POWER").getAsDouble() * 100;
+                    double limit = itemCode.equals("P") ? 60 : 80;
+                    if (rate > limit) faults.add(new String[]{id, t.get("name").getAsString() + "最大负载率" + fmt(rate) + "%，高于" + (int) limit + "%"});
+                }
+                break;
+            }
+            case "COS": {
+                for (JsonObject d : store.where("devices", d -> d.get("subid").getAsString().equals(stationId) && d.get("role").getAsString().equals("line"))) {
+                    String id = d.get("deviceid").getAsString();
+                    double cos = cos(store, id, days);
+                    if (cos > 0 && cos < 0.9) faults.add(new String[]{id, d.get("name").getAsString() + "功率因数" + fmt(cos) + "，低于0.9"});
+                }
+                break;
+            }
+            default:
+                break;
+        }
+        JsonArray items = new JsonArray();
+        for (String[] f : faults) {
+            JsonObject row = new JsonObject();
+            row.addProperty("dev_id", f[0]);
+            row.addProperty("message", f[1]);
+            items.add(row);
+        }
+        if (faults.isEmpty()) {
+            JsonObject row = new JsonObject();
+            row.addProperty("dev_id", "");
+            row.addProperty("message", "");
+            items.add(row);
+        }
+        JsonObject msg = new JsonObject();
+        msg.addProperty("flag", faults.isEmpty() ? "0" : "1");
+        msg.addProperty("deductScore", String.valueOf(Math.min(10, 2 * faults.size())));
+        msg.add("itemList", items);
+        return Handler.ok(msg);
     }
 
     // ---- the home (E1) ----
 
-    static JsonObject home(Store store, String id, String type) {
+    static JsonObject home(Store store, String id) {
         LocalDate today = LocalDate.now();
         JsonObject msg = new JsonObject();
         String url;
-        boolean company = "100".equals(type);
+        boolean company = store.find("companies", "resourceid", id) != null;
         if (!company && isPvStation(store, id)) {
             url = "3";
             msg.add("fh_days_msg", fhDays(store, id, today));
@@ -663,11 +830,6 @@ public class EnergyHomeHandler implements Handler {
 
     static String fmt(double value) {
         return new BigDecimal(value).setScale(2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
-    }
-
-    static String md5(String text) throws Exception {
-        byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
-        return String.format("%032x", new BigInteger(1, digest));
     }
 
     /** Moves every reading's day (and every alarm's times) by the same number of days so that the last recorded day is today. */
