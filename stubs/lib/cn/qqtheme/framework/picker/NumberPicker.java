@@ -8,16 +8,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class NumberPicker extends ConfirmPicker {
-    private int start, end, step = 1;
+    private int start, end, step;
     private int selected;
     private String label = "";
     private OnNumberPickListener listener;
+    private android.widget.NumberPicker wheel;
 
     public NumberPicker(Activity activity) { super(activity); }
 
-    public void setRange(int start, int end) {
+    public void setRange(int start, int end, int step) {
         this.start = start;
         this.end = end;
+        this.step = step;
     }
 
     public void setSelectedItem(int item) { selected = Math.max(0, (item - start) / step); }
@@ -30,14 +32,12 @@ public class NumberPicker extends ConfirmPicker {
     protected void addWheels(LinearLayout row) {
         List<String> items = new ArrayList<>();
         for (int v = start; v <= end; v += step) items.add(v + label);
-        wheel(row, items, selected, new android.widget.NumberPicker.OnValueChangeListener() {
-            @Override
-            public void onValueChange(android.widget.NumberPicker p, int oldVal, int newVal) { selected = newVal; }
-        });
+        wheel = wheel(row, items, selected, null);
     }
 
     @Override
     protected void onSubmit() {
+        selected = wheel.getValue();
         if (listener != null) listener.onNumberPicked(selected, start + selected * step);
     }
 
