@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.velrevio.dnx.module_IECM.bean.MonitorSiteBean;
@@ -191,7 +192,7 @@ public class JiesuanActivity extends BaseCompatActivity {
         Calendar selectedDate = Calendar.getInstance();
         // The picker always opens at the current year, even if another year is selected.
         selectedDate.set(Calendar.YEAR, selectedDate.get(Calendar.YEAR));
-        TimePickerBuilder pvTime = new TimePickerBuilder(JiesuanActivity.this, new OnTimeSelectListener() {
+        TimePickerView pvTime = new TimePickerBuilder(JiesuanActivity.this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 String s = new SimpleDateFormat("yyyy", Locale.CHINA).format(date);
