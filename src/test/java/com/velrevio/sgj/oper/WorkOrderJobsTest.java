@@ -1,0 +1,341 @@
+package com.velrevio.sgj.oper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.google.gson.JsonObject;
+import com.velrevio.stubs.phone.Phone;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+
+import java.util.Calendar;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The work-order jobs (jobs/workorder.md J4-J26), each from the start through the phone: owner
+ * (type 1), O&M worker and manager (types 3 and 2, who chose the work-order home) and the lead (4).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WorkOrderJobsTest {
+    private Phone phone;
+
+    @After
+    public void stop() {
+        if (phone != null) phone.stop();
+    }
+
+    /** Logs in; types 2 and 3 had chosen the work-order home ("homesetting" tag "1") before. */
+    private void login(String user) throws Exception {
+        if (user.equals("worker") || user.equals("manager")) {
+            RuntimeEnvironment.getApplication().getSharedPreferences("homesetting", Context.MODE_PRIVATE)
+                    .edit().putString("tag", "1").commit();
+        }
+        phone = Phone.start();
+        phone.item("vp", 1);
+        phone.type("et_username", user);
+        phone.type("et_password", user + "123");
+        phone.tap("button_login");
+        assertEquals("MainActivity", screen());
+    }
+
+    private JsonObject bill(String id) {
+        return phone.server.store.find("bills", "ID", id);
+    }
+
+    /** The top screen's class name (the homes compile only once every part is merged). */
+    private String screen() {
+        return phone.top().getClass().getSimpleName();
+    }
+
+    private String text() {
+        return phone.text();
+    }
+
+    /** Picks tomorrow in the open date picker (and the time picker that may follow it). */
+    private void pickTomorrow(boolean thenTime) throws Exception {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 1);
+        DatePickerDialog picker = (DatePickerDialog) phone.top().getFragmentManager().findFragmentByTag("dpd");
+        picker.onDayOfMonthSelected(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        phone.tap("OK");
+        if (thenTime) phone.tap("OK");
+    }
+
+    /** Opens order row `row` of bottom tab `tab`. */
+    private void openFromTab(int tab, int row) throws Exception {
+        phone.item("bottom_navigation_bar", tab);
+        phone.item("recycleView", row);
+        assertEquals("BillDetailActivity", screen());
+    }
+
+    @Test
+    public void j4_logOutClearsTheSessionAndOpensLogin() throws Exception {
+        login("owner");
+        phone.tap("ib_menu");
+        assertEquals("MineActivity", screen());
+        phone.tap("ll_2");
+        phone.tap("确定");
+        assertEquals("LoginActivity", screen());
+        assertEquals("", RuntimeEnvironment.getApplication().getSharedPreferences("userInfo", Context.MODE_PRIVATE).getString("user_id", ""));
+    }
+
+    @Test
+    public void j5_changePasswordThenLogInWithTheNewOne() throws Exception {
+        login("worker");
+        phone.tap("ib_menu");
+        phone.tap("ll_1");
+        phone.type("et_old_password", "worker123");
+        phone.type("et_new_login1", "abc12345");
+        phone.type("et_new_login2", "abc1234");
+        phone.tap("btn_modify_login");
+        assertTrue(text(), text().contains("toast: 两次密码不一致"));
+        phone.type("et_new_login2", "abc12345");
+        phone.tap("btn_modify_login");
+        assertTrue(text(), text().contains("toast: 修改成功"));
+        assertEquals("LoginActivity", screen());
+        phone.type("et_username", "worker");
+        phone.type("et_password", "abc12345");
+        phone.tap("button_login");
+        assertEquals("MainActivity", screen());
+    }
+
+    @Test
+    public void j6_chooseTheOperationsHome() throws Exception {
+        login("manager");
+        phone.tap("ib_menu");
+        phone.tap("rb_yw");
+        assertEquals("0", RuntimeEnvironment.getApplication().getSharedPreferences("homesetting", Context.MODE_PRIVATE).getString("tag", ""));
+    }
+
+    @Test
+    public void j8_ownerSeesItsShopsOrdersOnTheHome() throws Exception {
+        login("owner");
+        String home = text();
+        assertTrue(home, home.contains("门头灯箱不亮"));
+        assertTrue(home, home.contains("插座无电"));
+        phone.item("bottom_navigation_bar", 3);
+        assertTrue(text(), text().contains("配电柜跳闸，店内停电"));
+    }
+
+    @Test
+    public void j9_ordersInProgressFilteredByCategory() throws Exception {
+        login("worker");
+        phone.item("bottom_navigation_bar", 1);
+        assertTrue(text(), text().contains("插座无电") && text().contains("电缆沟积水"));
+        phone.tap("ll_zicha_num");
+        assertTrue(text(), text().contains("电缆沟积水"));
+        assertFalse(text(), text().contains("插座无电"));
+    }
+
+    @Test
+    public void j10_ordersWaitingForRepairShowTheNextDate() throws Exception {
+        login("worker");
+        phone.item("bottom_navigation_bar", 2);
+        assertTrue(text(), text().contains("空调线路需更换，备件未到"));
+        assertTrue(text(), text().contains("下次维修："));
+    }
+
+    @Test
+    public void j11_j16_openAWaitingOrderMarksItReadAndShowsItsHistory() throws Exception {
+        login("worker");
+        openFromTab(3, 1);
+        assertEquals("1", bill("9002").get("IS_READ").getAsString());
+        assertTrue(text(), text().contains("照明线路老化，灯光闪烁") && text().contains("已读"));
+        phone.back();
+        openFromTab(2, 0);
+        assertTrue(text(), text().contains("备件未到"));
+    }
+
+    @Test
+    public void j12_ownerSeesFinishedOrdersToEvaluate() throws Exception {
+        login("owner");
+        phone.item("bottom_navigation_bar", 4);
+        assertTrue(text(), text().contains("门头灯箱不亮"));
+    }
+
+    @Test
+    public void j13_j17_acceptAnOrderWithPlannedStartAndTheCountsFollow() throws Exception {
+        login("worker");
+        assertTrue(text(), text().contains("配电柜跳闸，店内停电"));
+        openFromTab(3, 0);
+        phone.tap("btn_get_bill");
+        phone.tap("btn_jiedan");
+        assertTrue(text(), text().contains("toast: 请选择时间"));
+        phone.tap("btn_choose_time");
+        pickTomorrow(true);
+        phone.tap("btn_jiedan");
+        assertTrue(text(), text().contains("toast: 接单成功"));
+        assertEquals("2", bill("9001").get("STATUS").getAsString());
+        assertEquals("MainActivity", screen());
+        phone.item("bottom_navigation_bar", 0);
+        assertEquals("1", ((android.widget.TextView) phone.find("tv_get_num")).getText().toString());
+    }
+
+    @Test
+    public void j14_searchByKeywordKeepsTheHistory() throws Exception {
+        login("owner");
+        phone.tap("ib_search");
+        assertEquals("AllProjectActivity", screen());
+        phone.tap("btn_search");
+        assertTrue(text(), text().contains("toast: 请输入关键词"));
+        phone.type("et_keyword", "灯");
+        phone.tap("btn_search");
+        assertTrue(text(), text().contains("门头灯箱不亮") && text().contains("照明线路老化，灯光闪烁"));
+        assertFalse(text(), text().contains("插座无电"));
+    }
+
+    @Test
+    public void j15_publishAnOrderWithAPhoto() throws Exception {
+        login("owner");
+        phone.tap("ib_publish");
+        phone.tap("btn_commit");
+        assertTrue(text(), text().contains("toast: 请填写描述"));
+        phone.type("et_content", "冷柜不制冷");
+        phone.tap("btn_choose_shop");
+        phone.tap("东城1#配电房");
+        phone.tap("btn_complete_time");
+        pickTomorrow(true);
+        phone.item("recyclerView", 0);
+        phone.tap("相册");
+        phone.tap("btn_commit");
+        assertTrue(text(), text().contains("toast: 发布成功"));
+        JsonObject created = phone.server.store.where("bills", b -> b.get("DESCRIPTION").getAsString().equals("冷柜不制冷")).get(0);
+        assertEquals("1", created.get("STATUS").getAsString());
+        assertEquals("1", created.get("PIC_COUNT_FD").getAsString());
+        assertTrue(text(), text().contains("冷柜不制冷"));
+    }
+
+    @Test
+    public void j18_managerAssignsAWaitingOrderToAWorker() throws Exception {
+        login("manager");
+        openFromTab(3, 1);
+        phone.tap("iv_more");
+        phone.tap("指派");
+        phone.tap("btn_commit");
+        assertTrue(text(), text().contains("toast: 请填写原因"));
+        phone.tap("btn_choose_person");
+        phone.item("lv_contact", 0);
+        phone.type("et_back_reason", "请张运维处理");
+        phone.tap("btn_commit");
+        assertTrue(text(), text().contains("toast: 撤回成功啦！"));
+        assertEquals("103", bill("9002").get("ZP_USERID").getAsString());
+    }
+
+    @Test
+    public void j19_suspendAWaitingOrder() throws Exception {
+        login("worker");
+        openFromTab(3, 0);
+        phone.tap("btn_end_bill");
+        phone.tap("btn_commit");
+        assertTrue(text(), text().contains("toast: 请填写原因"));
+        phone.type("et_finish_reason", "店铺今日停业");
+        phone.tap("btn_commit");
+        assertTrue(text(), text().contains("toast: 结束成功啦"));
+        assertEquals("5", bill("9001").get("STATUS").getAsString());
+        assertEquals("店铺今日停业", bill("9001").get("ENDCONTENT").getAsString());
+    }
+
+    @Test
+    public void j20_registerArrivalOnSite() throws Exception {
+        login("worker");
+        phone.item("bottom_navigation_bar", 1);
+        phone.tap("ll_zicha_num");
+        phone.item("recycleView", 0);
+        phone.tap("btn_arrival");
+        assertTrue(text(), text().contains("toast: 确认到达成功"));
+        assertFalse(bill("9003").get("TRUE_ARRIVETIME").getAsString().isEmpty());
+        assertTrue(phone.find("btn_delay").isShown());
+    }
+
+    @Test
+    public void j21_postponeToANextRepairDate() throws Exception {
+        login("worker");
+        phone.item("bottom_navigation_bar", 1);
+        phone.tap("ll_baoxiu_num");
+        phone.item("recycleView", 0);
+        phone.tap("btn_delay");
+        phone.tap("btn_commit");
+        assertTrue(text(), text().contains("toast: 请选择下次维修时间"));
+        phone.tap("btn_choose_time");
+        pickTomorrow(false);
+        phone.type("et_delay_reason", "等待配件");
+        phone.tap("btn_commit");
+        assertTrue(text(), text().contains("toast: 延期成功"));
+        assertEquals("3", bill("9004").get("STATUS").getAsString());
+        assertTrue(text(), text().contains("插座无电"));
+    }
+
+    @Test
+    public void j22_finishARepairWithResultAndPhoto() throws Exception {
+        login("worker");
+        phone.item("bottom_navigation_bar", 1);
+        phone.tap("ll_baoxiu_num");
+        phone.item("recycleView", 0);
+        phone.type("et_repair_result", "更换插座");
+        phone.tap("btn_bill_done");
+        assertTrue(text(), text().contains("toast: 请填写故障原因分析"));
+        phone.type("et_reason_fenxi", "插座烧毁");
+        phone.item("rv_bill_done_commit", 0);
+        phone.tap("拍照");
+        phone.tap("btn_bill_done");
+        assertTrue(text(), text().contains("toast: 任务完成"));
+        assertEquals("4", bill("9004").get("STATUS").getAsString());
+        assertEquals("1", bill("9004").get("PIC_COUNT_HT").getAsString());
+    }
+
+    @Test
+    public void j23_fillTheMaintenanceChecklist() throws Exception {
+        login("worker");
+        phone.item("bottom_navigation_bar", 1);
+        phone.tap("ll_baoyang_num");
+        phone.item("recycleView", 0);
+        phone.tap("btn_bill_done");
+        assertTrue(text(), text().contains("toast: "));
+        assertEquals("2", bill("9005").get("STATUS").getAsString());
+    }
+
+    @Test
+    public void j24_managerConfirmsATerminatedOrder() throws Exception {
+        login("manager");
+        phone.tap("ib_search");
+        phone.type("et_keyword", "重复报修");
+        phone.tap("btn_search");
+        phone.item("recycleViewList", 0);
+        phone.tap("btn_confirm_finish");
+        assertTrue(text(), text().contains("toast: 确认成功"));
+        assertEquals("1", bill("9009").get("IS_QR").getAsString());
+    }
+
+    @Test
+    public void j25_ownerEvaluatesAFinishedOrder() throws Exception {
+        login("owner");
+        openFromTab(4, 0);
+        phone.type("et_comment", "处理及时");
+        phone.tap("btn_comment");
+        assertTrue(text(), text().contains("toast: 评价成功"));
+        assertEquals("6", bill("9007").get("STATUS").getAsString());
+        assertEquals("处理及时", bill("9007").get("EVALUATION_CONTENT").getAsString());
+    }
+
+    @Test
+    public void j26_readAMessageThenDeleteAnother() throws Exception {
+        login("worker");
+        phone.tap("ib_news");
+        assertEquals("NewsActivity", screen());
+        phone.item("recycleView", 0);
+        assertEquals("BillDetailActivity", screen());
+        assertEquals("1", phone.server.store.find("push_msgs", "ID", "9801").get("ISREAD").getAsString());
+        phone.back();
+        phone.hold("recycleView", 1);
+        assertNull(phone.server.store.find("push_msgs", "ID", "9802"));
+        assertFalse(text(), text().contains("照明线路老化"));
+    }
+}
