@@ -298,6 +298,7 @@ public class Phone {
 
     private static void collect(View view, StringBuilder out) {
         if (!view.isShown()) return;
+        if (view.getParent() instanceof ViewPager && view.getLeft() != ((ViewPager) view.getParent()).getScrollX()) return;
         if (view instanceof TextView) {
             CharSequence text = ((TextView) view).getText();
             if (text.length() > 0) out.append(view instanceof Checkable && ((Checkable) view).isChecked() ? "[x] " : "").append(text).append('\n');
