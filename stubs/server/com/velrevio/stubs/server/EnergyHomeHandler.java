@@ -7,7 +7,8 @@
 // which also carries the weather: fsd irradiance, wd temperature, sd humidity).
 // A station's consumption is the sum of its transformers; a PV station's (type 701) power is its inverters'.
 // A company sums its stations. Tariff periods (peak / flat / valley) and prices: table "tariff".
-// The seed was recorded up to one day; at start its days (and alarm times) move so that its last day is today.
+// The seed was recorded up to one day; at start its days move so that its last day is today. Alarms: the
+// shared table "alarms" (rows as StationHandler keeps them: resourceid, alarm_type, ALARM_TYPE name, OCCUR_TIME...).
 package com.velrevio.stubs.server;
 
 import com.google.gson.JsonArray;
@@ -84,9 +85,6 @@ public class EnergyHomeHandler implements Handler {
             msg.add("peak_load_preday_time", pre == null ? null : new JsonPrimitive(pre.time.substring(11, 16)));
             return Handler.ok(msg);
         });
-        // E5: power-cut notices of a station.
-        server.route("rest/Aonline/getcptlist", r -> Handler.ok(Store.array(
-                store.where("power_cuts", p -> p.get("resourceid").getAsString().equals(r.get("resourceid"))))));
         // E6: a PV station's total generation and return on investment.
         server.route("rest/pv_money/analysis", r -> {
             String id = r.get("resource_id");
@@ -279,12 +277,20 @@ public class EnergyHomeHandler implements Handler {
         server.route("rest/ElectricST/electricExam2", r -> exam(store, r.get("stationId"), r.get("itemCode"), r.get("type")));
         // E29: a station's alarms of a month (timetype 0, seltime yyyyMM) or year (1, yyyy), counted by type.
         server.route("rest/Alarm/company_history_alarm_count", r -> {
+            java.util.Map<String, JsonObject> byType = new java.util.LinkedHashMap<>();
+            for (JsonObject a : alarms(store, r.get("company_id"), r.get("seltime"), "")) {
+                JsonObject row = byType.computeIfAbsent(a.get("alarm_type").getAsString(), k -> {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("alarm_type", k);
+                    o.addProperty("alarm_type_name", a.get("ALARM_TYPE").getAsString());
+                    o.addProperty("count", 0);
+                    return o;
+                });
+                row.addProperty("count", row.get("count").getAsInt() + 1);
+            }
             JsonArray msg = new JsonArray();
-            for (JsonObject type : store.table("alarm_types")) {
-                int count = alarms(store, r.get("company_id"), r.get("seltime"), type.get("alarm_type").getAsString()).size();
-                if (count == 0) continue;
-                JsonObject row = type.deepCopy();
-                row.addProperty("count", String.valueOf(count));
+            for (JsonObject row : byType.values()) {
+                row.addProperty("count", row.get("count").getAsString());
                 msg.add(row);
             }
             return Handler.ok(msg);
@@ -295,12 +301,7 @@ public class EnergyHomeHandler implements Handler {
             rows.sort((a, b) -> b.get("OCCUR_TIME").getAsString().compareTo(a.get("OCCUR_TIME").getAsString()));
             int size = Integer.parseInt(r.get("pagesize")), page = Integer.parseInt(r.get("curpage"));
             JsonArray elements = new JsonArray();
-            for (int i = (page - 1) * size; i < rows.size() && i < page * size; i++) {
-                JsonObject row = rows.get(i).deepCopy();
-                JsonObject type = store.find("alarm_types", "alarm_type", row.get("alarm_type").getAsString());
-                row.addProperty("ALARM_TYPE", type.get("alarm_type_name").getAsString());
-                elements.add(row);
-            }
+            for (int i = (page - 1) * size; i < rows.size() && i < page * size; i++) elements.add(rows.get(i).deepCopy());
             JsonObject answer = new JsonObject();
             answer.addProperty("total", rows.size());
             answer.add("elements", elements);
@@ -321,7 +322,7 @@ public class EnergyHomeHandler implements Handler {
 
     static List<JsonObject> alarms(Store store, String stationId, String seltime, String type) {
         String prefix = seltime.length() >= 6 ? seltime.substring(0, 4) + "-" + seltime.substring(4, 6) : seltime;
-        return store.where("alarms", a -> a.get("company_id").getAsString().equals(stationId)
+        return store.where("alarms", a -> a.get("resourceid").getAsString().equals(stationId)
                 && a.get("OCCUR_TIME").getAsString().startsWith(prefix)
                 && (type.isEmpty() || a.get("alarm_type").getAsString().equals(type)));
     }
@@ -447,7 +448,7 @@ public class EnergyHomeHandler implements Handler {
         } else {
             stations.add(id);
         }
-        msg.addProperty("alarmcount", String.valueOf(store.where("alarms", a -> stations.contains(a.get("company_id").getAsString())
+        msg.addProperty("alarmcount", String.valueOf(store.where("alarms", a -> stations.contains(a.get("resourceid").getAsString())
                 && a.get("OCCUR_TIME").getAsString().startsWith(month)).size()));
         JsonObject answer = Handler.ok(msg);
         answer.addProperty("url", url);
@@ -832,7 +833,7 @@ public class EnergyHomeHandler implements Handler {
         return new BigDecimal(value).setScale(2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
     }
 
-    /** Moves every reading's day (and every alarm's times) by the same number of days so that the last recorded day is today. */
+    /** Moves every reading's day by the same number of days so that the last recorded day is today. */
     static void shiftReadingsToToday(Store store) {
         LocalDate last = null;
         for (JsonObject row : store.table("readings")) {
@@ -846,10 +847,5 @@ public class EnergyHomeHandler implements Handler {
             row.addProperty("date", LocalDate.parse(row.get("date").getAsString(), DAY).plusDays(shift).format(DAY));
         }
         indexed = null;
-        for (JsonObject alarm : store.table("alarms")) {
-            for (String field : new String[]{"OCCUR_TIME", "ALARM_END_TIME"}) {
-                alarm.addProperty(field, LocalDateTime.parse(alarm.get(field).getAsString(), TIME).plusDays(shift).format(TIME));
-            }
-        }
     }
 }
