@@ -568,7 +568,7 @@ public class EnergyHomeHandler implements Handler {
     /**
      * 24 hourly values of a code for a device, station or company on a day (null where nothing is recorded,
      * and for the hours of today still to come). P, Q and ZXYGDD (= P) add up over a station's or company's
-     * devices; cos comes from the summed P and Q.
+     * devices, other codes average; cos comes from the summed P and Q.
      */
     static Double[] hourly(Store store, String id, String code, LocalDate day) {
         Double[] out = new Double[24];
@@ -581,6 +581,8 @@ public class EnergyHomeHandler implements Handler {
             return out;
         }
         String raw = code.equals("ZXYGDD") ? "P" : code;
+        boolean additive = raw.equals("P") || raw.equals("Q");
+        int[] count = new int[24];
         List<String> devices = members(store, id);
         String date = day.format(DAY);
         for (String dev : devices) {
@@ -588,11 +590,14 @@ public class EnergyHomeHandler implements Handler {
                 if (!row.has(raw)) continue;
                 JsonArray values = row.getAsJsonArray(raw);
                 for (int h = 0; h < 24 && h < values.size(); h++) {
-                    if (values.get(h).isJsonNull()) continue;
+                    if (values.get(h).isJsonNull() || values.get(h).getAsString().equals("-")) continue;
                     out[h] = (out[h] == null ? 0 : out[h]) + values.get(h).getAsDouble();
+                    count[h]++;
                 }
             }
         }
+        // other codes (voltages, temperatures...) are the mean over the devices
+        for (int h = 0; h < 24; h++) if (!additive && out[h] != null) out[h] = out[h] / count[h];
         if (day.equals(LocalDate.now())) {
             for (int h = LocalDateTime.now().getHour() + 1; h < 24; h++) out[h] = null;
         }

@@ -43,7 +43,7 @@ public class StubServer {
 
     /** Registers the answer to a path such as "rest/sgxm/login_SG" (any method). */
     public void route(String path, Route route) {
-        if (routes.put(path, route) != null) throw new IllegalStateException("two routes for " + path);
+        if (routes.putIfAbsent(path, route) != null) throw new IllegalStateException("two routes for " + path);
     }
 
     /** Starts on a free port of the loopback address and points the JVM's HTTP proxy at it. */
