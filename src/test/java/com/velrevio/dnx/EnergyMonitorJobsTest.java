@@ -45,6 +45,10 @@ public class EnergyMonitorJobsTest {
         phone.tap("button_login");
         phone.item("bottom_navigation_bar", 2);
         phone.tap("ll_dnx");
+        phone.tap("iv_show_more");
+        // the drawer slides open as the screen is drawn
+        phone.shot("energy-drawer");
+        phone.settle();
         phone.tap(entry);
         return phone.text();
     }
@@ -201,7 +205,7 @@ public class EnergyMonitorJobsTest {
     public void j32_monthlyBrief() throws Exception {
         String text = open("用电简报");
         assertTrue(text, text.contains("2 台") && text.contains("1430 kVA") && text.contains("10 kV"));
-        phone.item("tabLayout", 2);
+        phone.item("vp", 2);
         assertTrue(phone.text(), phone.text().contains("1#进线"));
     }
 

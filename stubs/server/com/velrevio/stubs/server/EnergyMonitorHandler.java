@@ -60,7 +60,7 @@ public class EnergyMonitorHandler implements Handler {
             Readings r = new Readings(store);
             JsonArray inverters = new JsonArray();
             String sid = request.get("company_id");
-            for (JsonObject dev : store.where("devices", d -> d.get("subid").getAsString().equals(sid) && d.get("role").getAsString().equals("pv"))) {
+            for (JsonObject dev : store.where("devices", d -> str(d, "subid").equals(sid) && str(d, "role").equals("pv"))) {
                 String id = dev.get("deviceid").getAsString();
                 JsonObject row = new JsonObject();
                 row.addProperty("resource_name", dev.get("name").getAsString());
@@ -167,7 +167,7 @@ public class EnergyMonitorHandler implements Handler {
         server.route("rest/patrol/getev_ssdata", request -> {
             Readings r = new Readings(store);
             JsonArray msg = new JsonArray();
-            for (JsonObject dev : store.where("env_devices", d -> d.get("subid").getAsString().equals(request.get("subid")))) {
+            for (JsonObject dev : store.where("env_devices", d -> str(d, "subid").equals(request.get("subid")))) {
                 JsonObject row = new JsonObject();
                 String id = dev.get("deviceid").getAsString();
                 row.addProperty("resource_type_id", dev.get("resource_type_id").getAsString());
@@ -183,7 +183,7 @@ public class EnergyMonitorHandler implements Handler {
             return Handler.ok(msg);
         });
         server.route("rest/ElectricST/Getpicid", request -> {
-            JsonObject pic = store.find("station_pics", "subid", request.get("dev_id"));
+            JsonObject pic = store.find("diagram_pics", "subid", request.get("dev_id"));
             return object("pic_id", pic == null ? "0" : pic.get("pic_id").getAsString());
         });
         server.route("rest/Aonline/get_doc_reportlist", request -> {
@@ -231,6 +231,8 @@ public class EnergyMonitorHandler implements Handler {
             com.addProperty("vol_trans_count", String.valueOf(transformers));
             com.addProperty("monitor_count", String.valueOf(monitors));
             com.addProperty("run_compacity", String.valueOf((long) run));
+            JsonObject props = store.find("company_props", "company_id", cid);
+            if (props != null) com.addProperty("contract_capacity", props.get("contract_capacity").getAsString());
             JsonObject sub = store.find("station_info", "resourceid", request.get("resourceid")).deepCopy();
             sub.remove("resourceid");
             sub.add("RESOURCE_NAME", station.get("name"));
@@ -315,14 +317,19 @@ public class EnergyMonitorHandler implements Handler {
         }
     }
 
+    /** A field as text, "" when the row has none (tables of the same name from other parts may lack it). */
+    static String str(JsonObject row, String field) {
+        return row.has(field) && !row.get(field).isJsonNull() ? row.get(field).getAsString() : "";
+    }
+
     static LocalDate today() {
         return LocalDate.now();
     }
 
     /** The metered devices of a station that are monitoring points: incoming lines and transformers. */
     static List<JsonObject> meters(Store store, String subid) {
-        return store.where("devices", d -> d.get("subid").getAsString().equals(subid)
-                && (d.get("role").getAsString().equals("line") || d.get("role").getAsString().equals("transformer")));
+        return store.where("devices", d -> str(d, "subid").equals(subid)
+                && (str(d, "role").equals("line") || str(d, "role").equals("transformer")));
     }
 
     /** The value of the current hour today, or "-". */
@@ -392,7 +399,7 @@ public class EnergyMonitorHandler implements Handler {
     static JsonObject transformers(Store store, String subid) {
         JsonArray sonlist = new JsonArray();
         long capacity = 0;
-        List<JsonObject> lines = store.where("devices", d -> d.get("subid").getAsString().equals(subid) && d.get("role").getAsString().equals("line"));
+        List<JsonObject> lines = store.where("devices", d -> str(d, "subid").equals(subid) && str(d, "role").equals("line"));
         for (JsonObject t : store.where("transformers", t -> t.get("stationid").getAsString().equals(subid))) {
             JsonObject son = new JsonObject();
             son.addProperty("deviceid", t.get("deviceid").getAsLong());

@@ -1,5 +1,6 @@
 // Part of the backend stand-in (stubs/server). The monthly electricity brief of a station (用电简报), computed
-// from the stored hourly readings of its incoming lines and transformers, the tariff periods and the alarms.
+// from the stored hourly readings of its incoming lines and transformers, the tariff periods (table "tariff" of
+// data/energy.json) and the alarms (table "alarms").
 package com.velrevio.stubs.server;
 
 import com.google.gson.JsonArray;
@@ -19,7 +20,7 @@ class MonthReport {
         JsonObject station = store.find("stations", "resourceid", sid);
         if (station == null) return new JsonObject();
         String pre = YearMonth.of(Integer.parseInt(month.substring(0, 4)), Integer.parseInt(month.substring(4, 6))).minusMonths(1).toString().replace("-", "");
-        List<JsonObject> lines = store.where("devices", d -> d.get("subid").getAsString().equals(sid) && d.get("role").getAsString().equals("line"));
+        List<JsonObject> lines = store.where("devices", d -> EnergyMonitorHandler.str(d, "subid").equals(sid) && EnergyMonitorHandler.str(d, "role").equals("line"));
         List<JsonObject> transformers = store.where("transformers", t -> t.get("stationid").getAsString().equals(sid));
         List<JsonObject> meters = EnergyMonitorHandler.meters(store, sid);
         JsonObject report = new JsonObject();
@@ -91,12 +92,12 @@ class MonthReport {
         String[] kinds = {"开关变位", "越限", "环境告警", "保护动作", "其他告警", "通道退出"};
         int[] counts = new int[kinds.length];
         int all = 0;
-        String ym = month.substring(0, 4) + "-" + month.substring(4, 6);
-        for (JsonObject alarm : store.where("alarms", a -> a.has("company_id") && a.get("company_id").getAsString().equals(sid)
-                && a.has("OCCUR_TIME") && a.get("OCCUR_TIME").getAsString().startsWith(ym))) {
+        YearMonth ym = YearMonth.of(Integer.parseInt(month.substring(0, 4)), Integer.parseInt(month.substring(4, 6)));
+        for (JsonObject alarm : store.where("alarms", a -> EnergyMonitorHandler.str(a, "resourceid").equals(sid) && a.has("days_ago")
+                && YearMonth.from(EnergyMonitorHandler.today().minusDays(a.get("days_ago").getAsInt())).equals(ym))) {
             all++;
-            String kind = alarm.has("alarm_type_name") ? alarm.get("alarm_type_name").getAsString() : "";
-            int k = List.of(kinds).indexOf(kind);
+            String kind = EnergyMonitorHandler.str(alarm, "ALARM_TYPE");
+            int k = kind.startsWith("越") ? 1 : List.of(kinds).indexOf(kind);
             counts[k < 0 ? 4 : k]++;
         }
         JsonObject alarmstatic = new JsonObject();
@@ -200,9 +201,10 @@ class MonthReport {
     private static JsonObject split(Store store, Readings r, String id, String month, boolean charge) {
         double[] by = new double[3];
         String[] periods = {"peak", "low", "peace"};
+        String[] tariffs = {"peak", "low", "peacetime"};
         for (Readings.Point p : r.points(id, "ZXYGDD", month)) {
             for (int i = 0; i < periods.length; i++) {
-                JsonObject tariff = store.find("tariffs", "period", periods[i]);
+                JsonObject tariff = store.find("tariff", "period", tariffs[i]);
                 for (JsonElement h : tariff.getAsJsonArray("hours")) {
                     if (h.getAsInt() == p.hour) by[i] += charge ? p.value * tariff.get("price").getAsDouble() : p.value;
                 }
