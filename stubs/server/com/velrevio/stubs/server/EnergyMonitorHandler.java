@@ -186,6 +186,29 @@ public class EnergyMonitorHandler implements Handler {
             JsonObject pic = store.find("diagram_pics", "subid", request.get("dev_id"));
             return object("pic_id", pic == null ? "0" : pic.get("pic_id").getAsString());
         });
+        // the single-line diagram page of a picture: the station's incoming lines on the 10 kV bus, its transformers below
+        server.route("graph/index.jsp", request -> {
+            JsonObject pic = store.find("diagram_pics", "pic_id", request.get("picId"));
+            if (pic == null) return "<html><body>无此一次图</body></html>";
+            String sid = pic.get("subid").getAsString();
+            StringBuilder svg = new StringBuilder("<svg xmlns='http://www.w3.org/2000/svg' width='640' height='320'>")
+                    .append("<line x1='20' y1='120' x2='620' y2='120' stroke='black' stroke-width='4'/>");
+            int x = 60;
+            for (JsonObject line : store.where("devices", d -> str(d, "subid").equals(sid) && str(d, "role").equals("line"))) {
+                svg.append("<line x1='").append(x).append("' y1='20' x2='").append(x).append("' y2='120' stroke='black'/>")
+                        .append("<text x='").append(x + 6).append("' y='40'>").append(line.get("name").getAsString()).append("</text>");
+                x += 140;
+            }
+            x = 60;
+            for (JsonObject t : store.where("transformers", t -> t.get("stationid").getAsString().equals(sid))) {
+                svg.append("<line x1='").append(x).append("' y1='120' x2='").append(x).append("' y2='200' stroke='black'/>")
+                        .append("<circle cx='").append(x).append("' cy='220' r='20' fill='none' stroke='black'/>")
+                        .append("<text x='").append(x - 30).append("' y='270'>").append(t.get("name").getAsString()).append(" ")
+                        .append(t.get("RATED_POWER").getAsString()).append("kVA</text>");
+                x += 140;
+            }
+            return "<html><body>" + svg.append("</svg>") + "</body></html>";
+        });
         server.route("rest/Aonline/get_doc_reportlist", request -> {
             JsonArray msg = new JsonArray();
             for (JsonObject report : store.where("doc_reports", d -> d.get("resource_id").getAsString().equals(request.get("resource_id"))
