@@ -198,7 +198,6 @@ public class PeopleHandler implements Handler {
             return Handler.ok(msg);
         });
         server.route("rest/yw_pda_sign/add_Supplement", request -> {
-            if (request.get("approver_user_id").isEmpty()) return Handler.fail("请选择审批人");
             JsonObject row = new JsonObject();
             row.addProperty("ID", String.valueOf(store.newId()));
             row.addProperty("SU_USER_ID", request.get("su_user_id"));

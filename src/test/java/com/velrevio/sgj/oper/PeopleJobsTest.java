@@ -1,0 +1,243 @@
+package com.velrevio.sgj.oper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationListener;
+import com.handheld.uhfr.UHFRManager;
+import com.google.gson.JsonObject;
+import com.velrevio.stubs.phone.Phone;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * The people jobs of the operations home (attendance, people, shifts, handover, profile,
+ * messages), each from the start: log in, go there as a user would, act, see the result.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PeopleJobsTest {
+    private static final int MESSAGES = 0, PLAN = 1, WORKBENCH = 2, MINE = 3;
+    private Phone phone;
+
+    @After
+    public void stop() {
+        if (phone != null) phone.stop();
+        UHFRManager.tagsInField.clear();
+    }
+
+    private void login(String user, String password) throws Exception {
+        phone = Phone.start();
+        phone.item("vp", 1);
+        phone.type("et_username", user);
+        phone.type("et_password", password);
+        phone.tap("button_login");
+    }
+
+    /** Types into the first text field of the topmost dialog (the code's comment boxes have no id). */
+    private void typeInDialog(String text) throws Exception {
+        EditText field = firstEditText(phone.windows().get(0));
+        field.setText(text);
+        phone.settle();
+    }
+
+    private static EditText firstEditText(View view) {
+        if (view instanceof EditText) return (EditText) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = firstEditText(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private JsonObject row(String table, String field, String value) {
+        return phone.server.store.find(table, field, value);
+    }
+
+    @Test
+    public void j2_badgesAndMyStations() throws Exception {
+        login("worker", "worker123");
+        phone.tap("btn_choose");
+        phone.tap("东城2#配电房");
+        phone.tap("西城光伏电站");
+        phone.tap("btn");
+        assertTrue(phone.text(), phone.text().contains("东城2#配电房,西城光伏电站"));
+    }
+
+    @Test
+    public void j3_clockIn() throws Exception {
+        login("worker", "worker123");
+        phone.tap("ll_kaoqin");
+        // The phone's position: at the group's station (东城1#配电房).
+        AMapLocation here = new AMapLocation("gps");
+        here.setErrorCode(AMapLocation.LOCATION_SUCCESS);
+        here.setLatitude(30.2681);
+        here.setLongitude(120.1487);
+        here.setAddress("东城1#配电房");
+        ((AMapLocationListener) ReflectionHelpers.getField(phone.top(), "mLocationListener")).onLocationChanged(here);
+        phone.settle();
+        assertTrue(phone.text(), phone.text().contains("东城运维组"));
+        phone.tap("v_shangban");
+        assertTrue(phone.text(), phone.text().contains("toast: 打卡成功"));
+        assertTrue(phone.text(), phone.text().contains("已打卡"));
+    }
+
+    @Test
+    public void j4_missedPunchRequest() throws Exception {
+        login("worker", "worker123");
+        phone.tap("ll_kaoqin");
+        phone.tap("ll_tj");
+        assertTrue(phone.text(), phone.text().contains("迟到"));
+        phone.tap("tv_queka1");
+        phone.tap("btn_commit");
+        assertTrue(phone.text(), phone.text().contains("toast: 请选择申请地点"));
+        phone.tap("ll_station");
+        phone.item("lv", 0);
+        phone.tap("ll_shenpi");
+        phone.tap("陈班长");
+        phone.type("et_reason", "外出抢修忘记打卡");
+        phone.tap("btn_commit");
+        assertTrue(phone.text(), phone.text().contains("toast: 提交成功"));
+        assertEquals(2, phone.server.store.where("supplements", r -> r.get("SU_USER_ID").getAsString().equals("103")).size());
+    }
+
+    @Test
+    public void j5_approveMakeUpPunch() throws Exception {
+        login("admin", "admin123");
+        phone.tap("ll_shenpi");
+        phone.item("recycleView", 0);
+        phone.tap("btn_agree");
+        phone.tap("确认");
+        assertTrue(phone.text(), phone.text().contains("toast: 请填写审批意见！"));
+        phone.tap("btn_agree");
+        typeInDialog("同意补卡");
+        phone.tap("确认");
+        assertEquals("1", row("supplements", "ID", "8301").get("APPROVER_STATE").getAsString());
+    }
+
+    @Test
+    public void j6_myPresence() throws Exception {
+        login("worker", "worker123");
+        phone.tap("ll_state");
+        phone.tap("rb_2");
+        phone.tap("btn_commit");
+        assertTrue(phone.text(), phone.text().contains("toast: 外出请备注理由！"));
+        phone.type("et_reason", "去东城巡检");
+        phone.tap("btn_commit");
+        phone.tap("ll_state");
+        assertTrue(phone.text(), phone.text().contains("外出"));
+    }
+
+    @Test
+    public void j7_contactsAndCall() throws Exception {
+        login("worker", "worker123");
+        phone.tap("ll_tongxunlu");
+        phone.tap("李经理");
+        assertTrue(phone.text(), phone.text().contains("浙江杭州"));
+        phone.tap("iv_call");
+        assertTrue(phone.outside.toString(), phone.outside.get(phone.outside.size() - 1).getData().toString().contains("13800000102"));
+    }
+
+    @Test
+    public void j8_bindPersonCard() throws Exception {
+        login("admin", "admin123");
+        phone.tap("ll_tongxunlu");
+        UHFRManager.tagsInField.put("E20000001111222233334444", new byte[16]);
+        phone.tap("绑卡");
+        assertEquals("106", row("rfid_cards", "rfid_code", "E20000001111222233334444").get("checkin_user_id").getAsString());
+        assertTrue(phone.text(), phone.text().contains("已绑卡(点击解绑)"));
+        phone.tap("已绑卡(点击解绑)");
+        assertTrue(phone.text(), phone.text().contains("toast: 解绑成功"));
+    }
+
+    @Test
+    public void j25_shiftHandover() throws Exception {
+        login("worker", "worker123");
+        phone.tap("btn_choose");
+        phone.tap("东城1#配电房");
+        phone.tap("btn");
+        phone.tap("ll_jiaojie");
+        phone.tap("东城1#配电房");
+        assertTrue(phone.text(), phone.text().contains("3"));
+        phone.tap("btnRight");
+        phone.type("et_username", "manager");
+        phone.type("et_pwd", "wrong");
+        phone.tap("btnRight");
+        assertTrue(phone.text(), phone.text().contains("toast: 接班人账号或密码错误"));
+        phone.type("et_pwd", "manager123");
+        phone.type("et_weather", "晴");
+        phone.tap("btnRight");
+        phone.tap("btn_history");
+        phone.item("recycleView", 0);
+        assertTrue(phone.text(), phone.text().contains("接班人：李经理"));
+    }
+
+    @Test
+    public void j27_profileEdit() throws Exception {
+        login("worker", "worker123");
+        phone.item("bottom_navigation_bar", MINE);
+        phone.tap("ll_user_info");
+        phone.type("et_phone", "");
+        phone.tap("btn_commit");
+        assertTrue(phone.text(), phone.text().contains("toast: 请输入手机号"));
+        phone.type("et_phone", "13900000103");
+        phone.type("et_address", "江苏南京");
+        phone.tap("btn_commit");
+        assertTrue(phone.text(), phone.text().contains("13900000103"));
+        assertTrue(phone.text(), phone.text().contains("江苏南京"));
+    }
+
+    @Test
+    public void j30_createGroup() throws Exception {
+        login("admin", "admin123");
+        phone.item("bottom_navigation_bar", MINE);
+        phone.tap("ll_paiban");
+        phone.tap("btnRight");
+        assertTrue(phone.text(), phone.text().contains("toast: 请填写考勤名称"));
+        phone.type("et_paiban_name", "西城运维组");
+        phone.tap("ll_kaoqin");
+        phone.item("lv", 2);
+        phone.tap("rb_type2");
+        phone.tap("btnRight");
+        phone.item("userRecycleView", 0);
+        phone.tap("全选");
+        phone.tap("btn_commit");
+        assertTrue(phone.text(), phone.text().contains("已存在于其他考勤组"));
+    }
+
+    @Test
+    public void j33_shiftSwapMessage() throws Exception {
+        login("worker", "worker123");
+        phone.item("bottom_navigation_bar", MINE);
+        phone.tap("ll_paiban");
+        phone.tap("btnRight");
+        phone.item("tab_layout", 1);
+        phone.item("recycleView", 0);
+        phone.tap("btnRight");
+        assertTrue(phone.text(), phone.text().contains("toast: 请选择是否同意"));
+        phone.tap("ll_renyuan");
+        phone.tap("OK");
+        phone.type("et_reason", "可以");
+        phone.tap("btnRight");
+        assertEquals("1", row("changes", "ID", "8401").get("IS_AGREE").getAsString());
+    }
+
+    @Test
+    public void j34_logOut() throws Exception {
+        login("worker", "worker123");
+        phone.item("bottom_navigation_bar", MINE);
+        phone.tap("退出登录");
+        phone.tap("确定");
+        assertTrue(String.valueOf(phone.top()), phone.top().getClass().getSimpleName().equals("LoginActivity"));
+    }
+}
