@@ -803,7 +803,7 @@ public class PeopleHandler implements Handler {
         server.route("rest/job_handover/save", request -> {
             Map<String, String> parts = multipart(request.body);
             JsonObject receiver = store.find("users", "user_code", parts.getOrDefault("receive_user_code", ""));
-            if (receiver == null || !s(receiver, "pwd_md5").equals(parts.getOrDefault("receive_pwd", ""))) {
+            if (receiver == null || !s(receiver, "pwd_md5").equalsIgnoreCase(parts.getOrDefault("receive_pwd", ""))) {
                 return Handler.fail("接班人账号或密码错误");
             }
             JsonObject row = new JsonObject();

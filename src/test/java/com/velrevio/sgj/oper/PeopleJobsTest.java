@@ -36,6 +36,11 @@ public class PeopleJobsTest {
 
     private void login(String user, String password) throws Exception {
         phone = Phone.start();
+        // The phone binds the app's voice-playing service as Android would.
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        com.velrevio.sgj.oper.service.PlayService playService = org.robolectric.Robolectric.setupService(com.velrevio.sgj.oper.service.PlayService.class);
+        org.robolectric.Shadows.shadowOf(app).setComponentNameAndServiceForBindService(
+                new android.content.ComponentName(app, com.velrevio.sgj.oper.service.PlayService.class), playService.onBind(null));
         phone.item("vp", 1);
         phone.type("et_username", user);
         phone.type("et_password", password);
@@ -163,23 +168,28 @@ public class PeopleJobsTest {
     @Test
     public void j25_shiftHandover() throws Exception {
         login("worker", "worker123");
+        phone.tap("ll_jiaojie");
+        assertTrue(phone.text(), phone.text().contains("toast: 请先选择变电所"));
         phone.tap("btn_choose");
         phone.tap("东城1#配电房");
         phone.tap("btn");
         phone.tap("ll_jiaojie");
-        phone.tap("东城1#配电房");
-        assertTrue(phone.text(), phone.text().contains("3"));
+        phone.tap("确定");
+        phone.item("tab_layout", 1);
+        assertTrue(phone.text(), phone.text().contains("油位偏低"));
         phone.tap("btnRight");
         phone.type("et_username", "manager");
         phone.type("et_pwd", "wrong");
+        phone.type("et_weather", "晴");
+        phone.type("et_word", "图纸已归档");
         phone.tap("btnRight");
         assertTrue(phone.text(), phone.text().contains("toast: 接班人账号或密码错误"));
         phone.type("et_pwd", "manager123");
-        phone.type("et_weather", "晴");
         phone.tap("btnRight");
         phone.tap("btn_history");
         phone.item("recycleView", 0);
         assertTrue(phone.text(), phone.text().contains("接班人：李经理"));
+        assertTrue(phone.text(), phone.text().contains("文档记录：图纸已归档"));
     }
 
     @Test
