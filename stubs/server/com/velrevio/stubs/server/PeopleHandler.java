@@ -413,6 +413,11 @@ public class PeopleHandler implements Handler {
                     rules.add(x);
                 }
                 row.add("list_rule", rules);
+                JsonObject shift = store.find("shifts", "ID", s(r, "SHIFT_ID"));
+                if (shift == null && rules.size() > 0) shift = store.find("shifts", "ID", s(rules.get(0).getAsJsonObject(), "SHIFT_ID"));
+                row.addProperty("SHIFT_NAME", shift == null ? "" : s(shift, "SHIFT_NAME"));
+                row.addProperty("WORKIN_TIME", shift == null ? "" : s(shift, "WORKIN_TIME"));
+                row.addProperty("WORKOFF_TIME", shift == null ? "" : s(shift, "WORKOFF_TIME"));
                 list.add(row);
             }
             return Handler.ok(list);
