@@ -166,6 +166,18 @@ public class PeopleJobsTest {
     }
 
     @Test
+    public void j9_bindDeviceTags() throws Exception {
+        login("admin", "admin123");
+        phone.tap("ll_bind_card");
+        phone.tap("绑定");
+        assertTrue(phone.text(), phone.text().contains("toast: 请靠近卡片再进行绑定"));
+        UHFRManager.tagsInField.put("E20000005555666677778888", new byte[32]);
+        phone.tap("绑定");
+        assertEquals("7001", row("rfid_cards", "rfid_code", "E20000005555666677778888").get("resource_id").getAsString());
+        assertTrue(phone.text(), phone.text().contains("已绑定(解绑)"));
+    }
+
+    @Test
     public void j25_shiftHandover() throws Exception {
         login("worker", "worker123");
         phone.tap("ll_jiaojie");
@@ -208,6 +220,36 @@ public class PeopleJobsTest {
     }
 
     @Test
+    public void j26_calendarAndOnDuty() throws Exception {
+        login("worker", "worker123");
+        phone.item("bottom_navigation_bar", PLAN);
+        assertTrue(phone.text(), phone.text().contains("东城1#配电房1次"));
+        phone.tap("选择变电站");
+        phone.item("lv", 0);
+        assertTrue(phone.text(), phone.text().contains("白班(08:30~17:30)"));
+    }
+
+    @Test
+    public void j28_workHours() throws Exception {
+        login("worker", "worker123");
+        phone.item("bottom_navigation_bar", MINE);
+        phone.tap("ll_gongshi");
+        assertTrue(phone.text(), phone.text().contains("巡视"));
+        assertTrue(phone.text(), phone.text().contains("东城1#配电房"));
+    }
+
+    @Test
+    public void j29_statistics() throws Exception {
+        login("worker", "worker123");
+        phone.item("bottom_navigation_bar", MINE);
+        phone.tap("ll_tongji");
+        phone.tap("tv_month");
+        assertTrue(phone.text(), phone.text().contains("东城1#配电房"));
+        phone.item("tab_layout", 1);
+        assertTrue(phone.text(), phone.text().contains("东城2#配电房"));
+    }
+
+    @Test
     public void j30_createGroup() throws Exception {
         login("admin", "admin123");
         phone.item("bottom_navigation_bar", MINE);
@@ -226,6 +268,32 @@ public class PeopleJobsTest {
     }
 
     @Test
+    public void j31_manageGroups() throws Exception {
+        login("admin", "admin123");
+        phone.item("bottom_navigation_bar", MINE);
+        phone.tap("ll_paiban");
+        phone.tap("btn_record");
+        phone.item("recycleView", 0);
+        assertTrue(phone.text(), phone.text().contains("东城运维组"));
+        phone.type("et_paiban_name", "东城运维一组");
+        phone.tap("btnSave");
+        assertTrue(phone.text(), phone.text().contains("toast: 修改成功"));
+        assertEquals("东城运维一组", row("records", "ID", "8101").get("RECORD_NAME").getAsString());
+    }
+
+    @Test
+    public void j32_mySchedule() throws Exception {
+        login("worker", "worker123");
+        phone.item("bottom_navigation_bar", MINE);
+        phone.tap("ll_paiban");
+        assertTrue(phone.text(), phone.text().contains("班次：白班(08:30-17:30)"));
+        assertTrue(phone.text(), phone.text().contains("考勤组：东城运维组"));
+        phone.tap("btnRight");
+        phone.item("tab_layout", 1);
+        assertTrue(phone.text(), phone.text().contains("申请理由：家中有事"));
+    }
+
+    @Test
     public void j33_shiftSwapMessage() throws Exception {
         login("worker", "worker123");
         phone.item("bottom_navigation_bar", MINE);
@@ -240,6 +308,15 @@ public class PeopleJobsTest {
         phone.type("et_reason", "可以");
         phone.tap("btnRight");
         assertEquals("1", row("changes", "ID", "8401").get("IS_AGREE").getAsString());
+    }
+
+    @Test
+    public void j35_messagesTab() throws Exception {
+        login("worker", "worker123");
+        phone.item("bottom_navigation_bar", MESSAGES);
+        assertTrue(phone.text(), phone.text().contains("李经理"));
+        phone.item("recycleView", 0);
+        assertTrue(phone.text(), phone.text().contains("申请原因：家中有事"));
     }
 
     @Test
