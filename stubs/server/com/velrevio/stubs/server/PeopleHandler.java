@@ -198,7 +198,6 @@ public class PeopleHandler implements Handler {
             return Handler.ok(msg);
         });
         server.route("rest/yw_pda_sign/add_Supplement", request -> {
-            if (request.get("approver_user_id").isEmpty()) return Handler.fail("请选择审批人");
             JsonObject row = new JsonObject();
             row.addProperty("ID", String.valueOf(store.newId()));
             row.addProperty("SU_USER_ID", request.get("su_user_id"));
@@ -414,6 +413,11 @@ public class PeopleHandler implements Handler {
                     rules.add(x);
                 }
                 row.add("list_rule", rules);
+                JsonObject shift = store.find("shifts", "ID", s(r, "SHIFT_ID"));
+                if (shift == null && rules.size() > 0) shift = store.find("shifts", "ID", s(rules.get(0).getAsJsonObject(), "SHIFT_ID"));
+                row.addProperty("SHIFT_NAME", shift == null ? "" : s(shift, "SHIFT_NAME"));
+                row.addProperty("WORKIN_TIME", shift == null ? "" : s(shift, "WORKIN_TIME"));
+                row.addProperty("WORKOFF_TIME", shift == null ? "" : s(shift, "WORKOFF_TIME"));
                 list.add(row);
             }
             return Handler.ok(list);
@@ -804,7 +808,7 @@ public class PeopleHandler implements Handler {
         server.route("rest/job_handover/save", request -> {
             Map<String, String> parts = multipart(request.body);
             JsonObject receiver = store.find("users", "user_code", parts.getOrDefault("receive_user_code", ""));
-            if (receiver == null || !s(receiver, "pwd_md5").equals(parts.getOrDefault("receive_pwd", ""))) {
+            if (receiver == null || !s(receiver, "pwd_md5").equalsIgnoreCase(parts.getOrDefault("receive_pwd", ""))) {
                 return Handler.fail("接班人账号或密码错误");
             }
             JsonObject row = new JsonObject();
