@@ -6,27 +6,26 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 public class StationHandler implements Handler {
+    /** Alarm type codes and their names, as the alarm screen's type filter sends them. */
+    private static final Map<String, String> ALARM_TYPES = new LinkedHashMap<>();
+
+    static {
+        String[] names = {"长时间数据无变化", "长时间未接收到数据", "告警位异常", "遥信事故变位", "遥信频变", "越上限位", "越上上限",
+                "越下限", "越下下限", "跳变", "越限", "严重越限", "遥信变位"};
+        String[] codes = {"1", "2", "3", "4", "5", "6", "7", "10", "11", "12", "13", "14", "15"};
+        for (int i = 0; i < codes.length; i++) ALARM_TYPES.put(codes[i], names[i]);
+    }
+
     @Override
     public void register(StubServer server, Store store) {
-        // Alarm times are kept as days before today, so the current month always has some.
-        for (JsonObject alarm : store.table("alarms")) {
-            if (!alarm.has("days_ago")) continue;
-            String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - alarm.remove("days_ago").getAsLong() * 86400000L));
-            alarm.addProperty("OCCUR_TIME", day + " " + alarm.remove("time").getAsString());
-            String end = alarm.remove("end_time").getAsString();
-            alarm.addProperty("ALARM_END_TIME", end.isEmpty() ? "" : day + " " + end);
-        }
-
         // J10 the station list, the manager's role and the station's coordinates.
         server.route("rest/patrol/getAppuser_sub", request -> {
             JsonArray rows = new JsonArray();
@@ -67,7 +66,7 @@ public class StationHandler implements Handler {
         // J10 the station's drawings and photos.
         server.route("rest/htf_r/sel_pic_htf", request -> {
             JsonArray pics = new JsonArray();
-            for (JsonObject pic : store.where("station_pics", p -> p.get("resource_id").getAsString().equals(request.get("resource_id")))) {
+            for (JsonObject pic : store.where("station_drawings", p -> p.get("resource_id").getAsString().equals(request.get("resource_id")))) {
                 JsonObject row = new JsonObject();
                 row.addProperty("id", pic.get("id").getAsString());
                 row.addProperty("path", "htf/" + pic.get("id").getAsString() + ".png");
@@ -84,23 +83,24 @@ public class StationHandler implements Handler {
                 pic.addProperty("resource_id", request.get("resource_id"));
                 pic.addProperty("desr", item.getAsJsonObject().get("desr").getAsString());
                 pic.addProperty("picstring", item.getAsJsonObject().get("picstring").getAsString());
-                store.insert("station_pics", pic);
+                store.insert("station_drawings", pic);
             }
             return Handler.ok("上传成功");
         });
-        server.route("rest/htf_r/del_htf", request -> store.delete("station_pics", p -> p.get("id").getAsString().equals(request.get("id")))
+        server.route("rest/htf_r/del_htf", request -> store.delete("station_drawings", p -> p.get("id").getAsString().equals(request.get("id")))
                 ? Handler.ok("删除成功") : Handler.fail("图片不存在"));
         server.route("rest/htf_r/getpicSingle_htf", request -> {
-            JsonObject pic = store.find("station_pics", "id", request.get("id"));
+            JsonObject pic = store.find("station_drawings", "id", request.get("id"));
             return pic == null ? Handler.fail("图片不存在") : Base64.getMimeDecoder().decode(pic.get("picstring").getAsString());
         });
 
-        // J11 alarm history: by station(s), month (timetype 0, yyyyMM) or year (1, yyyy), and type code.
+        // J11 alarm history (the alarms the energy module shows too): by station(s), month (timetype 0,
+        // yyyyMM) or year (1, yyyy), and type code.
         server.route("rest/Alarm/company_history_alarm_yw", request -> {
             List<String> stations = Arrays.asList(request.get("company_id").split(","));
             String time = request.get("seltime");
             String prefix = request.get("timetype").equals("1") ? time : time.length() == 6 ? time.substring(0, 4) + "-" + time.substring(4) : time;
-            return alarms(store.where("alarms", a -> stations.contains(a.get("resourceid").getAsString())
+            return alarms(store.where("alarms", a -> stations.contains(a.get("company_id").getAsString())
                     && a.get("OCCUR_TIME").getAsString().startsWith(prefix)
                     && (request.get("alarmtype").isEmpty() || a.get("alarm_type").getAsString().equals(request.get("alarmtype")))));
         });
@@ -190,8 +190,13 @@ public class StationHandler implements Handler {
     /** Alarm rows as the app reads them: {"code":"1","elements":[...]}. */
     private static JsonObject alarms(List<JsonObject> rows) {
         rows.sort((a, b) -> b.get("OCCUR_TIME").getAsString().compareTo(a.get("OCCUR_TIME").getAsString()));
+        JsonArray elements = Store.array(rows);
+        for (JsonElement row : elements) {
+            String type = row.getAsJsonObject().get("alarm_type").getAsString();
+            row.getAsJsonObject().addProperty("ALARM_TYPE", ALARM_TYPES.getOrDefault(type, type));
+        }
         JsonObject answer = Handler.ok("");
-        answer.add("elements", Store.array(rows));
+        answer.add("elements", elements);
         return answer;
     }
 

@@ -1,0 +1,255 @@
+package com.velrevio.sgj.oper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.velrevio.sgj.oper.utils.Constants;
+import com.velrevio.stubs.phone.Phone;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.nio.file.Paths;
+
+/**
+ * The operations jobs of stations, alarms, power cuts and the device ledger (operations.md J10-J13
+ * from the operations home; workorder.md J32, J39-J41 through MainActivity2), each from the start.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StationJobsTest {
+    private Phone phone;
+
+    @After
+    public void stop() {
+        if (phone != null) phone.stop();
+    }
+
+    /** Logs in; with workOrderHome the user had chosen the work-order home, and switches to MainActivity2. */
+    private void login(String user, boolean workOrderHome) throws Exception {
+        if (workOrderHome) {
+            RuntimeEnvironment.getApplication().getSharedPreferences("homesetting", Context.MODE_PRIVATE)
+                    .edit().putString("tag", "1").commit();
+        }
+        phone = Phone.start();
+        phone.item("vp", 1);
+        phone.type("et_username", user);
+        phone.type("et_password", user + "123");
+        phone.tap("button_login");
+        if (workOrderHome) {
+            phone.tap("ib_change");
+            assertEquals("MainActivity2", screen());
+        } else {
+            assertEquals("MainOperActivity", screen());
+        }
+    }
+
+    private String screen() {
+        return phone.top().getClass().getSimpleName();
+    }
+
+    /** Taps the row of a list (a dialog's list too) that shows this text. */
+    private void pick(String text) throws Exception {
+        for (View root : phone.windows()) {
+            AbsListView list = find(root, AbsListView.class, text);
+            if (list == null) continue;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (has(list.getChildAt(i), text)) {
+                    int position = list.getFirstVisiblePosition() + i;
+                    list.performItemClick(list.getChildAt(i), position, list.getAdapter().getItemId(position));
+                    phone.settle();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no row '" + text + "': " + phone.text());
+    }
+
+    /** Turns the open picker's wheel to a value and confirms. */
+    private void wheel(int value) throws Exception {
+        for (View root : phone.windows()) {
+            NumberPicker picker = find(root, NumberPicker.class, null);
+            if (picker != null) {
+                picker.setValue(value);
+                phone.tap("OK");
+                return;
+            }
+        }
+        throw new AssertionError("no picker open");
+    }
+
+    private static <T extends View> T find(View view, Class<T> type, String text) {
+        if (type.isInstance(view) && (text == null || has(view, text))) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type, text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static boolean has(View view, String text) {
+        if (view instanceof TextView) return text.contentEquals(((TextView) view).getText());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (has(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    private String lastOutside() {
+        return String.valueOf(phone.outside.get(phone.outside.size() - 1).getData());
+    }
+
+    @Test
+    public void j10StationList() throws Exception {
+        login("worker", false);
+        phone.tap("ll_biandianzhan");
+        assertEquals("StationListActivity", screen());
+        assertTrue(phone.text().contains("东城1#配电房\n东城区东城路18号"));
+        phone.type("et_keyword", "西城");
+        phone.tap("tv_search");
+        assertFalse(phone.text().contains("东城1#配电房"));
+        assertTrue(phone.text().contains("西城光伏电站"));
+        phone.tap("rl_phone");
+        assertTrue(phone.text().contains("toast: 暂无号码"));
+        phone.type("et_keyword", "");
+        phone.tap("tv_search");
+        phone.tap("rl_phone");
+        assertEquals("tel:13800006001", lastOutside());
+        // The worker is not the team lead of 东城1#配电房, so its coordinates stay as they are.
+        phone.tap("tv_m_tip");
+        assertTrue(phone.text().contains("toast: 您没有权限更新"));
+
+        phone.tap("tv_station_name");
+        assertEquals("PicDetailActivity", screen());
+        assertTrue(phone.text().contains("一次系统图\n配电房平面图"));
+        phone.tap("btnRight");
+        assertTrue(phone.text().contains("toast: 请先添加图片"));
+        RecyclerView pictures = (RecyclerView) phone.find("recycleView");
+        pictures.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.iv_add_img).performClick();
+        phone.settle();
+        ((EditText) pictures.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.et)).setText("电缆沟");
+        phone.tap("btnRight");
+        assertTrue(phone.text().contains("toast: 上传成功"));
+        assertEquals(3, phone.server.store.where("station_drawings", p -> p.get("resource_id").getAsString().equals("6001")).size());
+        assertTrue(phone.text().contains("配电房平面图\n电缆沟"));
+    }
+
+    @Test
+    public void j11Alarms() throws Exception {
+        login("worker", false);
+        phone.tap("ll_gaojing");
+        assertEquals("AlarmActivity", screen());
+        // This month's alarms of the first station, newest first; last year's one is not shown.
+        String text = phone.text();
+        assertTrue(text, text.contains("01\n") && text.contains("监测点：1#进线电流") && text.contains("02\n"));
+        assertFalse(text.contains("401 断路器事故分闸"));
+        phone.tap("rl_category_selected");
+        pick("越上限位");
+        assertFalse(phone.text().contains("1#进线电流"));
+        assertTrue(phone.text().contains("报警详情：绕组温度 105℃，上限 100℃"));
+        phone.item("lv_alarm", 0);
+        assertTrue(phone.text().contains("监测点：     1#变压器温度"));
+        phone.tap("确定");
+        phone.tap("rl_category_selected");
+        pick("全部");
+        phone.tap("rl_station");
+        wheel(1);
+        assertEquals("东城2#配电房", ((TextView) phone.find("tv_station")).getText().toString());
+        assertTrue(phone.text().contains("报警类型：长时间未接收到数据"));
+        assertFalse(phone.text().contains("1#变压器温度"));
+    }
+
+    @Test
+    public void j12PowerCutNotices() throws Exception {
+        login("worker", false);
+        phone.tap("ll_tingdian");
+        assertEquals("PowerCutNoticeActivity", screen());
+        String text = phone.text();
+        assertTrue(text, text.contains("杭州市上城区，10kV东城线，计划停电，停电时间：2026-12-20 08:00 - 2026-12-20 16:00，涉及贵单位：东城1#配电房"));
+        assertTrue(text.contains("10kV望江线"));
+    }
+
+    @Test
+    public void j13Ledger() throws Exception {
+        login("manager", false);
+        phone.tap("ll_taizhang");
+        assertEquals("TaizhangActivity", screen());
+        assertTrue(phone.text().contains("东城1#配电房\n1#变压器\n2#变压器"));
+        phone.tap("tv_search");
+        assertTrue(phone.text().contains("toast: 请输入关键词"));
+        phone.tap("ll_name6");
+        pick("西城光伏电站");
+        assertTrue(phone.text().contains("西城光伏电站\n升压变压器"));
+        phone.tap("ll_name6");
+        pick("东城1#配电房");
+        phone.item("recycleView", 1);
+        assertEquals("TaizhangDetailActivity", screen());
+        assertTrue(phone.text().contains("设备型号\nSCB11-800/10"));
+        phone.type("et_value", "SCB13-800/10");
+        phone.tap("btnRight");
+        assertEquals("TaizhangActivity", screen());
+        assertEquals("SCB13-800/10", phone.server.store.find("case_values", "ID", "9701").get("FIELD_VALUE").getAsString());
+        phone.item("recycleView", 1);
+        assertTrue(phone.text().contains("设备型号\nSCB13-800/10"));
+        phone.tap("btnFujian");
+        assertEquals("FujianActivity", screen());
+        assertTrue(phone.text().contains("1#变压器铭牌\n描述：现场照片"));
+        // The app took its download folder from the storage of the first phone of this test run.
+        ShadowEnvironment.setExternalStorageDirectory(Paths.get(Constants.WORD_DIR).getParent().getParent());
+        phone.tap("未下载(点击下载)");
+        assertTrue(phone.text().contains("toast: 下载成功"));
+        Intent view = phone.outside.get(phone.outside.size() - 1);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertTrue(phone.text().contains("已下载(点击查看)"));
+    }
+
+    @Test
+    public void j32LedgerFromMainActivity2() throws Exception {
+        login("worker", true);
+        phone.tap("ll_taizhang");
+        assertEquals("TaizhangActivity", screen());
+        phone.item("recycleView", 2);
+        // The worker is no team lead of 东城1#配电房: the ledger is shown without the save button.
+        assertTrue(phone.text().contains("2#变压器\n基本信息"));
+        assertEquals(View.GONE, phone.find("btnRight").getVisibility());
+    }
+
+    @Test
+    public void j39to41StationScreensFromMainActivity2() throws Exception {
+        login("worker", true);
+        phone.tap("ll_station_detail");
+        assertTrue(phone.text().contains("西城光伏电站\n西城区西城工业园3号"));
+        phone.back();
+        phone.tap("ll_yd_alarm");
+        assertTrue(phone.text().contains("监测点：1#变压器温度"));
+        phone.back();
+        phone.tap("ll_td_notify");
+        assertTrue(phone.text().contains("10kV望江线"));
+    }
+
+    @Test
+    public void infoDbHasBothSidesTables() {
+        Context context = RuntimeEnvironment.getApplication();
+        // The energy side opens info.db first, as the operations home does.
+        com.velrevio.dnx.module_IECM.db.MyDB.getInstance(context).isMGroupEmpty();
+        assertTrue(com.velrevio.sgj.oper.db.MyDB.getInstance(context).isByGroupEmpty());
+    }
+}
