@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.velrevio.sgj.oper.R;
-import com.velrevio.sgj.oper.bean.StationListDetailBean;
+import com.velrevio.dnx.module_IECM.bean.StationListDetailBean;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -12,9 +12,9 @@ import com.velrevio.sgj.oper.ApiService;
 import com.velrevio.sgj.oper.R;
 import com.velrevio.sgj.oper.adapter.StationListDetailAdapter;
 import com.velrevio.sgj.oper.base.BaseThemeActivity;
-import com.velrevio.sgj.oper.bean.StationListDetailBean;
-import com.velrevio.sgj.oper.custom.DoughnutView;
-import com.velrevio.sgj.oper.custom.MyListView;
+import com.velrevio.dnx.module_IECM.bean.StationListDetailBean;
+import com.velrevio.dnx.module_IECM.custom.DoughnutViewFull;
+import com.velrevio.dnx.module_operation.util.MyListView;
 import com.velrevio.sgj.oper.utils.MyTools;
 import com.velrevio.sgj.oper.utils.RetrofitManager;
 import com.velrevio.sgj.oper.utils.ToolbarTool;
@@ -43,8 +43,8 @@ public class StationListDetailActivity extends BaseThemeActivity {
     private TextView tv_smoke_Intrusion_status;
     private TextView tv_tem_comm_status;
     private LinearLayout ll_top;
-    private DoughnutView circleView1;
-    private DoughnutView circleView2;
+    private DoughnutViewFull circleView1;
+    private DoughnutViewFull circleView2;
     private TextView tv_tem_num;
     private TextView tv_hum_num;
     private TextView tv_no_data;
@@ -74,8 +74,8 @@ public class StationListDetailActivity extends BaseThemeActivity {
     private void initView() {
         ll_top = (LinearLayout) findViewById(R.id.ll_top);
         lv_red = (MyListView) findViewById(R.id.lv_red);
-        circleView1 = (DoughnutView) findViewById(R.id.circleView1);
-        circleView2 = (DoughnutView) findViewById(R.id.circleView2);
+        circleView1 = (DoughnutViewFull) findViewById(R.id.circleView1);
+        circleView2 = (DoughnutViewFull) findViewById(R.id.circleView2);
         tv_inundate_comm_status = (TextView) findViewById(R.id.tv_inundate_comm_status);
         tv_inundate_Intrusion_status = (TextView) findViewById(R.id.tv_inundate_Intrusion_status);
         tv_smoke_comm_status = (TextView) findViewById(R.id.tv_smoke_comm_status);
