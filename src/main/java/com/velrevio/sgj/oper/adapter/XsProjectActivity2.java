@@ -1,4 +1,4 @@
-package com.velrevio.sgj.oper.operactivity;
+package com.velrevio.sgj.oper.adapter;
 
 import Decoder.BASE64Encoder;
 
@@ -21,7 +21,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.velrevio.sgj.oper.ApiService;
 import com.velrevio.sgj.oper.R;
-import com.velrevio.sgj.oper.adapter.XsProjectAdapter;
+import com.velrevio.sgj.oper.operactivity.TakePhotoActivity;
 import com.velrevio.sgj.oper.base.BaseThemeActivity;
 import com.velrevio.sgj.oper.bean.CommitItemBean;
 import com.velrevio.sgj.oper.bean.Data;
@@ -58,7 +58,7 @@ import retrofit2.Response;
  * cached templates, filled in by the user, then either saved locally or uploaded together with
  * their photos.
  */
-public class XsProjectActivity extends BaseThemeActivity {
+public class XsProjectActivity2 extends BaseThemeActivity {
     @BindView(R.id.tv_station_name)
     TextView tvStationName;
     @BindView(R.id.tv_person)
@@ -83,6 +83,8 @@ public class XsProjectActivity extends BaseThemeActivity {
     private XsProjectAdapter adapter;
     private String stationName = "";
     private String stationId = "";
+    // The device tapped in the device list: only its items are shown (null: every device's).
+    private String resourceId;
     private String date = "";
     private String xsPerson = "";
     private String billId = "";
@@ -124,6 +126,7 @@ public class XsProjectActivity extends BaseThemeActivity {
         billId = getIntent().getStringExtra("billId");
         stationName = getIntent().getStringExtra("stationName");
         stationId = getIntent().getStringExtra("stationId");
+        resourceId = getIntent().getStringExtra("resource_id");
         Utils.print("" + stationId);
         date = getIntent().getStringExtra("date");
         xsPerson = getIntent().getStringExtra("xsPerson");
@@ -145,7 +148,7 @@ public class XsProjectActivity extends BaseThemeActivity {
                 // The position is recorded before leaving so that the returning "refreshProject"
                 // event can update that row's photo flag.
                 mP = position;
-                Intent intent = new Intent(XsProjectActivity.this, TakePhotoActivity.class);
+                Intent intent = new Intent(XsProjectActivity2.this, TakePhotoActivity.class);
                 intent.putExtra("billId", billId);
                 intent.putExtra("date", date);
                 intent.putExtra("itemId", list.get(position).getItem_id());
@@ -214,7 +217,7 @@ public class XsProjectActivity extends BaseThemeActivity {
                         }
                         // The list is only replaced once every item has passed the version check.
                         list.clear();
-                        list.addAll(db.getModel(mList));
+                        list.addAll(resourceId == null ? db.getModel(mList) : db.getModel(mList, resourceId));
                         for (int i = 0; i < list.size(); i++) {
                             list.get(i).setHasPic(db.isExitsPhoto(billId, list.get(i).getItem_id(), list.get(i).getResourceId()));
                         }
