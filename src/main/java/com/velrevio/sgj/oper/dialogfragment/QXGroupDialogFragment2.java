@@ -223,7 +223,7 @@ public class QXGroupDialogFragment2 extends DialogFragment implements SideBarVie
         }
         // setOnUserSelectedListener must have been called before commit is tapped; the second
         // argument is always an empty list here.
-        listener.onSelected(list_new,new ArrayList<Integer>());
+        listener.onSelected(list_new,new ArrayList<List_user>());
         dismiss();
 
     }
