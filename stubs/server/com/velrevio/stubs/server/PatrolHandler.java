@@ -45,7 +45,7 @@ public class PatrolHandler implements Handler {
         server.route("rest/yw_pda_xs/create_bill_xs", r -> create(r, "patrol", r.get("xs_type")));
         server.route("rest/yw_pda_xs/create_bill", r -> create(r, "qsjx", r.get("type")));
         server.route("rest/yw_pda_xs/get_xs_state", this::deviceStates);
-        server.route("rest/yw_pda_xs/getdev_xs", r -> Handler.ok(devices(r.get("resource_id"))));
+        server.route("rest/yw_pda_xs/getdev_xs", r -> Handler.ok(Store.array(devices(r.get("resource_id")))));
         server.route("rest/User_Center/get_user_byr", r -> {
             JsonArray users = new JsonArray();
             for (JsonObject user : store.table("users")) {
