@@ -1,7 +1,7 @@
 // Part of the backend stand-in (stubs/server). Energy module: monitoring points, transformers, power quality, environment, diagrams, reports, user centre.
 //
-// Curves, sums and statistics come from the stored hourly readings (see Readings); the seed of table "pq_readings"
-// (data/energy-monitor.json) is moved at start so that its last day is today, like the shared "readings".
+// Curves, sums and statistics come from the stored hourly readings (see Readings; EnergyHomeHandler moves their
+// days so that the last recorded day is today).
 package com.velrevio.stubs.server;
 
 import com.google.gson.JsonArray;
@@ -13,7 +13,6 @@ import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.YearMonth;
-import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,7 +22,6 @@ public class EnergyMonitorHandler implements Handler {
 
     @Override
     public void register(StubServer server, Store store) {
-        moveToToday(store, "pq_readings");
         // the monitoring points of a station: its incoming lines and transformers, with their live values
         server.route("rest/EHChartService_Phone/monitor", request -> {
             Readings r = new Readings(store);
@@ -191,9 +189,13 @@ public class EnergyMonitorHandler implements Handler {
         server.route("rest/Aonline/get_doc_reportlist", request -> {
             JsonArray msg = new JsonArray();
             for (JsonObject report : store.where("doc_reports", d -> d.get("resource_id").getAsString().equals(request.get("resource_id"))
-                    && d.get("month").getAsString().startsWith(request.get("year")))) {
+                    && String.valueOf(month(d).getYear()).equals(request.get("year")))) {
+                YearMonth month = month(report);
                 JsonObject row = new JsonObject();
-                for (String key : new String[]{"ID", "UP_DATE", "REPORT_TIME"}) row.add(key, report.get(key));
+                row.add("ID", report.get("ID"));
+                // a month's report is put up on the 3rd of the next month; this month's on its 1st
+                row.addProperty("UP_DATE", (report.get("months_ago").getAsInt() == 0 ? month.atDay(1) : month.plusMonths(1).atDay(3)).toString());
+                row.addProperty("REPORT_TIME", month.getYear() + "年" + month.getMonthValue() + "月用电分析报告");
                 msg.add(row);
             }
             return Handler.ok(msg);
@@ -315,20 +317,6 @@ public class EnergyMonitorHandler implements Handler {
 
     static LocalDate today() {
         return LocalDate.now();
-    }
-
-    /** Moves every row's day by the same number of days so that the table's last day is today. */
-    static void moveToToday(Store store, String table) {
-        LocalDate last = null;
-        for (JsonObject row : store.table(table)) {
-            LocalDate day = LocalDate.parse(row.get("date").getAsString(), Readings.DAY);
-            if (last == null || day.isAfter(last)) last = day;
-        }
-        if (last == null) return;
-        long shift = ChronoUnit.DAYS.between(last, today());
-        for (JsonObject row : store.table(table)) {
-            row.addProperty("date", LocalDate.parse(row.get("date").getAsString(), Readings.DAY).plusDays(shift).format(Readings.DAY));
-        }
     }
 
     /** The metered devices of a station that are monitoring points: incoming lines and transformers. */
@@ -456,13 +444,13 @@ public class EnergyMonitorHandler implements Handler {
             msg.addProperty("loadAnalysisResult", "该时段无负荷数据");
         } else {
             double avg = all / p.size();
-            msg.addProperty("loadAvgRate", Readings.round(avg / rated * 100) + "%");
-            msg.addProperty("loadAvgValue", Readings.round(avg) + "kVA");
-            msg.addProperty("loadMaxRate", Readings.round(maxS / rated * 100) + "%");
-            msg.addProperty("loadMaxValue", Readings.round(maxS) + "kVA");
+            msg.addProperty("loadAvgRate", Readings.round(avg / rated * 100));
+            msg.addProperty("loadAvgValue", Readings.round(avg));
+            msg.addProperty("loadMaxRate", Readings.round(maxS / rated * 100));
+            msg.addProperty("loadMaxValue", Readings.round(maxS));
             msg.addProperty("loadMaxTime", max.time());
-            msg.addProperty("loadMinRate", Readings.round(minS / rated * 100) + "%");
-            msg.addProperty("loadMinValue", Readings.round(minS) + "kVA");
+            msg.addProperty("loadMinRate", Readings.round(minS / rated * 100));
+            msg.addProperty("loadMinValue", Readings.round(minS));
             msg.addProperty("loadMinTime", min.time());
             double rate = avg / rated * 100;
             msg.addProperty("loadAnalysisResult", "平均负载率" + Readings.round(rate) + "%，" + (rate < 30 ? "负载率偏低，变压器轻载运行，经济性较差"
@@ -539,9 +527,10 @@ public class EnergyMonitorHandler implements Handler {
     static byte[] docFile(Store store, JsonObject report) {
         if (report == null) return new byte[0];
         Readings r = new Readings(store);
-        String month = report.get("month").getAsString();
+        YearMonth ym = month(report);
+        String month = ym.toString().replace("-", "");
         StringBuilder text = new StringBuilder("{\\rtf1\\ansi\\ansicpg936\n");
-        text.append(rtf(report.get("REPORT_TIME").getAsString())).append("\\par\n");
+        text.append(rtf(ym.getYear() + "年" + ym.getMonthValue() + "月用电分析报告")).append("\\par\n");
         for (JsonObject dev : meters(store, report.get("resource_id").getAsString())) {
             String id = dev.get("deviceid").getAsString();
             JsonObject stats = r.stats(id, "P", month);
@@ -550,6 +539,11 @@ public class EnergyMonitorHandler implements Handler {
                     .append("\\par\n");
         }
         return text.append("}\n").toString().getBytes(StandardCharsets.US_ASCII);
+    }
+
+    /** The month of an energy-analysis report, stored as months before this one. */
+    static YearMonth month(JsonObject report) {
+        return YearMonth.from(today()).minusMonths(report.get("months_ago").getAsInt());
     }
 
     private static String rtf(String text) {
