@@ -18,7 +18,7 @@ import java.util.function.Predicate;
 
 /**
  * Tables: xs_bills (patrol tasks, KIND "patrol", and cleaning/maintenance tasks, KIND "qsjx"),
- * xs_devices and xs_models (what a station's devices are checked for), xs_answers (one row per
+ * xs_device_models and xs_models (the template each device (transformer) is checked by), xs_answers (one row per
  * answered item), bugs and bug_rounds (defects and their handling rounds), bug_docs, sweep_points /
  * sweep_bills / sweep_answers (the QR guard tour), subqx (emergency repairs).
  * States of a task: 1 waiting, 7 overdue, 2 accepted, 3 in hand, 5 done. States of a defect:
@@ -45,7 +45,6 @@ public class PatrolHandler implements Handler {
         server.route("rest/yw_pda_xs/create_bill_xs", r -> create(r, "patrol", r.get("xs_type")));
         server.route("rest/yw_pda_xs/create_bill", r -> create(r, "qsjx", r.get("type")));
         server.route("rest/yw_pda_xs/get_xs_state", this::deviceStates);
-        server.route("rest/yw_pda_xs/getdev_xs", r -> Handler.ok(Store.array(devices(r.get("resource_id")))));
         server.route("rest/User_Center/get_user_byr", r -> {
             JsonArray users = new JsonArray();
             for (JsonObject user : store.table("users")) {
@@ -212,7 +211,7 @@ public class PatrolHandler implements Handler {
         server.route("rest/bug_bill/create_bug_bill", r -> {
             if (r.get("resource_id").isEmpty() || r.get("bug_desc").isEmpty()) return Handler.fail("请填写完整");
             JsonObject station = store.find("stations", "resourceid", r.get("resource_id"));
-            JsonObject dev = store.find("xs_devices", "dev_id", r.get("dev_id"));
+            JsonObject dev = store.find("transformers", "deviceid", r.get("dev_id"));
             JsonObject bug = new JsonObject();
             String id = String.valueOf(store.newId());
             bug.addProperty("RECORD_ID", id);
@@ -585,8 +584,18 @@ public class PatrolHandler implements Handler {
 
     // ---- helpers ----
 
+    /** The devices of a station (its transformers), each with the patrol template (model) it is checked by. */
     private List<JsonObject> devices(String stationId) {
-        return where("xs_devices", d -> text(d, "resource_id").equals(stationId));
+        List<JsonObject> devices = new ArrayList<>();
+        for (JsonObject t : store.where("transformers", t -> text(t, "stationid").equals(stationId))) {
+            JsonObject dev = new JsonObject();
+            dev.add("dev_id", t.get("deviceid"));
+            dev.add("name", t.get("name"));
+            JsonObject model = store.find("xs_device_models", "dev_id", text(t, "deviceid"));
+            dev.addProperty("model_id", model == null ? "1" : text(model, "model_id"));
+            devices.add(dev);
+        }
+        return devices;
     }
 
     private String itemContent(String itemId) {
