@@ -409,8 +409,8 @@ public class PatrolHandler implements Handler {
         List<JsonObject> rows = where("xs_bills", b -> kind(b, kind) && states.contains(text(b, "STATUS"))
                 && mine.contains(text(b, "RESOURCE_ID")) && (chosen == null || chosen.contains(text(b, "RESOURCE_ID")))
                 && (text(b, "STATUS").equals("1") || text(b, "STATUS").equals("7") || text(b, "XSR_ID").equals(user) || type.equals("2") || type.equals("6"))
-                && (r.get("category").isEmpty() || text(b, "CATEGORY").equals(r.get("category")))
-                && (kind.equals("qsjx") ? qsType.isEmpty() || text(b, "QS_TYPE").equals(qsType) : r.get("xs_type").isEmpty() || text(b, "XS_TYPE").equals(r.get("xs_type")))
+                && (any(r.get("category")) || text(b, "CATEGORY").equals(r.get("category")))
+                && (kind.equals("qsjx") ? any(qsType) || text(b, "QS_TYPE").equals(qsType) : any(r.get("xs_type")) || text(b, "XS_TYPE").equals(r.get("xs_type")))
                 && has(text(b, "RESOURCE_NAME"), r.get("resourcename")) && inTime(text(b, "PLANDATE"), r));
         if (!r.get("lat").isEmpty()) {
             for (JsonObject b : rows) {
@@ -674,6 +674,11 @@ public class PatrolHandler implements Handler {
 
     private static boolean kind(JsonObject bill, String kind) {
         return text(bill, "KIND").equals(kind);
+    }
+
+    /** No filter: the parameter is missing or "-1" (all). */
+    private static boolean any(String value) {
+        return value.isEmpty() || value.equals("-1");
     }
 
     private static boolean has(String text, String key) {

@@ -430,7 +430,8 @@ public class XsListActivity extends BaseThemeActivity {
         if (er == Reader.READER_ERR.MT_OK_ERR) {
             final byte[] userdata = data;
             String str = Tools.Bytes2HexString(userdata, userdata.length);
-            String hexStr2Str = MyTools.hexStr2Str(str);
+            // The tag holds 28 bytes; a shorter text is followed by zero bytes, which are dropped.
+            String hexStr2Str = MyTools.hexStr2Str(str).trim();
             Utils.print(hexStr2Str);
             Utils.showTs(hexStr2Str);
             cardTo(hexStr2Str);
@@ -699,7 +700,8 @@ public class XsListActivity extends BaseThemeActivity {
         if (er == Reader.READER_ERR.MT_OK_ERR) {
             final byte[] userdata = data;
             String str = Tools.Bytes2HexString(userdata, userdata.length);
-            String hexStr2Str = MyTools.hexStr2Str(str);
+            // The tag holds 28 bytes; a shorter text is followed by zero bytes, which are dropped.
+            String hexStr2Str = MyTools.hexStr2Str(str).trim();
             Utils.print(hexStr2Str);
             Utils.showTs(hexStr2Str);
 
