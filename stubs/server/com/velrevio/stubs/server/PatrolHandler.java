@@ -18,7 +18,7 @@ import java.util.function.Predicate;
 
 /**
  * Tables: xs_bills (patrol tasks, KIND "patrol", and cleaning/maintenance tasks, KIND "qsjx"),
- * devices and xs_models (what a station's devices are checked for), xs_answers (one row per
+ * xs_device_models and xs_models (the template each device (transformer) is checked by), xs_answers (one row per
  * answered item), bugs and bug_rounds (defects and their handling rounds), bug_docs, sweep_points /
  * sweep_bills / sweep_answers (the QR guard tour), subqx (emergency repairs).
  * States of a task: 1 waiting, 7 overdue, 2 accepted, 3 in hand, 5 done. States of a defect:
@@ -211,7 +211,7 @@ public class PatrolHandler implements Handler {
         server.route("rest/bug_bill/create_bug_bill", r -> {
             if (r.get("resource_id").isEmpty() || r.get("bug_desc").isEmpty()) return Handler.fail("请填写完整");
             JsonObject station = store.find("stations", "resourceid", r.get("resource_id"));
-            JsonObject dev = store.find("devices", "dev_id", r.get("dev_id"));
+            JsonObject dev = store.find("transformers", "deviceid", r.get("dev_id"));
             JsonObject bug = new JsonObject();
             String id = String.valueOf(store.newId());
             bug.addProperty("RECORD_ID", id);
@@ -409,8 +409,8 @@ public class PatrolHandler implements Handler {
         List<JsonObject> rows = where("xs_bills", b -> kind(b, kind) && states.contains(text(b, "STATUS"))
                 && mine.contains(text(b, "RESOURCE_ID")) && (chosen == null || chosen.contains(text(b, "RESOURCE_ID")))
                 && (text(b, "STATUS").equals("1") || text(b, "STATUS").equals("7") || text(b, "XSR_ID").equals(user) || type.equals("2") || type.equals("6"))
-                && (r.get("category").isEmpty() || text(b, "CATEGORY").equals(r.get("category")))
-                && (kind.equals("qsjx") ? qsType.isEmpty() || text(b, "QS_TYPE").equals(qsType) : r.get("xs_type").isEmpty() || text(b, "XS_TYPE").equals(r.get("xs_type")))
+                && (any(r.get("category")) || text(b, "CATEGORY").equals(r.get("category")))
+                && (kind.equals("qsjx") ? any(qsType) || text(b, "QS_TYPE").equals(qsType) : any(r.get("xs_type")) || text(b, "XS_TYPE").equals(r.get("xs_type")))
                 && has(text(b, "RESOURCE_NAME"), r.get("resourcename")) && inTime(text(b, "PLANDATE"), r));
         if (!r.get("lat").isEmpty()) {
             for (JsonObject b : rows) {
@@ -584,8 +584,18 @@ public class PatrolHandler implements Handler {
 
     // ---- helpers ----
 
+    /** The devices of a station (its transformers), each with the patrol template (model) it is checked by. */
     private List<JsonObject> devices(String stationId) {
-        return where("devices", d -> text(d, "resource_id").equals(stationId));
+        List<JsonObject> devices = new ArrayList<>();
+        for (JsonObject t : store.where("transformers", t -> text(t, "stationid").equals(stationId))) {
+            JsonObject dev = new JsonObject();
+            dev.add("dev_id", t.get("deviceid"));
+            dev.add("name", t.get("name"));
+            JsonObject model = store.find("xs_device_models", "dev_id", text(t, "deviceid"));
+            dev.addProperty("model_id", model == null ? "1" : text(model, "model_id"));
+            devices.add(dev);
+        }
+        return devices;
     }
 
     private String itemContent(String itemId) {
@@ -664,6 +674,11 @@ public class PatrolHandler implements Handler {
 
     private static boolean kind(JsonObject bill, String kind) {
         return text(bill, "KIND").equals(kind);
+    }
+
+    /** No filter: the parameter is missing or "-1" (all). */
+    private static boolean any(String value) {
+        return value.isEmpty() || value.equals("-1");
     }
 
     private static boolean has(String text, String key) {
