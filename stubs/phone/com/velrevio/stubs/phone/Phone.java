@@ -99,10 +99,9 @@ public class Phone {
             Activity top = top();
             if (top != null) {
                 ShadowActivity.IntentForResult next = shadowOf(top).getNextStartedActivityForResult();
-                if (next == null) {
-                    Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-                    if (intent != null) next = new ShadowActivity.IntentForResult(intent, -1);
-                }
+                // An activity's start is listed for the activity and for the application alike.
+                Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                if (next == null && intent != null) next = new ShadowActivity.IntentForResult(intent, -1);
                 if (next != null) {
                     open(next.intent, next.requestCode);
                     changed = true;
@@ -299,6 +298,7 @@ public class Phone {
 
     private static void collect(View view, StringBuilder out) {
         if (!view.isShown()) return;
+        if (view.getParent() instanceof ViewPager && view.getLeft() != ((ViewPager) view.getParent()).getScrollX()) return;
         if (view instanceof TextView) {
             CharSequence text = ((TextView) view).getText();
             if (text.length() > 0) out.append(view instanceof Checkable && ((Checkable) view).isChecked() ? "[x] " : "").append(text).append('\n');
