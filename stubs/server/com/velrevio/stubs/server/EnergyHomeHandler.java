@@ -29,7 +29,7 @@ import java.util.Arrays;
 import java.util.List;
 
 public class EnergyHomeHandler implements Handler {
-    static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyyMMdd");
+    public static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyyMMdd");
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     @Override
@@ -63,7 +63,7 @@ public class EnergyHomeHandler implements Handler {
                     capacity += t.get("RATED_POWER").getAsDouble();
                     transformers++;
                 }
-                monitors += store.where("devices", d -> d.get("subid").getAsString().equals(sid)).size();
+                monitors += meters(store, d -> d.get("subid").getAsString().equals(sid)).size();
             }
             JsonObject msg = new JsonObject();
             msg.addProperty("valtage", props.get("valtage").getAsInt());
@@ -119,7 +119,7 @@ public class EnergyHomeHandler implements Handler {
         // E7: a station's devices of a type (the app asks for "160", 进线: the incoming lines).
         server.route("rest/Aonline/getdevice", r -> {
             JsonArray msg = new JsonArray();
-            for (JsonObject d : store.where("devices", d -> d.get("subid").getAsString().equals(r.get("subid"))
+            for (JsonObject d : meters(store, d -> d.get("subid").getAsString().equals(r.get("subid"))
                     && d.get("resource_type_id").getAsString().equals(r.get("resource_type_id")))) {
                 JsonObject row = new JsonObject();
                 row.addProperty("deviceid", d.get("deviceid").getAsString());
@@ -360,7 +360,7 @@ public class EnergyHomeHandler implements Handler {
                 break;
             }
             case "COS": {
-                for (JsonObject d : store.where("devices", d -> d.get("subid").getAsString().equals(stationId) && d.get("role").getAsString().equals("line"))) {
+                for (JsonObject d : meters(store, d -> d.get("subid").getAsString().equals(stationId) && d.get("role").getAsString().equals("line"))) {
                     String id = d.get("deviceid").getAsString();
                     double cos = cos(store, id, days);
                     if (cos > 0 && cos < 0.9) faults.add(new String[]{id, d.get("name").getAsString() + "功率因数" + fmt(cos) + "，低于0.9"});
@@ -392,7 +392,7 @@ public class EnergyHomeHandler implements Handler {
 
     // ---- the home (E1) ----
 
-    static JsonObject home(Store store, String id) {
+    public static JsonObject home(Store store, String id) {
         LocalDate today = LocalDate.now();
         JsonObject msg = new JsonObject();
         String url;
@@ -527,7 +527,7 @@ public class EnergyHomeHandler implements Handler {
     }
 
     /** Energy and charge by tariff period over the given days, with each period's share in %. */
-    static JsonObject charge(Store store, String id, List<LocalDate> days) {
+    public static JsonObject charge(Store store, String id, List<LocalDate> days) {
         String[] periods = {"peak", "low", "peacetime"};
         double[] energy = new double[3], charge = new double[3];
         for (LocalDate day : days) {
@@ -575,7 +575,7 @@ public class EnergyHomeHandler implements Handler {
      * and for the hours of today still to come). P, Q and ZXYGDD (= P) add up over a station's or company's
      * devices, other codes average; cos comes from the summed P and Q.
      */
-    static Double[] hourly(Store store, String id, String code, LocalDate day) {
+    public static Double[] hourly(Store store, String id, String code, LocalDate day) {
         Double[] out = new Double[24];
         if (id == null) return out;
         if (code.equalsIgnoreCase("cos")) {
@@ -631,17 +631,22 @@ public class EnergyHomeHandler implements Handler {
     /** The metered devices that make up an id: itself, a station's transformers (inverters for PV), a company's stations'. */
     static List<String> members(Store store, String id) {
         List<String> out = new ArrayList<>();
-        if (store.find("devices", "deviceid", id) != null) {
+        if (!meters(store, d -> d.get("deviceid").getAsString().equals(id)).isEmpty()) {
             out.add(id);
         } else if (store.find("stations", "resourceid", id) != null) {
             String role = isPvStation(store, id) ? "pv" : "transformer";
-            for (JsonObject d : store.where("devices", d -> d.get("subid").getAsString().equals(id) && d.get("role").getAsString().equals(role))) {
+            for (JsonObject d : meters(store, d -> d.get("subid").getAsString().equals(id) && d.get("role").getAsString().equals(role))) {
                 out.add(d.get("deviceid").getAsString());
             }
         } else {
             for (JsonObject s : stationsOf(store, id)) out.addAll(members(store, s.get("resourceid").getAsString()));
         }
         return out;
+    }
+
+    /** The metered devices of table "devices" (rows with a role; the patrol part keeps other devices in the same table). */
+    static List<JsonObject> meters(Store store, java.util.function.Predicate<JsonObject> test) {
+        return store.where("devices", d -> d.has("role") && test.test(d));
     }
 
     static List<JsonObject> stationsOf(Store store, String companyId) {
@@ -656,13 +661,13 @@ public class EnergyHomeHandler implements Handler {
     /** The id whose P is a station's PV generation: the station itself for a PV station, else its inverters (or null). */
     static String pvScope(Store store, String stationId) {
         if (isPvStation(store, stationId)) return stationId;
-        List<JsonObject> pv = store.where("devices", d -> d.get("subid").getAsString().equals(stationId) && d.get("role").getAsString().equals("pv"));
+        List<JsonObject> pv = meters(store, d -> d.get("subid").getAsString().equals(stationId) && d.get("role").getAsString().equals("pv"));
         return pv.isEmpty() ? null : pv.get(0).get("deviceid").getAsString();
     }
 
     static double pvCapacity(Store store, String stationId) {
         double capacity = 0;
-        for (JsonObject d : store.where("devices", d -> d.get("subid").getAsString().equals(stationId) && d.has("capacity"))) {
+        for (JsonObject d : meters(store, d -> d.get("subid").getAsString().equals(stationId) && d.has("capacity"))) {
             capacity += d.get("capacity").getAsDouble();
         }
         return capacity;
@@ -670,12 +675,12 @@ public class EnergyHomeHandler implements Handler {
 
     /** A weather code of a PV station, from its grid meter. */
     static Double[] weather(Store store, String stationId, String code, LocalDate day) {
-        List<JsonObject> meter = store.where("devices", d -> d.get("subid").getAsString().equals(stationId) && d.get("role").getAsString().equals("pv_meter"));
+        List<JsonObject> meter = meters(store, d -> d.get("subid").getAsString().equals(stationId) && d.get("role").getAsString().equals("pv_meter"));
         return hourly(store, meter.isEmpty() ? null : meter.get(0).get("deviceid").getAsString(), code, day);
     }
 
     /** Every day of a period written yyyy, yyyyMM or yyyyMMdd (up to today). */
-    static List<LocalDate> days(String period) {
+    public static List<LocalDate> days(String period) {
         LocalDate from, to;
         if (period.length() == 4) {
             from = LocalDate.of(Integer.parseInt(period), 1, 1);
@@ -760,7 +765,7 @@ public class EnergyHomeHandler implements Handler {
     }
 
     /** {maxavg, max_time, minavg, min_time, avg} of a code's hourly values over a day, month or year. */
-    static JsonObject stats(Store store, String id, String code, String seltime) {
+    public static JsonObject stats(Store store, String id, String code, String seltime) {
         Double max = null, min = null;
         String maxTime = "-", minTime = "-";
         double total = 0;

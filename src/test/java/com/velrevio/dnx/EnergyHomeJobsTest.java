@@ -1,0 +1,252 @@
+package com.velrevio.dnx;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+
+import com.github.mikephil.charting.charts.BarLineChartBase;
+import com.google.gson.JsonObject;
+import com.velrevio.dnx.module_IECM.activity.HomeActivityNew;
+import com.velrevio.dnx.module_IECM.view.activity.LoginNewActivity;
+import com.velrevio.stubs.phone.Phone;
+import com.velrevio.stubs.server.EnergyHomeHandler;
+import com.zhouwei.mzbanner.MZBannerView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+/**
+ * Jobs J1-J16 and J36 of the energy module (home, pickers, curves, solar, settlement, health check, alarms,
+ * its login), each from the start: log in as the O&M worker and open the module from the workbench tile.
+ * The figures on screen are checked against what the server computes from its stored readings.
+ * (J12, maximum demand, is not reachable: its only entry sits on a banner page the home never builds.)
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EnergyHomeJobsTest {
+    private Phone phone;
+
+    @After
+    public void stop() {
+        if (phone != null) phone.stop();
+    }
+
+    /** Logs in as the worker and opens the energy module (station 东城1#配电房 of 东城电力公司 comes first). */
+    private String home() throws Exception {
+        phone = Phone.start();
+        phone.item("vp", 1);
+        phone.type("et_username", "worker");
+        phone.type("et_password", "worker123");
+        phone.tap("button_login");
+        phone.item("bottom_navigation_bar", 2);
+        phone.tap("ll_dnx");
+        assertTrue(String.valueOf(phone.top()), phone.top() instanceof HomeActivityNew);
+        return phone.text();
+    }
+
+    /** Picks a company in the company dialog: row `row` of its list (a company, or one of its stations). */
+    private String company(int row) throws Exception {
+        phone.tap("ll_company");
+        phone.item("elv_company", row);
+        return phone.text();
+    }
+
+    private JsonObject figures(String stationId) {
+        return EnergyHomeHandler.home(phone.server.store, stationId).getAsJsonObject("msg");
+    }
+
+    private static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void j1_chooseCompanyAndStation() throws Exception {
+        String text = home();
+        assertTrue(text, text.contains("东城电力公司") && text.contains("东城1#配电房"));
+        phone.tap("ll_station");
+        phone.tap("东城2#配电房");
+        assertTrue(phone.text(), phone.text().contains("东城2#配电房"));
+        text = company(4);
+        assertTrue(text, text.contains("西城能源公司") && text.contains("西城光伏电站") && text.contains("发电实时功率"));
+    }
+
+    @Test
+    public void j2_stationDashboard() throws Exception {
+        String text = home();
+        JsonObject msg = figures("6001");
+        assertTrue(text, text.contains(msg.get("alarmcount").getAsString() + "条报警"));
+        assertTrue(text, text.contains(msg.getAsJsonObject("Cos_cal_msg").get("cos_now_month").getAsString()));
+        assertTrue(text, text.contains("用电实时负荷") && text.contains("万度"));
+    }
+
+    @Test
+    public void j3_hourlyPowerAndEnergyChart() throws Exception {
+        home();
+        BarLineChartBase<?> chart = find(phone.find("banner_max_need"), BarLineChartBase.class);
+        // today's and yesterday's power lines and energy bars
+        assertTrue(chart.getData() != null && chart.getData().getDataSetCount() >= 2);
+        assertTrue(chart.getData().getEntryCount() > 24);
+    }
+
+    @Test
+    public void j4_companyScope() throws Exception {
+        home();
+        MZBannerView<?> banner = (MZBannerView<?>) phone.find("banner_num");
+        banner.getViewPager().setCurrentItem(1);
+        phone.settle();
+        String text = phone.text();
+        assertTrue(text, text.contains("今日最大负荷") && text.contains("昨日最大负荷"));
+        phone.tap("ll_la_fuhe");
+        assertTrue(phone.text(), phone.text().contains("负荷"));
+    }
+
+    @Test
+    public void j5_usageAndGenerationPies() throws Exception {
+        home();
+        phone.tap("ll_station");
+        phone.tap("东城2#配电房");
+        String text = phone.text();
+        assertTrue(text, text.contains("购电"));
+        phone.tap("tv_month");
+        JsonObject month = figures("6002").getAsJsonObject("gd_dmy_msg");
+        assertTrue(phone.text(), phone.text().contains(month.get("dd_month").getAsString().split("\\.")[0]));
+    }
+
+    @Test
+    public void j6_solarBenefit() throws Exception {
+        home();
+        String text = company(4);
+        assertTrue(text, text.contains("西城光伏电站"));
+        MZBannerView<?> banner = (MZBannerView<?>) phone.find("banner_huanbao");
+        banner.getViewPager().setCurrentItem(1);
+        phone.settle();
+        assertTrue(phone.text(), phone.text().contains(figures("6003").getAsJsonObject("pv_base_msg").get("zjrl").getAsString()));
+    }
+
+    @Test
+    public void j7_outageNotices() throws Exception {
+        String text = home();
+        assertTrue(text, text.contains("10kV东城线"));
+        phone.tap("tv_news");
+        text = phone.text();
+        assertTrue(text, text.contains("计划停电") && text.contains("临时检修"));
+    }
+
+    @Test
+    public void j8_hotline() throws Exception {
+        home();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        phone.tap("tv_phone");
+        phone.tap("确定");
+        Intent call = phone.outside.get(phone.outside.size() - 1);
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+    }
+
+    @Test
+    public void j9_loadCurvesDayMonthYear() throws Exception {
+        home();
+        phone.tap("ll_fuhe");
+        String day = phone.text();
+        JsonObject stats = EnergyHomeHandler.stats(phone.server.store, "6001", "P", java.time.LocalDate.now().format(EnergyHomeHandler.DAY));
+        assertTrue(day, day.contains(stats.get("maxavg").getAsString()));
+        phone.item("tab_layout", 2);
+        JsonObject year = EnergyHomeHandler.stats(phone.server.store, "6001", "P", String.valueOf(java.time.LocalDate.now().getYear()));
+        assertTrue(phone.text(), phone.text().contains(year.get("maxavg").getAsString()));
+    }
+
+    @Test
+    public void j10_energyByPeakValleyFlat() throws Exception {
+        home();
+        phone.tap("ll_into_dd");
+        phone.item("tab_layout", 1);
+        String month = java.time.LocalDate.now().format(EnergyHomeHandler.DAY).substring(0, 6);
+        JsonObject charge = EnergyHomeHandler.charge(phone.server.store, "5001", EnergyHomeHandler.days(month));
+        assertTrue(phone.text(), phone.text().contains(charge.get("peakenergyscale").getAsString()));
+    }
+
+    @Test
+    public void j11_powerFactor() throws Exception {
+        home();
+        phone.tap("ll_use");
+        String text = phone.text();
+        assertTrue(text, text.contains("功率因数") && text.contains("日功率因数"));
+        phone.item("tab_layout", 1);
+        assertTrue(phone.text(), phone.text().contains("月功率因数"));
+    }
+
+    @Test
+    public void j13_solarGeneration() throws Exception {
+        home();
+        company(4);
+        phone.tap("ll_month_fadian");
+        String text = phone.text();
+        assertTrue(text, text.contains("总发电量"));
+        phone.item("tab_layout", 2);
+        assertTrue(phone.text(), phone.text().contains("12月") || phone.text().contains("1月"));
+    }
+
+    @Test
+    public void j14_solarSettlement() throws Exception {
+        home();
+        company(4);
+        phone.tap("ll_jiesuandan");
+        String text = phone.text();
+        assertTrue(text, text.contains("总计") && text.contains("1月"));
+    }
+
+    @Test
+    public void j15_healthCheckAndDrillDown() throws Exception {
+        home();
+        phone.tap("circle_button");
+        phone.tap("btn");
+        String text = phone.text();
+        assertTrue(text, text.contains("体检结束"));
+        phone.item("lv1", 0);
+        assertFalse(phone.top() instanceof HomeActivityNew);
+    }
+
+    @Test
+    public void j16_alarmCountsAndList() throws Exception {
+        home();
+        phone.tap("tv_alarm_num");
+        String text = phone.text();
+        assertTrue(text, text.contains("越") || text.contains("告警") || text.contains("变位") || text.contains("中断"));
+        phone.item("lv_alarm", 0);
+        phone.item("lv_alarm", 0);
+        assertTrue(phone.text(), phone.text().contains("东城") || phone.text().contains("#"));
+    }
+
+    @Test
+    public void j36_logOutAndLogInAgain() throws Exception {
+        home();
+        phone.tap("iv_show_more");
+        phone.tap("退出");
+        phone.tap("确定");
+        assertTrue(String.valueOf(phone.top()), phone.top() instanceof LoginNewActivity);
+        phone.tap("button_login");
+        phone.type("et_username", "worker");
+        phone.type("et_password", "nope");
+        phone.tap("button_login");
+        assertTrue(phone.text(), phone.text().contains("登陆失败"));
+        phone.type("et_password", "worker123");
+        phone.tap("button_login");
+        assertTrue(String.valueOf(phone.top()), phone.top() instanceof HomeActivityNew);
+        assertTrue(phone.text(), phone.text().contains("东城电力公司"));
+    }
+}
