@@ -7,7 +7,8 @@
 // which also carries the weather: fsd irradiance, wd temperature, sd humidity).
 // A station's consumption is the sum of its transformers; a PV station's (type 701) power is its inverters'.
 // A company sums its stations. Tariff periods (peak / flat / valley) and prices: table "tariff".
-// The seed was recorded up to one day; at start its days (and alarm times) move so that its last day is today.
+// The seed was recorded up to one day; at start its days move so that its last day is today. Alarms: the
+// shared table "alarms" (rows as StationHandler keeps them: resourceid, alarm_type, ALARM_TYPE name, OCCUR_TIME...).
 package com.velrevio.stubs.server;
 
 import com.google.gson.JsonArray;
@@ -28,7 +29,7 @@ import java.util.Arrays;
 import java.util.List;
 
 public class EnergyHomeHandler implements Handler {
-    static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyyMMdd");
+    public static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyyMMdd");
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     @Override
@@ -62,7 +63,7 @@ public class EnergyHomeHandler implements Handler {
                     capacity += t.get("RATED_POWER").getAsDouble();
                     transformers++;
                 }
-                monitors += store.where("devices", d -> d.get("subid").getAsString().equals(sid)).size();
+                monitors += meters(store, d -> d.get("subid").getAsString().equals(sid)).size();
             }
             JsonObject msg = new JsonObject();
             msg.addProperty("valtage", props.get("valtage").getAsInt());
@@ -118,7 +119,7 @@ public class EnergyHomeHandler implements Handler {
         // E7: a station's devices of a type (the app asks for "160", 进线: the incoming lines).
         server.route("rest/Aonline/getdevice", r -> {
             JsonArray msg = new JsonArray();
-            for (JsonObject d : store.where("devices", d -> d.get("subid").getAsString().equals(r.get("subid"))
+            for (JsonObject d : meters(store, d -> d.get("subid").getAsString().equals(r.get("subid"))
                     && d.get("resource_type_id").getAsString().equals(r.get("resource_type_id")))) {
                 JsonObject row = new JsonObject();
                 row.addProperty("deviceid", d.get("deviceid").getAsString());
@@ -281,12 +282,20 @@ public class EnergyHomeHandler implements Handler {
         server.route("rest/ElectricST/electricExam2", r -> exam(store, r.get("stationId"), r.get("itemCode"), r.get("type")));
         // E29: a station's alarms of a month (timetype 0, seltime yyyyMM) or year (1, yyyy), counted by type.
         server.route("rest/Alarm/company_history_alarm_count", r -> {
+            java.util.Map<String, JsonObject> byType = new java.util.LinkedHashMap<>();
+            for (JsonObject a : alarms(store, r.get("company_id"), r.get("seltime"), "")) {
+                JsonObject row = byType.computeIfAbsent(a.get("alarm_type").getAsString(), k -> {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("alarm_type", k);
+                    o.addProperty("alarm_type_name", a.get("ALARM_TYPE").getAsString());
+                    o.addProperty("count", 0);
+                    return o;
+                });
+                row.addProperty("count", row.get("count").getAsInt() + 1);
+            }
             JsonArray msg = new JsonArray();
-            for (JsonObject type : store.table("alarm_types")) {
-                int count = alarms(store, r.get("company_id"), r.get("seltime"), type.get("alarm_type").getAsString()).size();
-                if (count == 0) continue;
-                JsonObject row = type.deepCopy();
-                row.addProperty("count", String.valueOf(count));
+            for (JsonObject row : byType.values()) {
+                row.addProperty("count", row.get("count").getAsString());
                 msg.add(row);
             }
             return Handler.ok(msg);
@@ -297,12 +306,7 @@ public class EnergyHomeHandler implements Handler {
             rows.sort((a, b) -> b.get("OCCUR_TIME").getAsString().compareTo(a.get("OCCUR_TIME").getAsString()));
             int size = Integer.parseInt(r.get("pagesize")), page = Integer.parseInt(r.get("curpage"));
             JsonArray elements = new JsonArray();
-            for (int i = (page - 1) * size; i < rows.size() && i < page * size; i++) {
-                JsonObject row = rows.get(i).deepCopy();
-                JsonObject type = store.find("alarm_types", "alarm_type", row.get("alarm_type").getAsString());
-                row.addProperty("ALARM_TYPE", type.get("alarm_type_name").getAsString());
-                elements.add(row);
-            }
+            for (int i = (page - 1) * size; i < rows.size() && i < page * size; i++) elements.add(rows.get(i).deepCopy());
             JsonObject answer = new JsonObject();
             answer.addProperty("total", rows.size());
             answer.add("elements", elements);
@@ -323,7 +327,7 @@ public class EnergyHomeHandler implements Handler {
 
     static List<JsonObject> alarms(Store store, String stationId, String seltime, String type) {
         String prefix = seltime.length() >= 6 ? seltime.substring(0, 4) + "-" + seltime.substring(4, 6) : seltime;
-        return store.where("alarms", a -> a.get("company_id").getAsString().equals(stationId)
+        return store.where("alarms", a -> a.get("resourceid").getAsString().equals(stationId)
                 && a.get("OCCUR_TIME").getAsString().startsWith(prefix)
                 && (type.isEmpty() || a.get("alarm_type").getAsString().equals(type)));
     }
@@ -356,7 +360,7 @@ public class EnergyHomeHandler implements Handler {
                 break;
             }
             case "COS": {
-                for (JsonObject d : store.where("devices", d -> d.get("subid").getAsString().equals(stationId) && d.get("role").getAsString().equals("line"))) {
+                for (JsonObject d : meters(store, d -> d.get("subid").getAsString().equals(stationId) && d.get("role").getAsString().equals("line"))) {
                     String id = d.get("deviceid").getAsString();
                     double cos = cos(store, id, days);
                     if (cos > 0 && cos < 0.9) faults.add(new String[]{id, d.get("name").getAsString() + "功率因数" + fmt(cos) + "，低于0.9"});
@@ -388,7 +392,7 @@ public class EnergyHomeHandler implements Handler {
 
     // ---- the home (E1) ----
 
-    static JsonObject home(Store store, String id) {
+    public static JsonObject home(Store store, String id) {
         LocalDate today = LocalDate.now();
         JsonObject msg = new JsonObject();
         String url;
@@ -449,7 +453,7 @@ public class EnergyHomeHandler implements Handler {
         } else {
             stations.add(id);
         }
-        msg.addProperty("alarmcount", String.valueOf(store.where("alarms", a -> stations.contains(a.get("company_id").getAsString())
+        msg.addProperty("alarmcount", String.valueOf(store.where("alarms", a -> stations.contains(a.get("resourceid").getAsString())
                 && a.get("OCCUR_TIME").getAsString().startsWith(month)).size()));
         JsonObject answer = Handler.ok(msg);
         answer.addProperty("url", url);
@@ -523,7 +527,7 @@ public class EnergyHomeHandler implements Handler {
     }
 
     /** Energy and charge by tariff period over the given days, with each period's share in %. */
-    static JsonObject charge(Store store, String id, List<LocalDate> days) {
+    public static JsonObject charge(Store store, String id, List<LocalDate> days) {
         String[] periods = {"peak", "low", "peacetime"};
         double[] energy = new double[3], charge = new double[3];
         for (LocalDate day : days) {
@@ -569,9 +573,9 @@ public class EnergyHomeHandler implements Handler {
     /**
      * 24 hourly values of a code for a device, station or company on a day (null where nothing is recorded,
      * and for the hours of today still to come). P, Q and ZXYGDD (= P) add up over a station's or company's
-     * devices; cos comes from the summed P and Q.
+     * devices, other codes average; cos comes from the summed P and Q.
      */
-    static Double[] hourly(Store store, String id, String code, LocalDate day) {
+    public static Double[] hourly(Store store, String id, String code, LocalDate day) {
         Double[] out = new Double[24];
         if (id == null) return out;
         if (code.equalsIgnoreCase("cos")) {
@@ -582,6 +586,8 @@ public class EnergyHomeHandler implements Handler {
             return out;
         }
         String raw = code.equals("ZXYGDD") ? "P" : code;
+        boolean additive = raw.equals("P") || raw.equals("Q");
+        int[] count = new int[24];
         List<String> devices = members(store, id);
         String date = day.format(DAY);
         for (String dev : devices) {
@@ -589,11 +595,14 @@ public class EnergyHomeHandler implements Handler {
                 if (!row.has(raw)) continue;
                 JsonArray values = row.getAsJsonArray(raw);
                 for (int h = 0; h < 24 && h < values.size(); h++) {
-                    if (values.get(h).isJsonNull()) continue;
+                    if (values.get(h).isJsonNull() || values.get(h).getAsString().equals("-")) continue;
                     out[h] = (out[h] == null ? 0 : out[h]) + values.get(h).getAsDouble();
+                    count[h]++;
                 }
             }
         }
+        // other codes (voltages, temperatures...) are the mean over the devices
+        for (int h = 0; h < 24; h++) if (!additive && out[h] != null) out[h] = out[h] / count[h];
         if (day.equals(LocalDate.now())) {
             for (int h = LocalDateTime.now().getHour() + 1; h < 24; h++) out[h] = null;
         }
@@ -622,17 +631,22 @@ public class EnergyHomeHandler implements Handler {
     /** The metered devices that make up an id: itself, a station's transformers (inverters for PV), a company's stations'. */
     static List<String> members(Store store, String id) {
         List<String> out = new ArrayList<>();
-        if (store.find("devices", "deviceid", id) != null) {
+        if (!meters(store, d -> d.get("deviceid").getAsString().equals(id)).isEmpty()) {
             out.add(id);
         } else if (store.find("stations", "resourceid", id) != null) {
             String role = isPvStation(store, id) ? "pv" : "transformer";
-            for (JsonObject d : store.where("devices", d -> d.get("subid").getAsString().equals(id) && d.get("role").getAsString().equals(role))) {
+            for (JsonObject d : meters(store, d -> d.get("subid").getAsString().equals(id) && d.get("role").getAsString().equals(role))) {
                 out.add(d.get("deviceid").getAsString());
             }
         } else {
             for (JsonObject s : stationsOf(store, id)) out.addAll(members(store, s.get("resourceid").getAsString()));
         }
         return out;
+    }
+
+    /** The metered devices of table "devices" (rows with a role; the patrol part keeps other devices in the same table). */
+    static List<JsonObject> meters(Store store, java.util.function.Predicate<JsonObject> test) {
+        return store.where("devices", d -> d.has("role") && test.test(d));
     }
 
     static List<JsonObject> stationsOf(Store store, String companyId) {
@@ -647,13 +661,13 @@ public class EnergyHomeHandler implements Handler {
     /** The id whose P is a station's PV generation: the station itself for a PV station, else its inverters (or null). */
     static String pvScope(Store store, String stationId) {
         if (isPvStation(store, stationId)) return stationId;
-        List<JsonObject> pv = store.where("devices", d -> d.get("subid").getAsString().equals(stationId) && d.get("role").getAsString().equals("pv"));
+        List<JsonObject> pv = meters(store, d -> d.get("subid").getAsString().equals(stationId) && d.get("role").getAsString().equals("pv"));
         return pv.isEmpty() ? null : pv.get(0).get("deviceid").getAsString();
     }
 
     static double pvCapacity(Store store, String stationId) {
         double capacity = 0;
-        for (JsonObject d : store.where("devices", d -> d.get("subid").getAsString().equals(stationId) && d.has("capacity"))) {
+        for (JsonObject d : meters(store, d -> d.get("subid").getAsString().equals(stationId) && d.has("capacity"))) {
             capacity += d.get("capacity").getAsDouble();
         }
         return capacity;
@@ -661,12 +675,12 @@ public class EnergyHomeHandler implements Handler {
 
     /** A weather code of a PV station, from its grid meter. */
     static Double[] weather(Store store, String stationId, String code, LocalDate day) {
-        List<JsonObject> meter = store.where("devices", d -> d.get("subid").getAsString().equals(stationId) && d.get("role").getAsString().equals("pv_meter"));
+        List<JsonObject> meter = meters(store, d -> d.get("subid").getAsString().equals(stationId) && d.get("role").getAsString().equals("pv_meter"));
         return hourly(store, meter.isEmpty() ? null : meter.get(0).get("deviceid").getAsString(), code, day);
     }
 
     /** Every day of a period written yyyy, yyyyMM or yyyyMMdd (up to today). */
-    static List<LocalDate> days(String period) {
+    public static List<LocalDate> days(String period) {
         LocalDate from, to;
         if (period.length() == 4) {
             from = LocalDate.of(Integer.parseInt(period), 1, 1);
@@ -751,7 +765,7 @@ public class EnergyHomeHandler implements Handler {
     }
 
     /** {maxavg, max_time, minavg, min_time, avg} of a code's hourly values over a day, month or year. */
-    static JsonObject stats(Store store, String id, String code, String seltime) {
+    public static JsonObject stats(Store store, String id, String code, String seltime) {
         Double max = null, min = null;
         String maxTime = "-", minTime = "-";
         double total = 0;
@@ -834,7 +848,7 @@ public class EnergyHomeHandler implements Handler {
         return new BigDecimal(value).setScale(2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
     }
 
-    /** Moves every reading's day (and every alarm's times) by the same number of days so that the last recorded day is today. */
+    /** Moves every reading's day by the same number of days so that the last recorded day is today. */
     static void shiftReadingsToToday(Store store) {
         LocalDate last = null;
         for (JsonObject row : store.table("readings")) {
@@ -848,10 +862,5 @@ public class EnergyHomeHandler implements Handler {
             row.addProperty("date", LocalDate.parse(row.get("date").getAsString(), DAY).plusDays(shift).format(DAY));
         }
         indexed = null;
-        for (JsonObject alarm : store.table("alarms")) {
-            for (String field : new String[]{"OCCUR_TIME", "ALARM_END_TIME"}) {
-                alarm.addProperty(field, LocalDateTime.parse(alarm.get(field).getAsString(), TIME).plusDays(shift).format(TIME));
-            }
-        }
     }
 }
