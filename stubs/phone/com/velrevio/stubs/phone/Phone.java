@@ -92,6 +92,8 @@ public class Phone {
             Activity top = top();
             if (top != null) {
                 ShadowActivity.IntentForResult next = shadowOf(top).getNextStartedActivityForResult();
+                // Robolectric lists each start twice (with and without a request code): drop the twin.
+                if (next != null) shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
                 if (next == null) {
                     Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
                     if (intent != null) next = new ShadowActivity.IntentForResult(intent, -1);

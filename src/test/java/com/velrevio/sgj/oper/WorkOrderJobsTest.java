@@ -5,7 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.content.Context;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
 
 import com.google.gson.JsonObject;
 import com.velrevio.stubs.phone.Phone;
@@ -18,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 /**
  * The work-order jobs (jobs/workorder.md J4-J26), each from the start through the phone: owner
@@ -32,8 +39,14 @@ public class WorkOrderJobsTest {
         if (phone != null) phone.stop();
     }
 
-    /** Logs in; types 2 and 3 had chosen the work-order home ("homesetting" tag "1") before. */
+    /**
+     * Logs in; types 2 and 3 had chosen the work-order home ("homesetting" tag "1") before, and
+     * the user has allowed the camera, storage and location.
+     */
     private void login(String user) throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         if (user.equals("worker") || user.equals("manager")) {
             RuntimeEnvironment.getApplication().getSharedPreferences("homesetting", Context.MODE_PRIVATE)
                     .edit().putString("tag", "1").commit();
@@ -69,10 +82,23 @@ public class WorkOrderJobsTest {
         if (thenTime) phone.tap("OK");
     }
 
+    /** Taps order row `row` of the home tab on screen (each tab page has its own recycleView). */
+    private void row(int row) throws Exception {
+        ViewPager pager = (ViewPager) phone.find("viewPager");
+        RecyclerView list = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getCurrentItem() * pager.getWidth()) list = pager.getChildAt(i).findViewById(R.id.recycleView);
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        phone.settle();
+    }
+
     /** Opens order row `row` of bottom tab `tab`. */
     private void openFromTab(int tab, int row) throws Exception {
         phone.item("bottom_navigation_bar", tab);
-        phone.item("recycleView", row);
+        row(row);
         assertEquals("BillDetailActivity", screen());
     }
 
@@ -144,14 +170,18 @@ public class WorkOrderJobsTest {
     }
 
     @Test
-    public void j11_j16_openAWaitingOrderMarksItReadAndShowsItsHistory() throws Exception {
+    public void j11_openAWaitingOrderMarksItRead() throws Exception {
         login("worker");
         openFromTab(3, 1);
         assertEquals("1", bill("9002").get("IS_READ").getAsString());
         assertTrue(text(), text().contains("照明线路老化，灯光闪烁") && text().contains("已读"));
-        phone.back();
+    }
+
+    @Test
+    public void j16_anOrderShowsItsPostponeHistory() throws Exception {
+        login("worker");
         openFromTab(2, 0);
-        assertTrue(text(), text().contains("备件未到"));
+        assertTrue(text(), text().contains("备件未到") && text().contains("空调线路需更换，备件未到"));
     }
 
     @Test
@@ -199,11 +229,9 @@ public class WorkOrderJobsTest {
         phone.tap("btn_commit");
         assertTrue(text(), text().contains("toast: 请填写描述"));
         phone.type("et_content", "冷柜不制冷");
-        phone.tap("btn_choose_shop");
-        phone.tap("东城1#配电房");
         phone.tap("btn_complete_time");
         pickTomorrow(true);
-        phone.item("recyclerView", 0);
+        phone.tap("iv_add_img");
         phone.tap("相册");
         phone.tap("btn_commit");
         assertTrue(text(), text().contains("toast: 发布成功"));
@@ -222,7 +250,7 @@ public class WorkOrderJobsTest {
         phone.tap("btn_commit");
         assertTrue(text(), text().contains("toast: 请填写原因"));
         phone.tap("btn_choose_person");
-        phone.item("lv_contact", 0);
+        phone.tap("张运维");
         phone.type("et_back_reason", "请张运维处理");
         phone.tap("btn_commit");
         assertTrue(text(), text().contains("toast: 撤回成功啦！"));
@@ -248,7 +276,7 @@ public class WorkOrderJobsTest {
         login("worker");
         phone.item("bottom_navigation_bar", 1);
         phone.tap("ll_zicha_num");
-        phone.item("recycleView", 0);
+        row(0);
         phone.tap("btn_arrival");
         assertTrue(text(), text().contains("toast: 确认到达成功"));
         assertFalse(bill("9003").get("TRUE_ARRIVETIME").getAsString().isEmpty());
@@ -260,7 +288,7 @@ public class WorkOrderJobsTest {
         login("worker");
         phone.item("bottom_navigation_bar", 1);
         phone.tap("ll_baoxiu_num");
-        phone.item("recycleView", 0);
+        row(0);
         phone.tap("btn_delay");
         phone.tap("btn_commit");
         assertTrue(text(), text().contains("toast: 请选择下次维修时间"));
@@ -278,13 +306,13 @@ public class WorkOrderJobsTest {
         login("worker");
         phone.item("bottom_navigation_bar", 1);
         phone.tap("ll_baoxiu_num");
-        phone.item("recycleView", 0);
+        row(0);
         phone.type("et_repair_result", "更换插座");
         phone.tap("btn_bill_done");
         assertTrue(text(), text().contains("toast: 请填写故障原因分析"));
         phone.type("et_reason_fenxi", "插座烧毁");
-        phone.item("rv_bill_done_commit", 0);
-        phone.tap("拍照");
+        phone.tap("iv_add_img");
+        phone.tap("相册");
         phone.tap("btn_bill_done");
         assertTrue(text(), text().contains("toast: 任务完成"));
         assertEquals("4", bill("9004").get("STATUS").getAsString());
@@ -296,10 +324,22 @@ public class WorkOrderJobsTest {
         login("worker");
         phone.item("bottom_navigation_bar", 1);
         phone.tap("ll_baoyang_num");
-        phone.item("recycleView", 0);
+        row(0);
+        assertTrue(text(), text().contains("配电柜") && text().contains("柜体清洁无积尘"));
         phone.tap("btn_bill_done");
-        assertTrue(text(), text().contains("toast: "));
-        assertEquals("2", bill("9005").get("STATUS").getAsString());
+        assertTrue(text(), text().contains("toast: 请填写全部项"));
+        RecyclerView list = (RecyclerView) phone.find("rv_baoyang");
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View item = list.findViewHolderForAdapterPosition(i).itemView;
+            ((RadioButton) item.findViewById(R.id.rb1)).setChecked(true);
+            ((EditText) item.findViewById(R.id.et_content)).setText("正常");
+        }
+        phone.tap("btn_bill_done");
+        assertTrue(text(), text().contains("toast: 填写成功啦！"));
+        assertEquals("4", bill("9005").get("STATUS").getAsString());
+        assertEquals(3, phone.server.store.where("bill_by", b -> b.get("BY_BILL_ID").getAsString().equals("9005")).size());
     }
 
     @Test
@@ -330,12 +370,11 @@ public class WorkOrderJobsTest {
         login("worker");
         phone.tap("ib_news");
         assertEquals("NewsActivity", screen());
-        phone.item("recycleView", 0);
-        assertEquals("BillDetailActivity", screen());
-        assertEquals("1", phone.server.store.find("push_msgs", "ID", "9801").get("ISREAD").getAsString());
-        phone.back();
         phone.hold("recycleView", 1);
         assertNull(phone.server.store.find("push_msgs", "ID", "9802"));
         assertFalse(text(), text().contains("照明线路老化"));
+        phone.item("recycleView", 0);
+        assertEquals("BillDetailActivity", screen());
+        assertEquals("1", phone.server.store.find("push_msgs", "ID", "9801").get("ISREAD").getAsString());
     }
 }
