@@ -10,8 +10,10 @@ import android.content.Context;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.velrevio.stubs.phone.Phone;
@@ -82,13 +84,33 @@ public class WorkOrderJobsTest {
         if (thenTime) phone.tap("OK");
     }
 
-    /** Taps order row `row` of the home tab on screen (each tab page has its own recycleView). */
-    private void row(int row) throws Exception {
+    /** The home tab page on screen (the pager keeps all five pages). */
+    private View page() {
         ViewPager pager = (ViewPager) phone.find("viewPager");
-        RecyclerView list = null;
         for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).getLeft() == pager.getCurrentItem() * pager.getWidth()) list = pager.getChildAt(i).findViewById(R.id.recycleView);
+            if (pager.getChildAt(i).getLeft() == pager.getCurrentItem() * pager.getWidth()) return pager.getChildAt(i);
         }
+        throw new AssertionError("no page " + pager.getCurrentItem());
+    }
+
+    /** The visible text of the home tab page on screen. */
+    private String pageText() {
+        StringBuilder out = new StringBuilder();
+        collect(page(), out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) out.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    /** Taps order row `row` of the home tab page on screen (each page has its own recycleView). */
+    private void row(int row) throws Exception {
+        RecyclerView list = page().findViewById(R.id.recycleView);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
         list.findViewHolderForAdapterPosition(row).itemView.performClick();
@@ -142,31 +164,41 @@ public class WorkOrderJobsTest {
     }
 
     @Test
+    public void j7_dailyLocationSignIn() throws Exception {
+        login("worker");
+        phone.tap("ib_menu");
+        phone.tap("img_btn");
+        assertTrue(text(), text().contains("toast: 签到成功"));
+        assertEquals(1, phone.server.store.table("user_locations").size());
+    }
+
+    @Test
     public void j8_ownerSeesItsShopsOrdersOnTheHome() throws Exception {
         login("owner");
         String home = text();
         assertTrue(home, home.contains("门头灯箱不亮"));
         assertTrue(home, home.contains("插座无电"));
         phone.item("bottom_navigation_bar", 3);
-        assertTrue(text(), text().contains("配电柜跳闸，店内停电"));
+        assertTrue(pageText(), pageText().contains("配电柜跳闸，店内停电"));
+        assertFalse(pageText(), pageText().contains("插座无电"));
     }
 
     @Test
     public void j9_ordersInProgressFilteredByCategory() throws Exception {
         login("worker");
         phone.item("bottom_navigation_bar", 1);
-        assertTrue(text(), text().contains("插座无电") && text().contains("电缆沟积水"));
+        assertTrue(pageText(), pageText().contains("插座无电") && pageText().contains("电缆沟积水"));
         phone.tap("ll_zicha_num");
-        assertTrue(text(), text().contains("电缆沟积水"));
-        assertFalse(text(), text().contains("插座无电"));
+        assertTrue(pageText(), pageText().contains("电缆沟积水"));
+        assertFalse(pageText(), pageText().contains("插座无电"));
     }
 
     @Test
     public void j10_ordersWaitingForRepairShowTheNextDate() throws Exception {
         login("worker");
         phone.item("bottom_navigation_bar", 2);
-        assertTrue(text(), text().contains("空调线路需更换，备件未到"));
-        assertTrue(text(), text().contains("下次维修："));
+        assertTrue(pageText(), pageText().contains("空调线路需更换，备件未到"));
+        assertTrue(pageText(), pageText().contains("下次维修："));
     }
 
     @Test
@@ -188,7 +220,8 @@ public class WorkOrderJobsTest {
     public void j12_ownerSeesFinishedOrdersToEvaluate() throws Exception {
         login("owner");
         phone.item("bottom_navigation_bar", 4);
-        assertTrue(text(), text().contains("门头灯箱不亮"));
+        assertTrue(pageText(), pageText().contains("门头灯箱不亮"));
+        assertFalse(pageText(), pageText().contains("插座无电"));
     }
 
     @Test
