@@ -25,7 +25,9 @@ import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.acker.simplezxing.activity.CaptureActivity;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.handheld.uhfr.UHFRManager;
 import com.velrevio.stubs.server.Store;
 import com.velrevio.stubs.server.StubServer;
 
@@ -60,6 +62,11 @@ public class Phone {
         StubServer server = new StubServer(Store.load());
         server.start();
         Phone phone = new Phone(server);
+        android.content.pm.PackageInfo info = RuntimeEnvironment.getApplication().getPackageManager()
+                .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(info.requestedPermissions);
+        CaptureActivity.codeInView = null;
+        UHFRManager.tagsInField.clear();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         phone.open(launch, -1);
@@ -92,12 +99,9 @@ public class Phone {
             Activity top = top();
             if (top != null) {
                 ShadowActivity.IntentForResult next = shadowOf(top).getNextStartedActivityForResult();
-                // Robolectric lists each start twice (with and without a request code): drop the twin.
-                if (next != null) shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-                if (next == null) {
-                    Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-                    if (intent != null) next = new ShadowActivity.IntentForResult(intent, -1);
-                }
+                // An activity's start is listed for the activity and for the application alike.
+                Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                if (next == null && intent != null) next = new ShadowActivity.IntentForResult(intent, -1);
                 if (next != null) {
                     open(next.intent, next.requestCode);
                     changed = true;
@@ -268,6 +272,16 @@ public class Phone {
         settle();
     }
 
+    /** Holds a code in front of the camera: the next scan screen reads it. */
+    public void scan(String code) {
+        CaptureActivity.codeInView = code;
+    }
+
+    /** Puts an RFID tag in front of the reader, with the text of its user bank. */
+    public void tag(String epc, String userBank) {
+        UHFRManager.tagsInField.put(epc, userBank.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
     public void back() throws Exception {
         top().onBackPressed();
         settle();
@@ -284,6 +298,7 @@ public class Phone {
 
     private static void collect(View view, StringBuilder out) {
         if (!view.isShown()) return;
+        if (view.getParent() instanceof ViewPager && view.getLeft() != ((ViewPager) view.getParent()).getScrollX()) return;
         if (view instanceof TextView) {
             CharSequence text = ((TextView) view).getText();
             if (text.length() > 0) out.append(view instanceof Checkable && ((Checkable) view).isChecked() ? "[x] " : "").append(text).append('\n');

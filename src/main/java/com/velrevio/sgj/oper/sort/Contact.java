@@ -11,8 +11,8 @@ public class Contact {
     private String age;
     private String gender;
     private String rfid_code;
-    private boolean choose;
     private String dept;
+    private boolean choose;
 
     public String getId() {
         return id;
@@ -70,19 +70,19 @@ public class Contact {
         this.rfid_code = rfid_code;
     }
 
-    public boolean isChoose() {
-        return choose;
-    }
-
-    public void setChoose(boolean choose) {
-        this.choose = choose;
-    }
-
     public String getDept() {
         return dept;
     }
 
     public void setDept(String dept) {
         this.dept = dept;
+    }
+
+    public boolean isChoose() {
+        return choose;
+    }
+
+    public void setChoose(boolean choose) {
+        this.choose = choose;
     }
 }

@@ -1,7 +1,7 @@
 package com.velrevio.sgj.oper.sort;
 
 /**
- * A station (shop) under a CompanyInfo; its id is the resource id as a String.
+ * A station of a company in the station pickers.
  */
 public class StationInfo {
     private String ID;
