@@ -133,6 +133,10 @@ public class StationJobsTest {
         phone.tap("tv_search");
         phone.tap("rl_phone");
         assertEquals("tel:13800006001", lastOutside());
+        // Navigation hands over to a map app; this phone has none.
+        phone.tap("rl_goto");
+        pick("百度地图");
+        assertTrue(phone.text().contains("toast: 请安装百度地图"));
         // The worker is not the team lead of 东城1#配电房, so its coordinates stay as they are.
         phone.tap("tv_m_tip");
         assertTrue(phone.text().contains("toast: 您没有权限更新"));
