@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
@@ -14,18 +15,21 @@ import java.util.List;
 import java.util.Map;
 
 public class StationHandler implements Handler {
-    /** Alarm type codes and their names, as the alarm screen's type filter sends them. */
-    private static final Map<String, String> ALARM_TYPES = new LinkedHashMap<>();
-
-    static {
-        String[] names = {"长时间数据无变化", "长时间未接收到数据", "告警位异常", "遥信事故变位", "遥信频变", "越上限位", "越上上限",
-                "越下限", "越下下限", "跳变", "越限", "严重越限", "遥信变位"};
-        String[] codes = {"1", "2", "3", "4", "5", "6", "7", "10", "11", "12", "13", "14", "15"};
-        for (int i = 0; i < codes.length; i++) ALARM_TYPES.put(codes[i], names[i]);
-    }
-
     @Override
     public void register(StubServer server, Store store) {
+        // Alarm times are kept as days before today, so the current month always has some; the
+        // station is named both resourceid and company_id, as the screens that read alarms ask.
+        for (JsonObject alarm : store.table("alarms")) {
+            if (alarm.has("days_ago")) {
+                String day = LocalDate.now().minusDays(alarm.remove("days_ago").getAsLong()).toString();
+                alarm.addProperty("OCCUR_TIME", day + " " + alarm.remove("time").getAsString());
+                String end = alarm.remove("end_time").getAsString();
+                alarm.addProperty("ALARM_END_TIME", end.isEmpty() ? "" : day + " " + end);
+            }
+            alarm.addProperty("company_id", alarm.has("resourceid") ? alarm.get("resourceid").getAsString() : alarm.get("company_id").getAsString());
+            alarm.addProperty("resourceid", alarm.get("company_id").getAsString());
+        }
+
         // J10 the station list, the manager's role and the station's coordinates.
         server.route("rest/patrol/getAppuser_sub", request -> {
             JsonArray rows = new JsonArray();
@@ -100,7 +104,7 @@ public class StationHandler implements Handler {
             List<String> stations = Arrays.asList(request.get("company_id").split(","));
             String time = request.get("seltime");
             String prefix = request.get("timetype").equals("1") ? time : time.length() == 6 ? time.substring(0, 4) + "-" + time.substring(4) : time;
-            return alarms(store.where("alarms", a -> stations.contains(a.get("company_id").getAsString())
+            return alarms(store.where("alarms", a -> stations.contains(a.get("resourceid").getAsString())
                     && a.get("OCCUR_TIME").getAsString().startsWith(prefix)
                     && (request.get("alarmtype").isEmpty() || a.get("alarm_type").getAsString().equals(request.get("alarmtype")))));
         });
@@ -190,13 +194,8 @@ public class StationHandler implements Handler {
     /** Alarm rows as the app reads them: {"code":"1","elements":[...]}. */
     private static JsonObject alarms(List<JsonObject> rows) {
         rows.sort((a, b) -> b.get("OCCUR_TIME").getAsString().compareTo(a.get("OCCUR_TIME").getAsString()));
-        JsonArray elements = Store.array(rows);
-        for (JsonElement row : elements) {
-            String type = row.getAsJsonObject().get("alarm_type").getAsString();
-            row.getAsJsonObject().addProperty("ALARM_TYPE", ALARM_TYPES.getOrDefault(type, type));
-        }
         JsonObject answer = Handler.ok("");
-        answer.add("elements", elements);
+        answer.add("elements", Store.array(rows));
         return answer;
     }
 

@@ -164,7 +164,7 @@ public class StationJobsTest {
         // This month's alarms of the first station, newest first; last year's one is not shown.
         String text = phone.text();
         assertTrue(text, text.contains("01\n") && text.contains("监测点：1#进线电流") && text.contains("02\n"));
-        assertFalse(text.contains("401 断路器事故分闸"));
+        assertFalse(text.contains("402 断路器事故分闸"));
         phone.tap("rl_category_selected");
         pick("越上限位");
         assertFalse(phone.text().contains("1#进线电流"));
