@@ -281,63 +281,8 @@ public class EnergyMonitorHandler implements Handler {
             store.insert("suggestions", row);
             return Handler.ok("提交成功，感谢您的意见");
         });
-        // the password change of both modules (account, new and old password as MD5)
-        shared(server, "rest/mainpage/updatepwd_phone", request -> {
-            JsonObject user = store.find("users", "user_code", request.get("account"));
-            if (user == null) return Handler.fail("账号不存在");
-            if (!user.get("pwd_md5").getAsString().equals(request.get("oldpwd"))) {
-                JsonObject answer = Handler.fail("原始密码错误");
-                answer.addProperty("code", "-1");
-                return answer;
-            }
-            user.addProperty("pwd_md5", request.get("newpwd"));
-            return Handler.ok("修改成功");
-        });
-        // answers shared with the energy home; EnergyHomeHandler's own answers win when it routes them
-        shared(server, "rest/Aonline/getTransforMsg", request -> transformers(store, request.get("subid")));
-        shared(server, "rest/EHChartService_Phone/single_day_yes", request -> {
-            Readings r = new Readings(store);
-            JsonObject sel = selected(request).get(0);
-            String id = sel.get("dev_id").getAsString(), code = sel.get("stdcode").getAsString();
-            LocalDate day = LocalDate.parse(request.get("seltime"), Readings.DAY);
-            JsonArray series = new JsonArray();
-            series.add(series("今日", r.curve(id, code, day.format(Readings.DAY), "avg")));
-            series.add(series("昨日", r.curve(id, code, day.minusDays(1).format(Readings.DAY), "avg")));
-            return object("series", series);
-        });
-        shared(server, "rest/Appsgj/GetEnergy_ST2", request -> {
-            Readings r = new Readings(store);
-            JsonArray msg = new JsonArray();
-            for (String code : request.get("std_codes").split(",")) msg.add(r.stats(request.get("dev_id"), code, request.get("seltime")));
-            return Handler.ok(msg);
-        });
-        // type 1: the days of a month, type 2: the months of a year
-        shared(server, "rest/Aonline/GetEnergy_DMY", request -> {
-            Readings r = new Readings(store);
-            JsonArray answer = new JsonArray();
-            for (JsonObject sel : selected(request)) {
-                answer.add(object("data", Readings.json(r.curve(sel.get("dev_id").getAsString(), sel.get("stdcode").getAsString(), request.get("seltime"), "avg"))));
-            }
-            return answer;
-        });
-        // energy: type 1 hours of a day, 2 days of a month, 4 months of a year
-        shared(server, "rest/ElectricST/GetDD_SS", request -> {
-            Readings r = new Readings(store);
-            JsonArray answer = new JsonArray();
-            for (JsonObject sel : selected(request)) {
-                answer.add(object("data", Readings.json(r.curve(sel.get("dev_id").getAsString(), sel.get("stdcode").getAsString(), request.get("seltime"), "sum"))));
-            }
-            return answer;
-        });
-    }
-
-    /** Registers a path that another handler may answer already; theirs is kept then. */
-    private static void shared(StubServer server, String path, StubServer.Route route) {
-        try {
-            server.route(path, route);
-        } catch (IllegalStateException answeredElsewhere) {
-            // one answer per path
-        }
+        // a station's transformers (E10, asked for by the energy home's screens too)
+        server.route("rest/Aonline/getTransforMsg", request -> transformers(store, request.get("subid")));
     }
 
     /** A field as text, "" when the row has none (tables of the same name from other parts may lack it). */
