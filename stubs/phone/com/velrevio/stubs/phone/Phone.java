@@ -52,6 +52,7 @@ public class Phone {
     private final List<Integer> requestCodes = new ArrayList<>();
     /** What the phone did for intents that no activity of the app answers (calls, viewers, installers). */
     public final List<Intent> outside = new ArrayList<>();
+    private Canvas screen;
 
     private Phone(StubServer server) {
         this.server = server;
@@ -85,9 +86,20 @@ public class Phone {
         while (steps < 50 || !server.quietFor(300)) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             follow();
+            frame();
             Thread.sleep(10);
             steps++;
             if (System.currentTimeMillis() > deadline) break;
+        }
+    }
+
+    /** Draws the top windows as a screen does each frame, so that slides and scrolls (drawers, pagers) move on. */
+    private void frame() {
+        if (top() == null) return;
+        for (View root : windows()) {
+            if (root.getWidth() == 0 || root.getHeight() == 0) continue;
+            if (screen == null) screen = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+            root.draw(screen);
         }
     }
 
