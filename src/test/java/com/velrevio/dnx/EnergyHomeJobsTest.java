@@ -8,12 +8,14 @@ import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.NumberPicker;
+import android.support.design.widget.NavigationView;
 
 import com.github.mikephil.charting.charts.BarLineChartBase;
 import com.google.gson.JsonObject;
 import com.velrevio.dnx.module_IECM.activity.HomeActivityNew;
 import com.velrevio.dnx.module_IECM.view.activity.LoginNewActivity;
+import com.velrevio.dnx.module_operation.util.MyTools2;
+import com.velrevio.sgj.oper.R;
 import com.velrevio.stubs.phone.Phone;
 import com.velrevio.stubs.server.EnergyHomeHandler;
 import com.zhouwei.mzbanner.MZBannerView;
@@ -108,7 +110,7 @@ public class EnergyHomeJobsTest {
     public void j4_companyScope() throws Exception {
         home();
         MZBannerView<?> banner = (MZBannerView<?>) phone.find("banner_num");
-        banner.getViewPager().setCurrentItem(1);
+        banner.getViewPager().setCurrentItem(1, false);
         phone.settle();
         String text = phone.text();
         assertTrue(text, text.contains("今日最大负荷") && text.contains("昨日最大负荷"));
@@ -123,9 +125,9 @@ public class EnergyHomeJobsTest {
         phone.tap("东城2#配电房");
         String text = phone.text();
         assertTrue(text, text.contains("购电"));
-        phone.tap("tv_month");
+        phone.tap("月");
         JsonObject month = figures("6002").getAsJsonObject("gd_dmy_msg");
-        assertTrue(phone.text(), phone.text().contains(month.get("dd_month").getAsString().split("\\.")[0]));
+        assertTrue(phone.text(), phone.text().contains(MyTools2.getTwoDecimalFromStrEnergy(month.get("dd_month").getAsString())));
     }
 
     @Test
@@ -134,7 +136,7 @@ public class EnergyHomeJobsTest {
         String text = company(4);
         assertTrue(text, text.contains("西城光伏电站"));
         MZBannerView<?> banner = (MZBannerView<?>) phone.find("banner_huanbao");
-        banner.getViewPager().setCurrentItem(1);
+        banner.getViewPager().setCurrentItem(1, false);
         phone.settle();
         assertTrue(phone.text(), phone.text().contains(figures("6003").getAsJsonObject("pv_base_msg").get("zjrl").getAsString()));
     }
@@ -153,7 +155,7 @@ public class EnergyHomeJobsTest {
         home();
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         phone.tap("tv_phone");
-        phone.tap("确定");
+        phone.tap("呼叫");
         Intent call = phone.outside.get(phone.outside.size() - 1);
         assertEquals(Intent.ACTION_CALL, call.getAction());
     }
@@ -165,7 +167,7 @@ public class EnergyHomeJobsTest {
         String day = phone.text();
         JsonObject stats = EnergyHomeHandler.stats(phone.server.store, "6001", "P", java.time.LocalDate.now().format(EnergyHomeHandler.DAY));
         assertTrue(day, day.contains(stats.get("maxavg").getAsString()));
-        phone.item("tab_layout", 2);
+        phone.item("vp_main_power", 2);
         JsonObject year = EnergyHomeHandler.stats(phone.server.store, "6001", "P", String.valueOf(java.time.LocalDate.now().getYear()));
         assertTrue(phone.text(), phone.text().contains(year.get("maxavg").getAsString()));
     }
@@ -174,9 +176,9 @@ public class EnergyHomeJobsTest {
     public void j10_energyByPeakValleyFlat() throws Exception {
         home();
         phone.tap("ll_into_dd");
-        phone.item("tab_layout", 1);
+        phone.item("vp_main_energy", 1);
         String month = java.time.LocalDate.now().format(EnergyHomeHandler.DAY).substring(0, 6);
-        JsonObject charge = EnergyHomeHandler.charge(phone.server.store, "5001", EnergyHomeHandler.days(month));
+        JsonObject charge = EnergyHomeHandler.charge(phone.server.store, "6001", EnergyHomeHandler.days(month));
         assertTrue(phone.text(), phone.text().contains(charge.get("peakenergyscale").getAsString()));
     }
 
@@ -186,7 +188,7 @@ public class EnergyHomeJobsTest {
         phone.tap("ll_use");
         String text = phone.text();
         assertTrue(text, text.contains("功率因数") && text.contains("日功率因数"));
-        phone.item("tab_layout", 1);
+        phone.item("vp_main_power", 1);
         assertTrue(phone.text(), phone.text().contains("月功率因数"));
     }
 
@@ -197,8 +199,9 @@ public class EnergyHomeJobsTest {
         phone.tap("ll_month_fadian");
         String text = phone.text();
         assertTrue(text, text.contains("总发电量"));
-        phone.item("tab_layout", 2);
-        assertTrue(phone.text(), phone.text().contains("12月") || phone.text().contains("1月"));
+        phone.item("vp_main_energy", 2);
+        String year = phone.text();
+        assertTrue(year, year.contains("12月") && !year.contains("31日"));
     }
 
     @Test
@@ -236,7 +239,8 @@ public class EnergyHomeJobsTest {
     public void j36_logOutAndLogInAgain() throws Exception {
         home();
         phone.tap("iv_show_more");
-        phone.tap("退出");
+        ((NavigationView) phone.find("navigation_view")).getMenu().performIdentifierAction(R.id.id_exit, 0);
+        phone.settle();
         phone.tap("确定");
         assertTrue(String.valueOf(phone.top()), phone.top() instanceof LoginNewActivity);
         phone.tap("button_login");
