@@ -228,11 +228,13 @@ public class EnergyHomeJobsTest {
     public void j16_alarmCountsAndList() throws Exception {
         home();
         phone.tap("tv_alarm_num");
+        String month = java.time.LocalDate.now().format(EnergyHomeHandler.DAY).substring(0, 6);
+        JsonObject first = EnergyHomeHandler.alarms(phone.server.store, "6001", month, "").get(0);
         String text = phone.text();
-        assertTrue(text, text.contains("越") || text.contains("告警") || text.contains("变位") || text.contains("中断"));
+        assertTrue(text, text.contains(first.get("ALARM_TYPE").getAsString()));
         phone.item("lv_alarm", 0);
         phone.item("lv_alarm", 0);
-        assertTrue(phone.text(), phone.text().contains("东城") || phone.text().contains("#"));
+        assertTrue(phone.text(), phone.text().contains("报警详情"));
     }
 
     @Test
@@ -244,6 +246,7 @@ public class EnergyHomeJobsTest {
         phone.tap("确定");
         assertTrue(String.valueOf(phone.top()), phone.top() instanceof LoginNewActivity);
         phone.tap("button_login");
+        assertTrue(phone.text(), phone.text().contains("请输入账号和密码"));
         phone.type("et_username", "worker");
         phone.type("et_password", "nope");
         phone.tap("button_login");

@@ -325,7 +325,7 @@ public class EnergyHomeHandler implements Handler {
         });
     }
 
-    static List<JsonObject> alarms(Store store, String stationId, String seltime, String type) {
+    public static List<JsonObject> alarms(Store store, String stationId, String seltime, String type) {
         String prefix = seltime.length() >= 6 ? seltime.substring(0, 4) + "-" + seltime.substring(4, 6) : seltime;
         return store.where("alarms", a -> a.get("resourceid").getAsString().equals(stationId)
                 && a.get("OCCUR_TIME").getAsString().startsWith(prefix)
