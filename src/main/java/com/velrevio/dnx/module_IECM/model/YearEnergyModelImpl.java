@@ -136,13 +136,15 @@ public class YearEnergyModelImpl implements IYearEnergyModel {
         String urlPart1 = "http://api.energy-platform.example/rest/ElectricST/GetDD_chargeTa?selectedDev=";
         String urlPart2 = "[{\"dev_id\":" + userGuid + ",\"stdcode\":\"ZXYGDD\"}]";
         String urlPart = urlPart1 + urlPart2 + "&seltime=" + date + "&type=3";
-        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(
-                urlPart,
-                new Response.Listener<JSONArray>() {
+        // GetDD_chargeTa answers {code, msg[13]} (see getChargeYearTa); the months are read from msg.
+        JsonObjectRequest jsonArrayRequest = new JsonObjectRequest(
+                urlPart, null,
+                new Response.Listener<JSONObject>() {
                     @Override
-                    public void onResponse(JSONArray response) {
+                    public void onResponse(JSONObject envelope) {
                         yearEnergyPerMonDataList.clear();
                         try {
+                            JSONArray response = envelope.getJSONArray("msg");
                             for (int i = 1; i < response.length(); i++) {
                                 JSONObject jsonObject = response.getJSONObject(i);
                                 YearEnergyPerMonBean yearEnergyPerMonBean = new YearEnergyPerMonBean();

@@ -4,6 +4,8 @@ import android.text.TextUtils;
 
 import com.velrevio.dnx.module_IECM.contact.User;
 import com.velrevio.dnx.module_IECM.search2.CompanyInfo;
+import com.velrevio.sgj.oper.sort.ChineseSpelling;
+import com.velrevio.sgj.oper.sort.ChineseToEnglish;
 import com.velrevio.dnx.module_IECM.search2.StationInfo;
 
 import java.util.ArrayList;
@@ -53,7 +55,7 @@ public class LocalGroupSearch {
         // against the full spelling. Longer filters only go against the full spelling. The filter
         // is compiled as a case-insensitive pattern, and find() lets it match anywhere.
         if (filterStr.length() < 7) {
-            String letter = FirstLetterUtil.getFirstLetter(contract.getName());
+            String letter = ChineseToEnglish.getFirstSpell(contract.getName());
             Pattern p = Pattern.compile(filterStr, Pattern.CASE_INSENSITIVE);
             Matcher m = p.matcher(letter);
             result = m.find();
@@ -75,7 +77,7 @@ public class LocalGroupSearch {
             return false;
         }
         if (filterStr.length() < 7) {
-            String letter = FirstLetterUtil.getFirstLetter(com.getName());
+            String letter = ChineseToEnglish.getFirstSpell(com.getName());
             Pattern p = Pattern.compile(filterStr, Pattern.CASE_INSENSITIVE);
             Matcher m = p.matcher(letter);
             result = m.find();
@@ -95,7 +97,7 @@ public class LocalGroupSearch {
             return false;
         }
         if (filterStr.length() < 7) {
-            String letter = FirstLetterUtil.getFirstLetter(name);
+            String letter = ChineseToEnglish.getFirstSpell(name);
             Pattern p = Pattern.compile(filterStr, Pattern.CASE_INSENSITIVE);
             Matcher m = p.matcher(letter);
             result = m.find();
