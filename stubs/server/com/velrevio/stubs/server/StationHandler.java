@@ -6,11 +6,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -18,13 +17,17 @@ import java.util.Map;
 public class StationHandler implements Handler {
     @Override
     public void register(StubServer server, Store store) {
-        // Alarm times are kept as days before today, so the current month always has some.
+        // Alarm times are kept as days before today, so the current month always has some; the
+        // station is named both resourceid and company_id, as the screens that read alarms ask.
         for (JsonObject alarm : store.table("alarms")) {
-            if (!alarm.has("days_ago")) continue;
-            String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - alarm.remove("days_ago").getAsLong() * 86400000L));
-            alarm.addProperty("OCCUR_TIME", day + " " + alarm.remove("time").getAsString());
-            String end = alarm.remove("end_time").getAsString();
-            alarm.addProperty("ALARM_END_TIME", end.isEmpty() ? "" : day + " " + end);
+            if (alarm.has("days_ago")) {
+                String day = LocalDate.now().minusDays(alarm.remove("days_ago").getAsLong()).toString();
+                alarm.addProperty("OCCUR_TIME", day + " " + alarm.remove("time").getAsString());
+                String end = alarm.remove("end_time").getAsString();
+                alarm.addProperty("ALARM_END_TIME", end.isEmpty() ? "" : day + " " + end);
+            }
+            alarm.addProperty("company_id", alarm.has("resourceid") ? alarm.get("resourceid").getAsString() : alarm.get("company_id").getAsString());
+            alarm.addProperty("resourceid", alarm.get("company_id").getAsString());
         }
 
         // J10 the station list, the manager's role and the station's coordinates.
@@ -67,7 +70,7 @@ public class StationHandler implements Handler {
         // J10 the station's drawings and photos.
         server.route("rest/htf_r/sel_pic_htf", request -> {
             JsonArray pics = new JsonArray();
-            for (JsonObject pic : store.where("station_pics", p -> p.get("resource_id").getAsString().equals(request.get("resource_id")))) {
+            for (JsonObject pic : store.where("station_drawings", p -> p.get("resource_id").getAsString().equals(request.get("resource_id")))) {
                 JsonObject row = new JsonObject();
                 row.addProperty("id", pic.get("id").getAsString());
                 row.addProperty("path", "htf/" + pic.get("id").getAsString() + ".png");
@@ -84,18 +87,19 @@ public class StationHandler implements Handler {
                 pic.addProperty("resource_id", request.get("resource_id"));
                 pic.addProperty("desr", item.getAsJsonObject().get("desr").getAsString());
                 pic.addProperty("picstring", item.getAsJsonObject().get("picstring").getAsString());
-                store.insert("station_pics", pic);
+                store.insert("station_drawings", pic);
             }
             return Handler.ok("上传成功");
         });
-        server.route("rest/htf_r/del_htf", request -> store.delete("station_pics", p -> p.get("id").getAsString().equals(request.get("id")))
+        server.route("rest/htf_r/del_htf", request -> store.delete("station_drawings", p -> p.get("id").getAsString().equals(request.get("id")))
                 ? Handler.ok("删除成功") : Handler.fail("图片不存在"));
         server.route("rest/htf_r/getpicSingle_htf", request -> {
-            JsonObject pic = store.find("station_pics", "id", request.get("id"));
+            JsonObject pic = store.find("station_drawings", "id", request.get("id"));
             return pic == null ? Handler.fail("图片不存在") : Base64.getMimeDecoder().decode(pic.get("picstring").getAsString());
         });
 
-        // J11 alarm history: by station(s), month (timetype 0, yyyyMM) or year (1, yyyy), and type code.
+        // J11 alarm history (the alarms the energy module shows too): by station(s), month (timetype 0,
+        // yyyyMM) or year (1, yyyy), and type code.
         server.route("rest/Alarm/company_history_alarm_yw", request -> {
             List<String> stations = Arrays.asList(request.get("company_id").split(","));
             String time = request.get("seltime");
