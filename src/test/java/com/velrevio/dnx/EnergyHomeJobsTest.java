@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.support.design.widget.NavigationView;
+import android.widget.NumberPicker;
 
 import com.github.mikephil.charting.charts.BarLineChartBase;
 import com.google.gson.JsonObject;
@@ -170,6 +171,20 @@ public class EnergyHomeJobsTest {
         phone.item("vp_main_power", 2);
         JsonObject year = EnergyHomeHandler.stats(phone.server.store, "6001", "P", String.valueOf(java.time.LocalDate.now().getYear()));
         assertTrue(phone.text(), phone.text().contains(year.get("maxavg").getAsString()));
+    }
+
+    @Test
+    public void j9_aChosenYearShowsThatYearsFigures() throws Exception {
+        home();
+        phone.tap("ll_fuhe");
+        phone.item("vp_main_power", 2);
+        phone.tap("ll_time_selected");
+        // the screen's year wheel offers 2010 to 2025
+        find(phone.windows().get(0), NumberPicker.class).setValue(2025 - 2010);
+        phone.tap("OK");
+        JsonObject year = EnergyHomeHandler.stats(phone.server.store, "6001", "P", "2025");
+        String text = phone.text();
+        assertTrue(text, text.contains("2025") && text.contains(year.get("maxavg").getAsString()));
     }
 
     @Test
