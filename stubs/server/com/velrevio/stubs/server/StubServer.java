@@ -4,19 +4,20 @@
 package com.velrevio.stubs.server;
 
 import com.google.gson.JsonElement;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
+import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
-import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -30,7 +31,8 @@ public class StubServer {
     private final Map<String, Route> routes = new LinkedHashMap<>();
     private final AtomicInteger inFlight = new AtomicInteger();
     private volatile long lastAnswer = System.currentTimeMillis();
-    private HttpServer http;
+    private final ExecutorService pool = Executors.newCachedThreadPool();
+    private ServerSocket socket;
 
     public StubServer(Store store) {
         this.store = store;
@@ -48,11 +50,20 @@ public class StubServer {
 
     /** Starts on a free port of the loopback address and points the JVM's HTTP proxy at it. */
     public int start() throws IOException {
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        http.createContext("/", this::handle);
-        http.setExecutor(Executors.newCachedThreadPool());
-        http.start();
-        int port = http.getAddress().getPort();
+        socket = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        Thread accept = new Thread(() -> {
+            while (!socket.isClosed()) {
+                try {
+                    Socket connection = socket.accept();
+                    pool.execute(() -> serve(connection));
+                } catch (IOException closed) {
+                    return;
+                }
+            }
+        }, "stub-server");
+        accept.setDaemon(true);
+        accept.start();
+        int port = socket.getLocalPort();
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port));
         System.setProperty("http.nonProxyHosts", "");
@@ -60,7 +71,11 @@ public class StubServer {
     }
 
     public void stop() {
-        if (http != null) http.stop(0);
+        try {
+            if (socket != null) socket.close();
+        } catch (IOException ignored) {
+        }
+        pool.shutdownNow();
     }
 
     /** True when no request is open and none was answered for the given time. */
@@ -68,16 +83,33 @@ public class StubServer {
         return inFlight.get() == 0 && System.currentTimeMillis() - lastAnswer >= millis;
     }
 
-    private void handle(HttpExchange exchange) throws IOException {
+    /**
+     * Answers one HTTP/1.1 request and closes the connection. The request line is read as it comes:
+     * the energy module's Volley calls put raw JSON in their URLs, which a strict URI parser refuses.
+     */
+    private void serve(Socket connection) {
         inFlight.incrementAndGet();
-        try {
-            String rawPath = exchange.getRequestURI().getPath();
+        try (Socket c = connection; InputStream in = new BufferedInputStream(c.getInputStream()); OutputStream out = c.getOutputStream()) {
+            String[] line = readLine(in).split(" ");
+            String target = line.length > 1 ? line[1] : "/";
+            Map<String, String> headers = new LinkedHashMap<>();
+            for (String header = readLine(in); !header.isEmpty(); header = readLine(in)) {
+                int colon = header.indexOf(':');
+                if (colon > 0) headers.put(header.substring(0, colon).trim().toLowerCase(), header.substring(colon + 1).trim());
+            }
+            byte[] body = in.readNBytes(Integer.parseInt(headers.getOrDefault("content-length", "0")));
+            String rawPath = target.replaceFirst("^[a-z]+://[^/]*", "");
+            String rawQuery = null;
+            int question = rawPath.indexOf('?');
+            if (question >= 0) {
+                rawQuery = rawPath.substring(question + 1);
+                rawPath = rawPath.substring(0, question);
+            }
             int rest = rawPath.indexOf("/rest/");
             String path = rest >= 0 ? rawPath.substring(rest + 1) : rawPath.replaceFirst("^/+", "");
-            Request request = new Request(exchange.getRequestMethod(), path);
-            parse(exchange.getRequestURI().getRawQuery(), request.params);
-            byte[] body = readAll(exchange.getRequestBody());
-            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            Request request = new Request(line[0], path);
+            parse(rawQuery, request.params);
+            String type = headers.get("content-type");
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                 parse(new String(body, StandardCharsets.UTF_8), request.params);
             } else {
@@ -97,23 +129,33 @@ public class StubServer {
                     answer = Handler.fail(String.valueOf(e));
                 }
             }
-            byte[] out;
+            byte[] bytes;
             String contentType = "application/json; charset=utf-8";
             if (answer instanceof byte[]) {
-                out = (byte[]) answer;
+                bytes = (byte[]) answer;
                 contentType = "application/octet-stream";
             } else {
-                out = (answer instanceof JsonElement ? answer.toString() : String.valueOf(answer)).getBytes(StandardCharsets.UTF_8);
+                bytes = (answer instanceof JsonElement ? answer.toString() : String.valueOf(answer)).getBytes(StandardCharsets.UTF_8);
             }
-            exchange.getResponseHeaders().set("Content-Type", contentType);
-            exchange.sendResponseHeaders(status, out.length);
-            try (OutputStream os = exchange.getResponseBody()) {
-                os.write(out);
-            }
+            String head = "HTTP/1.1 " + status + (status == 200 ? " OK" : " Error") + "\r\nContent-Type: " + contentType
+                    + "\r\nContent-Length: " + bytes.length + "\r\nConnection: close\r\n\r\n";
+            out.write(head.getBytes(StandardCharsets.ISO_8859_1));
+            out.write(bytes);
+            out.flush();
+        } catch (IOException | RuntimeException e) {
+            System.err.println("stub server: " + e);
         } finally {
             lastAnswer = System.currentTimeMillis();
             inFlight.decrementAndGet();
         }
+    }
+
+    private static String readLine(InputStream in) throws IOException {
+        ByteArrayOutputStream line = new ByteArrayOutputStream();
+        for (int b = in.read(); b != -1 && b != '\n'; b = in.read()) {
+            if (b != '\r') line.write(b);
+        }
+        return line.toString(StandardCharsets.UTF_8);
     }
 
     private static void parse(String query, Map<String, String> into) {
@@ -124,12 +166,6 @@ public class StubServer {
             String value = eq < 0 ? "" : pair.substring(eq + 1);
             into.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
         }
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        in.transferTo(out);
-        return out.toByteArray();
     }
 
     /** One request: its method, its path from "rest/" on, its query and form parameters. */
