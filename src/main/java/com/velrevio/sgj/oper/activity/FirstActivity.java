@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
  */
 public class FirstActivity extends BaseThemeActivity {
     @BindView(R.id.vp)
-    ViewPager vp;
+    public ViewPager vp;
 
     private final int[] pages = {R.mipmap.pic_welcome, R.mipmap.pic_sgj_logo};
 
