@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -14,7 +16,11 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.velrevio.sgj.oper.utils.Constants;
+import com.velrevio.sgj.oper.utils.Gps;
+import com.velrevio.sgj.oper.utils.MyTools;
+import com.velrevio.sgj.oper.utils.PositionUtil;
 import com.velrevio.stubs.phone.Phone;
 
 import org.junit.After;
@@ -154,6 +160,37 @@ public class StationJobsTest {
         assertTrue(phone.text().contains("toast: 上传成功"));
         assertEquals(3, phone.server.store.where("station_drawings", p -> p.get("resource_id").getAsString().equals("6001")).size());
         assertTrue(phone.text().contains("配电房平面图\n电缆沟"));
+    }
+
+    @Test
+    public void j10StationCoordinatesFromMap() throws Exception {
+        login("worker", false);
+        phone.tap("ll_biandianzhan");
+        // The worker is the team lead of 东城2#配电房: its update opens the place picker.
+        phone.type("et_keyword", "东城2");
+        phone.tap("tv_search");
+        phone.tap("tv_m_tip");
+        assertEquals("PlacechooseActivity", screen());
+        phone.tap("btn_sure");
+        assertTrue(phone.text().contains("toast: 请在地图上选择位置"));
+        View map = phone.find("map");
+        long t = SystemClock.uptimeMillis();
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 300, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 200, 350, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 200, 350, 0));
+        phone.settle();
+        String[] lonLat = ((TextView) phone.find("tv_lon_lat")).getText().toString().split(";");
+        phone.tap("btn_sure");
+        assertEquals("StationListActivity", screen());
+        assertTrue(phone.text().contains("toast: 位置更新成功"));
+        // The map's centre (GCJ-02) is stored as BD-09 and shown in the reloaded list.
+        Gps stored = PositionUtil.gcj02_To_Bd09(Double.valueOf(lonLat[0]), Double.valueOf(lonLat[1]));
+        JsonObject station = phone.server.store.find("stations", "resourceid", "6002");
+        assertEquals(String.valueOf(stored.getWgLat()), station.get("lat").getAsString());
+        assertEquals(String.valueOf(stored.getWgLon()), station.get("lon").getAsString());
+        assertFalse(station.get("lat").getAsString().equals("30.2790"));
+        assertTrue(phone.text().contains("吴电工\n13800006002\n" + MyTools.getSixDecimal(station.get("lon").getAsString())
+                + ";" + MyTools.getSixDecimal(station.get("lat").getAsString())));
     }
 
     @Test
