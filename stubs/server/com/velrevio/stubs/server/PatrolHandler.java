@@ -183,6 +183,7 @@ public class PatrolHandler implements Handler {
                 group.add(u);
             }
             row.add("HANDLE_BUG_GROUP_USERS_NAME", group);
+            row.addProperty("ADMIN_CONFIRM_USERID", "0");
             keepPictures(row, round, "bug_piclist");
             store.insert("bug_rounds", row);
             bug.addProperty("BUG_STATUS", "4");
@@ -228,6 +229,8 @@ public class PatrolHandler implements Handler {
             bug.addProperty("BUG_COMMITER_USERNAME", userName(r.get("bug_commiter_userid")));
             bug.addProperty("BUG_COMMIT_TIME", now());
             bug.addProperty("BUG_STATUS", "1");
+            bug.addProperty("HANDLE_BUG_USERID", "");
+            bug.addProperty("HANDLE_BUG_USERNAME", "");
             bug.addProperty("CONFIRM_FLAG", "0");
             store.insert("bugs", bug);
             return Handler.ok("提交成功");

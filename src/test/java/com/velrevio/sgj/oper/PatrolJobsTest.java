@@ -1,0 +1,317 @@
+package com.velrevio.sgj.oper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.velrevio.stubs.phone.Phone;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The operations jobs of patrols, cleaning/maintenance, defects, guard tour and patrol plans
+ * (jobs/operations.md J15-J24, J36-J40), each from the start through the phone.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PatrolJobsTest {
+    private Phone phone;
+
+    @After
+    public void stop() {
+        if (phone != null) phone.stop();
+    }
+
+    private void login(String user) throws Exception {
+        phone = Phone.start();
+        phone.item("vp", 1);
+        phone.type("et_username", user);
+        phone.type("et_password", user + "123");
+        phone.tap("button_login");
+    }
+
+    private String screen() {
+        return phone.top().getClass().getSimpleName();
+    }
+
+    private JsonObject row(String table, String field, String value) {
+        return phone.server.store.find(table, field, value);
+    }
+
+    private String field(String table, String id, String field) {
+        String key = table.equals("bugs") ? "RECORD_ID" : "ID";
+        return row(table, key, id).get(field).getAsString();
+    }
+
+    /** A view of page `page` of the screen's tabs (all pages are alive and share their ids). */
+    private View inPage(int page, String id) {
+        ViewPager pager = (ViewPager) phone.find("view_pager");
+        View root = ((FragmentPagerAdapter) pager.getAdapter()).getItem(page).getView();
+        return root.findViewById(RuntimeEnvironment.getApplication().getResources()
+                .getIdentifier(id, "id", RuntimeEnvironment.getApplication().getPackageName()));
+    }
+
+    /** Taps row `position` of list `id` on tab page `page`. */
+    private void rowInPage(int page, String id, int position) throws Exception {
+        phone.item("tab_layout", page);
+        AdapterView<?> list = (AdapterView<?>) inPage(page, id);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        phone.settle();
+    }
+
+    /** Taps row `position` of a list whose adapter handles the taps itself (the row's body view `body`). */
+    private void tapRow(int page, String list, int position, String body) throws Exception {
+        phone.item("tab_layout", page);
+        ListView lv = (ListView) inPage(page, list);
+        View row = lv.getAdapter().getView(position, null, lv);
+        row.findViewById(RuntimeEnvironment.getApplication().getResources()
+                .getIdentifier(body, "id", RuntimeEnvironment.getApplication().getPackageName())).performClick();
+        phone.settle();
+    }
+
+    /** Answers every item of the open patrol form: 正常 for a check, a reading for a text item. */
+    private void fillForm() throws Exception {
+        ListView lv = (ListView) phone.find("lv");
+        for (int i = 0; i < lv.getChildCount(); i++) {
+            View item = lv.getChildAt(i);
+            if (item.findViewById(R.id.rg).getVisibility() == View.VISIBLE) {
+                item.findViewById(R.id.rb1).performClick();
+            } else {
+                ((EditText) item.findViewById(R.id.et_content)).setText("0.8");
+            }
+        }
+        phone.settle();
+    }
+
+    /** The handheld's scan key (F4), pressed and released. */
+    private void scanKey() throws Exception {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("android.rfid.FUN_KEY")
+                .putExtra("keyCode", KeyEvent.KEYCODE_F4).putExtra("keydown", true));
+        phone.settle();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("android.rfid.FUN_KEY")
+                .putExtra("keyCode", KeyEvent.KEYCODE_F4).putExtra("keydown", false));
+    }
+
+    /** Lets the phone run until the text shows (a list waits for the location fix before it loads). */
+    private void waitFor(String text) throws Exception {
+        for (int i = 0; i < 10 && !phone.text().contains(text); i++) phone.settle();
+        assertTrue(phone.text(), phone.text().contains(text));
+    }
+
+    @Test
+    public void j15_acceptAPatrolTask() throws Exception {
+        login("worker");
+        phone.tap("ll_xunshi");
+        waitFor("创建时间");
+        assertEquals("PatrolActivity2", screen());
+        assertTrue(phone.text().contains("常规巡视\n(4)"));
+        phone.tap("接单");
+        phone.tap("YES");
+        assertTrue(phone.text().contains("toast: 您已成功接单"));
+        assertEquals("2", field("xs_bills", "3001", "STATUS"));
+        assertEquals("103", field("xs_bills", "3001", "XSR_ID"));
+    }
+
+    @Test
+    public void j16_patrolDeviceByDeviceWithTheTag() throws Exception {
+        login("worker");
+        phone.tap("ll_xunshi");
+        phone.item("tab_layout", 1);
+        phone.tap("待巡视");
+        phone.tap("YES");
+        assertEquals("3", field("xs_bills", "3005", "STATUS"));
+        rowInPage(1, "lv_patrol_list", 0);
+        assertEquals("XsListActivity", screen());
+        assertTrue(phone.text().contains("巡视记录(东城2#配电房)"));
+        // The device's tag is read with the scan key: its patrol form opens.
+        phone.tag("E20000000000000000007003", "sta_id:6002,,dev_id:7003");
+        scanKey();
+        assertEquals("XsProjectActivity2", screen());
+        assertTrue(phone.text().contains("油温是否正常"));
+        phone.tap("btn_commit");
+        assertTrue(phone.text().contains("toast: 有检查项您还未填写"));
+        fillForm();
+        phone.tap("btn_commit");
+        assertTrue(phone.text().contains("toast: 请确认正常或异常"));
+        phone.tap("设备正常");
+        phone.tap("btn_commit");
+        assertEquals("XsListActivity", screen());
+        // The station's only device is done, so the patrol is done.
+        assertEquals("5", field("xs_bills", "3005", "STATUS"));
+        assertEquals(3, phone.server.store.where("xs_answers", a -> a.get("xs_bill_id").getAsString().equals("3005")).size());
+    }
+
+    @Test
+    public void j17_reviewACompletedPatrol() throws Exception {
+        login("worker");
+        phone.tap("ll_xunshi");
+        rowInPage(2, "lv_patrol_list", 0);
+        assertEquals("XsListActivity", screen());
+        assertTrue(phone.text().contains("完成时间："));
+        phone.item("lv_patrol_list", 0);
+        assertEquals("XsProjectCompleteActivity", screen());
+        String text = phone.text();
+        assertTrue(text, text.contains("油温是否正常：正常"));
+        assertTrue(text, text.contains("外壳有无破损：异常"));
+    }
+
+    @Test
+    public void j18_createAPatrolTask() throws Exception {
+        login("admin");
+        phone.tap("ll_xunshi");
+        phone.tap("btnRight");
+        phone.tap("btn_commit");
+        assertTrue(phone.text(), phone.text().contains("toast: 请选择巡视地点"));
+        phone.tap("btn_xs_address");
+        phone.item("lv", 1);
+        phone.tap("rb_category_1");
+        phone.tap("rb_type_1");
+        phone.tap("btn_commit");
+        // 东城2#配电房 still has a regular staffed patrol open.
+        assertTrue(phone.text().contains("toast: 该站点已有未完成的工单"));
+        phone.tap("btn_xs_address");
+        phone.item("lv", 2);
+        phone.tap("btn_commit");
+        assertTrue(phone.text().contains("toast: 创建成功"));
+        JsonObject bill = phone.server.store.where("xs_bills", b -> b.get("CREATE_PEOPLE").getAsString().equals("陈班长")
+                && b.get("RESOURCE_ID").getAsString().equals("6003") && b.get("STATUS").getAsString().equals("3")).get(0);
+        assertEquals("106", bill.get("XSR_ID").getAsString());
+    }
+
+    @Test
+    public void j19_acceptHandleAndReviewACleaningTask() throws Exception {
+        login("worker");
+        phone.tap("ll_qingsao");
+        assertEquals("QingsaoActivity", screen());
+        phone.tap("btn");
+        phone.tap("YES");
+        assertTrue(phone.text().contains("toast: 您已成功接单"));
+        assertEquals("2", field("xs_bills", "4001", "STATUS"));
+        // 待处理 now holds 4001 and 4002.
+        rowInPage(1, "lv_patrol_list", 0);
+        assertEquals("QSDetailActivity", screen());
+        phone.tap("btn_commit");
+        assertTrue(phone.text().contains("toast: 请填写现场反馈描述"));
+        phone.type("et_fault_reason", "地面已清扫");
+        phone.tap("btn_commit");
+        phone.tap("提交");
+        assertEquals("QingsaoActivity", screen());
+        assertEquals("5", field("xs_bills", "4001", "STATUS"));
+        phone.back();
+        phone.tap("ll_qingsao");
+        rowInPage(2, "lv_patrol_list", 0);
+        assertEquals("QsDetailDoneNewActivity", screen());
+        assertTrue(phone.text().contains("现场反馈描述：地面已清扫"));
+    }
+
+    @Test
+    public void j20_createAMaintenanceTask() throws Exception {
+        login("admin");
+        phone.tap("ll_baoyang");
+        assertEquals("JianXiuActivity", screen());
+        phone.tap("btnRight");
+        phone.tap("btn_commit");
+        assertTrue(phone.text().contains("toast: 请选择"));
+        phone.tap("btn_xs_address");
+        phone.item("lv", 1);
+        phone.tap("rb_category_1");
+        phone.tap("btn_commit");
+        assertTrue(phone.text().contains("toast: 创建成功"));
+        JsonObject bill = phone.server.store.where("xs_bills", b -> b.get("KIND").getAsString().equals("qsjx")
+                && b.get("RESOURCE_ID").getAsString().equals("6002") && b.get("QS_TYPE").getAsString().equals("0")).get(0);
+        assertEquals("106", bill.get("XSR_ID").getAsString());
+    }
+
+    @Test
+    public void j21_acceptADefect() throws Exception {
+        login("worker");
+        phone.tap("ll_quexian");
+        assertEquals("EmergRepairActivity", screen());
+        tapRow(0, "lv_info", 0, "rl_content");
+        assertEquals("EmergDetailActivity", screen());
+        assertTrue(phone.text().contains("油温记录"));
+        phone.back();
+        phone.tap("btn_jiedan");
+        phone.tap("YES");
+        assertEquals("2", field("bugs", "5101", "BUG_STATUS"));
+        assertEquals("103", field("bugs", "5101", "HANDLE_BUG_USERID"));
+    }
+
+    @Test
+    public void j22_eliminateADefectAndReport() throws Exception {
+        login("worker");
+        phone.tap("ll_quexian");
+        // 待消缺: start eliminating 5103.
+        tapRow(2, "lv_info", 0, "btn_jiedan");
+        assertEquals("3", field("bugs", "5103", "BUG_STATUS"));
+        // 消缺中: report the handling of 5103 (listed before 5104).
+        tapRow(3, "lv_info", 0, "rl_content");
+        assertEquals("EmergDetailGoonXiaoqueActivity", screen());
+        phone.tap("btn_commit");
+        assertTrue(phone.text().contains("toast: 请填写现场反馈描述"));
+        phone.type("et_fault_reason", "更换门锁");
+        phone.tap("btn_commit");
+        assertTrue(phone.text().contains("toast: 请选择是否已经解决"));
+        phone.tap("已解决");
+        phone.tap("btn_commit");
+        phone.tap("提交");
+        assertEquals("EmergRepairActivity", screen());
+        assertEquals("4", field("bugs", "5103", "BUG_STATUS"));
+        JsonObject round = phone.server.store.find("bug_rounds", "REPORT_ID", "5103");
+        assertEquals("更换门锁", round.get("HANDLE_BUG_CONTENT").getAsString());
+        assertEquals("1", round.get("HANDLE_RES").getAsString());
+    }
+
+    @Test
+    public void j23_confirmAFixedDefectAndSeeTheClosedOnes() throws Exception {
+        login("admin");
+        phone.tap("ll_quexian");
+        tapRow(4, "lv_info", 0, "rl_content");
+        assertEquals("EmergDetaiWaitComfirmlActivity", screen());
+        assertTrue(phone.text().contains("处理说明：更换密封垫"));
+        phone.tap("btn_commit");
+        assertTrue(phone.text().contains("toast: 请填写确认内容！"));
+        phone.type("et_confirm_content", "已无渗油");
+        phone.tap("已解决");
+        phone.tap("btn_commit");
+        phone.tap("YES");
+        assertEquals("5", field("bugs", "5105", "BUG_STATUS"));
+        assertEquals("已无渗油", phone.server.store.find("bug_rounds", "REPORT_ID", "5105").get("ADMIN_CONFIRM_CONTENT").getAsString());
+        phone.tap("btnEnd");
+        assertEquals("QxEndActivity", screen());
+        assertTrue(phone.text().contains("2#变压器"));
+    }
+
+    @Test
+    public void j24_reportANewDefect() throws Exception {
+        login("admin");
+        phone.tap("ll_quexian");
+        phone.tap("btnRight");
+        phone.tap("btn_commit");
+        assertTrue(phone.text().contains("toast: 请选择地点"));
+        phone.tap("btn_xs_address");
+        phone.item("lv", 0);
+        phone.item("lv", 1);
+        phone.tap("巡视发现");
+        phone.tap("btn_time");
+        phone.tap("OK");
+        phone.type("et_neirong", "接地线松动");
+        phone.tap("btn_commit");
+        JsonObject bug = phone.server.store.find("bugs", "BUG_DESC", "接地线松动");
+        assertEquals("6001", bug.get("FAC_ID").getAsString());
+        assertEquals("7002", bug.get("DEV_ID").getAsString());
+        assertEquals("1", bug.get("BUG_STATUS").getAsString());
+    }
+}
