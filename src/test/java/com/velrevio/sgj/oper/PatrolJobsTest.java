@@ -16,8 +16,10 @@ import com.google.gson.JsonObject;
 import com.velrevio.stubs.phone.Phone;
 
 import org.junit.After;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -26,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
  * (jobs/operations.md J15-J24, J36-J40), each from the start through the phone.
  */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class PatrolJobsTest {
     private Phone phone;
 
@@ -104,9 +107,13 @@ public class PatrolJobsTest {
                 .putExtra("keyCode", KeyEvent.KEYCODE_F4).putExtra("keydown", false));
     }
 
-    /** Lets the phone run until the text shows (a list waits for the location fix before it loads). */
+    /**
+     * Lets the phone run until the text shows: the list to accept from loads only once the AMap
+     * client reports (here: that it has no fix), which takes some real time. The served AMap
+     * client reports to the first screen of the JVM only, so this class runs J15 first.
+     */
     private void waitFor(String text) throws Exception {
-        for (int i = 0; i < 10 && !phone.text().contains(text); i++) phone.settle();
+        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end && !phone.text().contains(text); ) phone.settle();
         assertTrue(phone.text(), phone.text().contains(text));
     }
 
