@@ -92,7 +92,7 @@ public class PatrolHandler implements Handler {
         server.route("rest/yw_pda_xs/getxs_msg_dev", r -> {
             JsonArray rows = new JsonArray();
             for (JsonObject a : store.where("xs_answers", a -> a.get("xs_bill_id").getAsString().equals(r.get("xs_bill_id"))
-                    && a.get("resourceid").getAsString().equals(r.get("resource_id")))) {
+                    && (r.get("resource_id").isEmpty() || a.get("resourceid").getAsString().equals(r.get("resource_id"))))) {
                 JsonObject row = a.deepCopy();
                 row.addProperty("content", itemContent(a.get("item_id").getAsString()));
                 rows.add(row);
@@ -276,7 +276,10 @@ public class PatrolHandler implements Handler {
         });
         server.route("rest/yw_pda_xs/get_detail_subqx", r -> {
             JsonObject bill = store.find("subqx", "ID", r.get("id"));
-            return bill == null ? Handler.fail("无此工单") : Handler.ok(detail(bill));
+            if (bill == null) return Handler.fail("无此工单");
+            JsonObject msg = new JsonObject();
+            msg.add("model", detail(bill));
+            return Handler.ok(msg);
         });
         server.route("rest/yw_pda_xs/getpic_subqx", r -> picture("subqx", "ID", r.get("id"), r.get("orderid")));
 
@@ -337,6 +340,7 @@ public class PatrolHandler implements Handler {
                 bill.addProperty("CREATE_DATE", now());
                 bill.addProperty("ENTER_DATE", now());
                 bill.addProperty("STATUS", "2");
+                bill.addProperty("ABNORMAL", "1");
                 bill.addProperty("CATEGORY", "2");
                 store.insert("sweep_bills", bill);
             }
@@ -367,8 +371,9 @@ public class PatrolHandler implements Handler {
                 row.addProperty("POINT_ID", text(item, "item_id"));
                 row.addProperty("VALUE", text(item, "value"));
                 row.addProperty("TEXT", text(item, "text"));
-                row.addProperty("QRCODE_LAT", text(item, "lat"));
-                row.addProperty("QRCODE_LON", text(item, "lon"));
+                // Where the code was scanned (missing without a location fix).
+                if (!text(item, "lat").isEmpty()) row.addProperty("QRCODE_LAT", text(item, "lat"));
+                if (!text(item, "lon").isEmpty()) row.addProperty("QRCODE_LON", text(item, "lon"));
                 row.addProperty("QRCODE_TIME", now());
                 keepPictures(row, item, "data_pic");
                 row.addProperty("IsHavePic", row.getAsJsonObject("pics").size() > 0 ? "1" : "0");
@@ -632,6 +637,7 @@ public class PatrolHandler implements Handler {
         if (from.has(listName)) {
             for (JsonElement e : from.getAsJsonArray(listName)) {
                 JsonObject pic = e.getAsJsonObject();
+                if (text(pic, "picstring").isEmpty()) continue;
                 pics.addProperty(String.valueOf(Integer.parseInt(text(pic, "orderid"))), text(pic, "picstring"));
             }
         }

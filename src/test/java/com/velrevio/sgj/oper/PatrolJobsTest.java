@@ -321,4 +321,94 @@ public class PatrolJobsTest {
         assertEquals("7002", bug.get("DEV_ID").getAsString());
         assertEquals("1", bug.get("BUG_STATUS").getAsString());
     }
+
+    /** The older operations home: the team lead (type 6) had chosen the work-order home, whose 切换 opens it. */
+    private void openMain2() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("homesetting", 0).edit().putString("tag", "1").commit();
+        login("admin");
+        phone.tap("ib_change");
+        assertEquals("MainActivity2", screen());
+    }
+
+    @Test
+    public void j36_guardTourHistoryAndANewRoundByQrCode() throws Exception {
+        openMain2();
+        phone.tap("ll_zb_log");
+        assertEquals("XunTongActivity", screen());
+        assertTrue(phone.text().contains("东城2#配电房"));
+        phone.tap("iv_create");
+        assertEquals("XunActivity", screen());
+        // A round starts only at the first point.
+        phone.tap("btn_begin");
+        phone.scan("RESOURCE_ID:6001\nPATROL_ORD:2");
+        phone.tap("确定");
+        assertTrue(phone.text().contains("toast: 请扫描第一个巡更点哦"));
+        phone.tap("btn_begin");
+        phone.scan("RESOURCE_ID:6001\nPATROL_ORD:1");
+        phone.tap("确定");
+        JsonObject round = phone.server.store.find("sweep_bills", "RESOURCE_ID", "6001");
+        assertEquals("106", round.get("XSR_ID").getAsString());
+        assertEquals("2", round.get("STATUS").getAsString());
+        // The first point's record opens at once.
+        assertEquals("XunDetailActivity", screen());
+        phone.tap("正常");
+        phone.type("et_content", "门锁完好");
+        phone.tap("btn_commit");
+        assertEquals("XunActivity", screen());
+        assertTrue(phone.text().contains("扫码点 - NO.1\n大门"));
+        JsonObject answer = phone.server.store.find("sweep_answers", "POINT_ID", "6101");
+        assertEquals("门锁完好", answer.get("TEXT").getAsString());
+    }
+
+    @Test
+    public void j37_j38_patrolPlansAndOverdueTasks() throws Exception {
+        openMain2();
+        phone.tap("ll_xs_plan");
+        assertEquals("XSPlanActivity", screen());
+        assertTrue(phone.text().contains("计划巡视时间：2026-12-18"));
+        phone.back();
+        phone.tap("ll_timeout");
+        assertEquals("TimeoutActivity", screen());
+        String text = phone.text();
+        assertTrue(text.contains("已过期") && text.contains("计划巡视时间：2026-12-02"));
+        assertTrue(!text.contains("2026-12-18"));
+    }
+
+    @Test
+    public void j39_patrolStatisticsToAFinishedPatrol() throws Exception {
+        openMain2();
+        phone.tap("ll_tj_chaxun");
+        assertEquals("StatisticsFindActivity", screen());
+        phone.item("lv", 5);
+        assertEquals("XsProjectCompleteActivity", screen());
+        assertTrue(phone.text().contains("油位读数：0.8"));
+    }
+
+    @Test
+    public void j40_emergencyRepairs() throws Exception {
+        openMain2();
+        phone.tap("ll_qiangxiu");
+        assertEquals("QiangXiuActivity", screen());
+        phone.tap("btnRight");
+        phone.tap("btn_commit");
+        assertTrue(phone.text().contains("toast: 请选择巡视地点"));
+        phone.tap("btn_xs_address");
+        phone.item("lv", 1);
+        phone.tap("btn_commit");
+        assertTrue(phone.text().contains("toast: 创建成功"));
+        assertEquals(2, phone.server.store.where("subqx", b -> b.get("STATE").getAsString().equals("0")).size());
+        rowInPage(0, "lv_patrol_list", 0);
+        assertEquals("QiangxiuDetailActivity", screen());
+        phone.tap("btn_commit");
+        assertTrue(phone.text().contains("toast: 请填写事故原因"));
+        phone.type("et_reason", "电缆头受潮");
+        phone.type("et_jingguo", "停电后重做电缆头");
+        phone.type("et_cuoshi", "加装防潮套");
+        phone.tap("btn_commit");
+        phone.tap("提交");
+        assertEquals("2", field("subqx", "7101", "STATE"));
+        rowInPage(2, "lv_patrol_list", 0);
+        assertEquals("QiangxiuDetailDoneNewActivity", screen());
+        assertTrue(phone.text().contains("电缆头受潮"));
+    }
 }

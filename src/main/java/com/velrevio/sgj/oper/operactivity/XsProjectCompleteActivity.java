@@ -51,7 +51,10 @@ public class XsProjectCompleteActivity extends BaseThemeActivity {
     private void initData() {
         Map<String, String> map = new HashMap<>();
         map.put("xs_bill_id", getIntent().getStringExtra("billId"));
-        map.put("resource_id", getIntent().getStringExtra("resource_id"));
+        // Without a device (opened from the statistics) every device of the bill is shown.
+        if (getIntent().getStringExtra("resource_id") != null) {
+            map.put("resource_id", getIntent().getStringExtra("resource_id"));
+        }
         RetrofitManager.getInstance().createReq(ApiService.class).getXsMsg(map).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
