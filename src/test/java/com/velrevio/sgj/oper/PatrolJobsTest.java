@@ -411,4 +411,20 @@ public class PatrolJobsTest {
         assertEquals("QiangxiuDetailDoneNewActivity", screen());
         assertTrue(phone.text().contains("电缆头受潮"));
     }
+
+    /** workorder.md J35-J37: the older home's tiles open the same screens, on the tab they name. */
+    @Test
+    public void j41_main2TilesOpenPatrolDefectAndCleaningScreens() throws Exception {
+        openMain2();
+        phone.tap("ll_xs_dai_jd");
+        assertEquals("PatrolActivity2", screen());
+        assertEquals(2, ((ViewPager) phone.find("view_pager")).getCurrentItem());
+        phone.back();
+        phone.tap("ll_qx_dai_wx");
+        assertEquals("EmergRepairActivity", screen());
+        phone.back();
+        phone.tap("ll_qs_dai_jd");
+        assertEquals("QingsaoActivity", screen());
+        assertTrue(phone.text().contains("东城1#配电房"));
+    }
 }
