@@ -52,6 +52,7 @@ public class Phone {
     private final List<Integer> requestCodes = new ArrayList<>();
     /** What the phone did for intents that no activity of the app answers (calls, viewers, installers). */
     public final List<Intent> outside = new ArrayList<>();
+    private Canvas screen;
 
     private Phone(StubServer server) {
         this.server = server;
@@ -85,9 +86,20 @@ public class Phone {
         while (steps < 50 || !server.quietFor(300)) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             follow();
+            frame();
             Thread.sleep(10);
             steps++;
             if (System.currentTimeMillis() > deadline) break;
+        }
+    }
+
+    /** Draws the top windows as a screen does each frame, so that slides and scrolls (drawers, pagers) move on. */
+    private void frame() {
+        if (top() == null) return;
+        for (View root : windows()) {
+            if (root.getWidth() == 0 || root.getHeight() == 0) continue;
+            if (screen == null) screen = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+            root.draw(screen);
         }
     }
 
@@ -298,6 +310,7 @@ public class Phone {
 
     private static void collect(View view, StringBuilder out) {
         if (!view.isShown()) return;
+        if (view.getParent() instanceof ViewPager && view.getLeft() != ((ViewPager) view.getParent()).getScrollX()) return;
         if (view instanceof TextView) {
             CharSequence text = ((TextView) view).getText();
             if (text.length() > 0) out.append(view instanceof Checkable && ((Checkable) view).isChecked() ? "[x] " : "").append(text).append('\n');
