@@ -425,6 +425,6 @@ public class PatrolJobsTest {
         phone.back();
         phone.tap("ll_qs_dai_jd");
         assertEquals("QingsaoActivity", screen());
-        assertTrue(phone.text().contains("东城1#配电房"));
+        assertEquals(2, ((ViewPager) phone.find("view_pager")).getCurrentItem());
     }
 }
