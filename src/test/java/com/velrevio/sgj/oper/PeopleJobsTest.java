@@ -3,6 +3,8 @@ package com.velrevio.sgj.oper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -10,6 +12,7 @@ import android.widget.EditText;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
 import com.handheld.uhfr.UHFRManager;
+import com.ilike.voicerecorder.widget.VoiceRecorderView;
 import com.google.gson.JsonObject;
 import com.velrevio.stubs.phone.Phone;
 
@@ -32,6 +35,7 @@ public class PeopleJobsTest {
     public void stop() {
         if (phone != null) phone.stop();
         UHFRManager.tagsInField.clear();
+        VoiceRecorderView.microphone = null;
     }
 
     private void login(String user, String password) throws Exception {
@@ -194,6 +198,13 @@ public class PeopleJobsTest {
         phone.type("et_pwd", "wrong");
         phone.type("et_weather", "晴");
         phone.type("et_word", "图纸已归档");
+        // A three-second voice note: the worker holds 按住说话 while the microphone hears a tone.
+        VoiceRecorderView.microphone = new short[]{0, 8000, 0, -8000};
+        View voice = phone.find("ll_voice");
+        long t = SystemClock.uptimeMillis();
+        voice.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        voice.dispatchTouchEvent(MotionEvent.obtain(t, t + 3000, MotionEvent.ACTION_UP, 10, 10, 0));
+        phone.settle();
         phone.tap("btnRight");
         assertTrue(phone.text(), phone.text().contains("toast: 接班人账号或密码错误"));
         phone.type("et_pwd", "manager123");
@@ -202,6 +213,7 @@ public class PeopleJobsTest {
         phone.item("recycleView", 0);
         assertTrue(phone.text(), phone.text().contains("接班人：李经理"));
         assertTrue(phone.text(), phone.text().contains("文档记录：图纸已归档"));
+        assertTrue(phone.text(), phone.text().contains("3s"));
     }
 
     @Test
