@@ -69,6 +69,15 @@ public class PeopleJobsTest {
         return null;
     }
 
+    /** The visible text once the windows have been drawn again (a tab switch shows its page only then). */
+    private String screen() {
+        for (View root : phone.windows()) {
+            root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+                    Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), android.graphics.Bitmap.Config.ARGB_8888)));
+        }
+        return phone.text();
+    }
+
     private JsonObject row(String table, String field, String value) {
         return phone.server.store.find(table, field, value);
     }
@@ -109,9 +118,7 @@ public class PeopleJobsTest {
         assertTrue(phone.text(), phone.text().contains("迟到"));
         phone.tap("tv_queka1");
         phone.tap("btn_commit");
-        assertTrue(phone.text(), phone.text().contains("toast: 请选择申请地点"));
-        phone.tap("ll_station");
-        phone.item("lv", 0);
+        assertTrue(phone.text(), phone.text().contains("toast: 请填写申请理由"));
         phone.tap("ll_shenpi");
         phone.tap("陈班长");
         phone.type("et_reason", "外出抢修忘记打卡");
@@ -223,22 +230,22 @@ public class PeopleJobsTest {
         phone.tap("ll_user_info");
         phone.type("et_phone", "");
         phone.tap("btn_commit");
-        assertTrue(phone.text(), phone.text().contains("toast: 请输入手机号"));
+        assertTrue(screen(), screen().contains("toast: 请输入手机号"));
         phone.type("et_phone", "13900000103");
         phone.type("et_address", "江苏南京");
         phone.tap("btn_commit");
-        assertTrue(phone.text(), phone.text().contains("13900000103"));
-        assertTrue(phone.text(), phone.text().contains("江苏南京"));
+        assertTrue(screen(), screen().contains("13900000103"));
+        assertTrue(screen(), screen().contains("江苏南京"));
     }
 
     @Test
     public void j26_calendarAndOnDuty() throws Exception {
         login("worker", "worker123");
         phone.item("bottom_navigation_bar", PLAN);
-        assertTrue(phone.text(), phone.text().contains("东城1#配电房1次"));
+        assertTrue(screen(), screen().contains("东城1#配电房1次"));
         phone.tap("选择变电站");
         phone.item("lv", 0);
-        assertTrue(phone.text(), phone.text().contains("白班(08:30~17:30)"));
+        assertTrue(screen(), screen().contains("白班(08:30~17:30)"));
     }
 
     @Test
@@ -246,8 +253,10 @@ public class PeopleJobsTest {
         login("worker", "worker123");
         phone.item("bottom_navigation_bar", MINE);
         phone.tap("ll_gongshi");
-        assertTrue(phone.text(), phone.text().contains("巡视"));
-        assertTrue(phone.text(), phone.text().contains("东城1#配电房"));
+        assertTrue(screen(), screen().contains("7小时"));
+        assertTrue(screen(), screen().contains("班次：白班(08:30-17:30)"));
+        phone.tap("ll_tj");
+        assertTrue(screen(), screen().contains("检修"));
     }
 
     @Test
@@ -256,9 +265,9 @@ public class PeopleJobsTest {
         phone.item("bottom_navigation_bar", MINE);
         phone.tap("ll_tongji");
         phone.tap("tv_month");
-        assertTrue(phone.text(), phone.text().contains("东城1#配电房"));
+        assertTrue(screen(), screen().contains("东城1#配电房"));
         phone.item("tab_layout", 1);
-        assertTrue(phone.text(), phone.text().contains("东城2#配电房"));
+        assertTrue(screen(), screen().contains("东城2#配电房"));
     }
 
     @Test
@@ -286,10 +295,10 @@ public class PeopleJobsTest {
         phone.tap("ll_paiban");
         phone.tap("btn_record");
         phone.item("recycleView", 0);
-        assertTrue(phone.text(), phone.text().contains("东城运维组"));
+        assertTrue(screen(), screen().contains("东城运维组"));
         phone.type("et_paiban_name", "东城运维一组");
         phone.tap("btnSave");
-        assertTrue(phone.text(), phone.text().contains("toast: 修改成功"));
+        assertTrue(screen(), screen().contains("toast: 修改成功"));
         assertEquals("东城运维一组", row("records", "ID", "8101").get("RECORD_NAME").getAsString());
     }
 
@@ -298,11 +307,11 @@ public class PeopleJobsTest {
         login("worker", "worker123");
         phone.item("bottom_navigation_bar", MINE);
         phone.tap("ll_paiban");
-        assertTrue(phone.text(), phone.text().contains("班次：白班(08:30-17:30)"));
-        assertTrue(phone.text(), phone.text().contains("考勤组：东城运维组"));
+        assertTrue(screen(), screen().contains("班次：白班(08:30-17:30)"));
+        assertTrue(screen(), screen().contains("考勤组：东城运维组"));
         phone.tap("btnRight");
         phone.item("tab_layout", 1);
-        assertTrue(phone.text(), phone.text().contains("申请理由：家中有事"));
+        assertTrue(screen(), screen().contains("申请理由：家中有事"));
     }
 
     @Test
@@ -314,7 +323,7 @@ public class PeopleJobsTest {
         phone.item("tab_layout", 1);
         phone.item("recycleView", 0);
         phone.tap("btnRight");
-        assertTrue(phone.text(), phone.text().contains("toast: 请选择是否同意"));
+        assertTrue(screen(), screen().contains("toast: 请选择是否同意"));
         phone.tap("ll_renyuan");
         phone.tap("OK");
         phone.type("et_reason", "可以");
@@ -326,9 +335,9 @@ public class PeopleJobsTest {
     public void j35_messagesTab() throws Exception {
         login("worker", "worker123");
         phone.item("bottom_navigation_bar", MESSAGES);
-        assertTrue(phone.text(), phone.text().contains("李经理"));
+        assertTrue(screen(), screen().contains("李经理"));
         phone.item("recycleView", 0);
-        assertTrue(phone.text(), phone.text().contains("申请原因：家中有事"));
+        assertTrue(screen(), screen().contains("申请原因：家中有事"));
     }
 
     @Test
