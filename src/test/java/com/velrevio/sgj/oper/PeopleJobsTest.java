@@ -315,6 +315,30 @@ public class PeopleJobsTest {
     }
 
     @Test
+    public void j32_swapRequestFromTheOlderHome() throws Exception {
+        phone = Phone.start();
+        // The manager chose the work-order home earlier (MineActivity keeps it in homesetting/tag).
+        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("homesetting", 0).edit().putString("tag", "1").commit();
+        phone.item("vp", 1);
+        phone.type("et_username", "manager");
+        phone.type("et_password", "manager123");
+        phone.tap("button_login");
+        phone.tap("ib_change");
+        phone.tap("ll_paiban");
+        phone.item("recycleView", 0);
+        phone.tap("ll_huanban");
+        phone.tap("ll_renyuan");
+        assertTrue(screen(), screen().contains("toast: 请先选择时间"));
+        phone.tap("ll_time");
+        phone.tap("OK");
+        phone.tap("ll_renyuan");
+        phone.tap("OK");
+        phone.type("et_reason", "家中有事");
+        phone.tap("btnRight");
+        assertEquals(2, phone.server.store.where("changes", r -> r.get("APPLY_USER_ID").getAsString().equals("102")).size());
+    }
+
+    @Test
     public void j33_shiftSwapMessage() throws Exception {
         login("worker", "worker123");
         phone.item("bottom_navigation_bar", MINE);
