@@ -133,6 +133,10 @@ public class StationJobsTest {
         phone.tap("tv_search");
         phone.tap("rl_phone");
         assertEquals("tel:13800006001", lastOutside());
+        // Navigation hands over to a map app; this phone has none.
+        phone.tap("rl_goto");
+        pick("百度地图");
+        assertTrue(phone.text().contains("toast: 请安装百度地图"));
         // The worker is not the team lead of 东城1#配电房, so its coordinates stay as they are.
         phone.tap("tv_m_tip");
         assertTrue(phone.text().contains("toast: 您没有权限更新"));
@@ -160,7 +164,7 @@ public class StationJobsTest {
         // This month's alarms of the first station, newest first; last year's one is not shown.
         String text = phone.text();
         assertTrue(text, text.contains("01\n") && text.contains("监测点：1#进线电流") && text.contains("02\n"));
-        assertFalse(text.contains("401 断路器事故分闸"));
+        assertFalse(text.contains("402 断路器事故分闸"));
         phone.tap("rl_category_selected");
         pick("越上限位");
         assertFalse(phone.text().contains("1#进线电流"));
