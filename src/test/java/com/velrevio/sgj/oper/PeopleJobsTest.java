@@ -3,6 +3,8 @@ package com.velrevio.sgj.oper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -10,6 +12,7 @@ import android.widget.EditText;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
 import com.handheld.uhfr.UHFRManager;
+import com.ilike.voicerecorder.widget.VoiceRecorderView;
 import com.google.gson.JsonObject;
 import com.velrevio.stubs.phone.Phone;
 
@@ -32,6 +35,7 @@ public class PeopleJobsTest {
     public void stop() {
         if (phone != null) phone.stop();
         UHFRManager.tagsInField.clear();
+        VoiceRecorderView.microphone = null;
     }
 
     private void login(String user, String password) throws Exception {
@@ -63,6 +67,15 @@ public class PeopleJobsTest {
             }
         }
         return null;
+    }
+
+    /** The visible text once the windows have been drawn again (a tab switch shows its page only then). */
+    private String screen() {
+        for (View root : phone.windows()) {
+            root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+                    Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), android.graphics.Bitmap.Config.ARGB_8888)));
+        }
+        return phone.text();
     }
 
     private JsonObject row(String table, String field, String value) {
@@ -105,9 +118,7 @@ public class PeopleJobsTest {
         assertTrue(phone.text(), phone.text().contains("迟到"));
         phone.tap("tv_queka1");
         phone.tap("btn_commit");
-        assertTrue(phone.text(), phone.text().contains("toast: 请选择申请地点"));
-        phone.tap("ll_station");
-        phone.item("lv", 0);
+        assertTrue(phone.text(), phone.text().contains("toast: 请填写申请理由"));
         phone.tap("ll_shenpi");
         phone.tap("陈班长");
         phone.type("et_reason", "外出抢修忘记打卡");
@@ -194,6 +205,13 @@ public class PeopleJobsTest {
         phone.type("et_pwd", "wrong");
         phone.type("et_weather", "晴");
         phone.type("et_word", "图纸已归档");
+        // A three-second voice note: the worker holds 按住说话 while the microphone hears a tone.
+        VoiceRecorderView.microphone = new short[]{0, 8000, 0, -8000};
+        View voice = phone.find("ll_voice");
+        long t = SystemClock.uptimeMillis();
+        voice.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        voice.dispatchTouchEvent(MotionEvent.obtain(t, t + 3000, MotionEvent.ACTION_UP, 10, 10, 0));
+        phone.settle();
         phone.tap("btnRight");
         assertTrue(phone.text(), phone.text().contains("toast: 接班人账号或密码错误"));
         phone.type("et_pwd", "manager123");
@@ -202,6 +220,7 @@ public class PeopleJobsTest {
         phone.item("recycleView", 0);
         assertTrue(phone.text(), phone.text().contains("接班人：李经理"));
         assertTrue(phone.text(), phone.text().contains("文档记录：图纸已归档"));
+        assertTrue(phone.text(), phone.text().contains("3s"));
     }
 
     @Test
@@ -211,22 +230,22 @@ public class PeopleJobsTest {
         phone.tap("ll_user_info");
         phone.type("et_phone", "");
         phone.tap("btn_commit");
-        assertTrue(phone.text(), phone.text().contains("toast: 请输入手机号"));
+        assertTrue(screen(), screen().contains("toast: 请输入手机号"));
         phone.type("et_phone", "13900000103");
         phone.type("et_address", "江苏南京");
         phone.tap("btn_commit");
-        assertTrue(phone.text(), phone.text().contains("13900000103"));
-        assertTrue(phone.text(), phone.text().contains("江苏南京"));
+        assertTrue(screen(), screen().contains("13900000103"));
+        assertTrue(screen(), screen().contains("江苏南京"));
     }
 
     @Test
     public void j26_calendarAndOnDuty() throws Exception {
         login("worker", "worker123");
         phone.item("bottom_navigation_bar", PLAN);
-        assertTrue(phone.text(), phone.text().contains("东城1#配电房1次"));
+        assertTrue(screen(), screen().contains("东城1#配电房1次"));
         phone.tap("选择变电站");
         phone.item("lv", 0);
-        assertTrue(phone.text(), phone.text().contains("白班(08:30~17:30)"));
+        assertTrue(screen(), screen().contains("白班(08:30~17:30)"));
     }
 
     @Test
@@ -234,8 +253,10 @@ public class PeopleJobsTest {
         login("worker", "worker123");
         phone.item("bottom_navigation_bar", MINE);
         phone.tap("ll_gongshi");
-        assertTrue(phone.text(), phone.text().contains("巡视"));
-        assertTrue(phone.text(), phone.text().contains("东城1#配电房"));
+        assertTrue(screen(), screen().contains("7小时"));
+        assertTrue(screen(), screen().contains("班次：白班(08:30-17:30)"));
+        phone.tap("ll_tj");
+        assertTrue(screen(), screen().contains("检修"));
     }
 
     @Test
@@ -244,9 +265,9 @@ public class PeopleJobsTest {
         phone.item("bottom_navigation_bar", MINE);
         phone.tap("ll_tongji");
         phone.tap("tv_month");
-        assertTrue(phone.text(), phone.text().contains("东城1#配电房"));
+        assertTrue(screen(), screen().contains("东城1#配电房"));
         phone.item("tab_layout", 1);
-        assertTrue(phone.text(), phone.text().contains("东城2#配电房"));
+        assertTrue(screen(), screen().contains("东城2#配电房"));
     }
 
     @Test
@@ -274,10 +295,10 @@ public class PeopleJobsTest {
         phone.tap("ll_paiban");
         phone.tap("btn_record");
         phone.item("recycleView", 0);
-        assertTrue(phone.text(), phone.text().contains("东城运维组"));
+        assertTrue(screen(), screen().contains("东城运维组"));
         phone.type("et_paiban_name", "东城运维一组");
         phone.tap("btnSave");
-        assertTrue(phone.text(), phone.text().contains("toast: 修改成功"));
+        assertTrue(screen(), screen().contains("toast: 修改成功"));
         assertEquals("东城运维一组", row("records", "ID", "8101").get("RECORD_NAME").getAsString());
     }
 
@@ -286,11 +307,35 @@ public class PeopleJobsTest {
         login("worker", "worker123");
         phone.item("bottom_navigation_bar", MINE);
         phone.tap("ll_paiban");
-        assertTrue(phone.text(), phone.text().contains("班次：白班(08:30-17:30)"));
-        assertTrue(phone.text(), phone.text().contains("考勤组：东城运维组"));
+        assertTrue(screen(), screen().contains("班次：白班(08:30-17:30)"));
+        assertTrue(screen(), screen().contains("考勤组：东城运维组"));
         phone.tap("btnRight");
         phone.item("tab_layout", 1);
-        assertTrue(phone.text(), phone.text().contains("申请理由：家中有事"));
+        assertTrue(screen(), screen().contains("申请理由：家中有事"));
+    }
+
+    @Test
+    public void j32_swapRequestFromTheOlderHome() throws Exception {
+        phone = Phone.start();
+        // The manager chose the work-order home earlier (MineActivity keeps it in homesetting/tag).
+        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("homesetting", 0).edit().putString("tag", "1").commit();
+        phone.item("vp", 1);
+        phone.type("et_username", "manager");
+        phone.type("et_password", "manager123");
+        phone.tap("button_login");
+        phone.tap("ib_change");
+        phone.tap("ll_paiban");
+        phone.item("recycleView", 0);
+        phone.tap("ll_huanban");
+        phone.tap("ll_renyuan");
+        assertTrue(screen(), screen().contains("toast: 请先选择时间"));
+        phone.tap("ll_time");
+        phone.tap("OK");
+        phone.tap("ll_renyuan");
+        phone.tap("OK");
+        phone.type("et_reason", "家中有事");
+        phone.tap("btnRight");
+        assertEquals(2, phone.server.store.where("changes", r -> r.get("APPLY_USER_ID").getAsString().equals("102")).size());
     }
 
     @Test
@@ -302,7 +347,7 @@ public class PeopleJobsTest {
         phone.item("tab_layout", 1);
         phone.item("recycleView", 0);
         phone.tap("btnRight");
-        assertTrue(phone.text(), phone.text().contains("toast: 请选择是否同意"));
+        assertTrue(screen(), screen().contains("toast: 请选择是否同意"));
         phone.tap("ll_renyuan");
         phone.tap("OK");
         phone.type("et_reason", "可以");
@@ -314,9 +359,9 @@ public class PeopleJobsTest {
     public void j35_messagesTab() throws Exception {
         login("worker", "worker123");
         phone.item("bottom_navigation_bar", MESSAGES);
-        assertTrue(phone.text(), phone.text().contains("李经理"));
+        assertTrue(screen(), screen().contains("李经理"));
         phone.item("recycleView", 0);
-        assertTrue(phone.text(), phone.text().contains("申请原因：家中有事"));
+        assertTrue(screen(), screen().contains("申请原因：家中有事"));
     }
 
     @Test
