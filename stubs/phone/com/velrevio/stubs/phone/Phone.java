@@ -11,7 +11,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.design.widget.TabLayout;
@@ -280,6 +283,19 @@ public class Phone {
     /** Puts an RFID tag in front of the reader, with the text of its user bank. */
     public void tag(String epc, String userBank) {
         UHFRManager.tagsInField.put(epc, userBank.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    /** The phone's position as its GPS found it, with the address of that place (extra "address"). */
+    public void place(double lat, double lon, String address) throws Exception {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lon);
+        fix.setTime(System.currentTimeMillis());
+        Bundle extras = new Bundle();
+        extras.putString("address", address);
+        fix.setExtras(extras);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(fix);
+        settle();
     }
 
     public void back() throws Exception {

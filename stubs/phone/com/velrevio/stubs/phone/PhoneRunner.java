@@ -1,7 +1,7 @@
 // The host's part (stubs/phone): starts the app on the Robolectric phone and follows a steps file.
 //   mvn test -Dtest=PhoneRunner -Dsteps=stubs/phone/login-operations.steps
 // Steps, one a line (# starts a comment): type <id> <text> | tap <id or text> | item <id> <position> |
-// hold <id> <position> | back | wait | shot <name> | text | scan <code> | tag <epc> [user-bank text]
+// hold <id> <position> | back | place <lat> <lon> <address> | wait | shot <name> | text | scan <code> | tag <epc> [user-bank text]
 package com.velrevio.stubs.phone;
 
 import java.nio.charset.StandardCharsets;
@@ -33,6 +33,11 @@ public class PhoneRunner {
                     case "item": phone.item(word[1], Integer.parseInt(word[2])); break;
                     case "hold": phone.hold(word[1], word.length > 2 ? Integer.parseInt(word[2]) : 0); break;
                     case "back": phone.back(); break;
+                    case "place": {
+                        String[] at = line.split(" ", 4);
+                        phone.place(Double.parseDouble(at[1]), Double.parseDouble(at[2]), at.length > 3 ? at[3] : "");
+                        break;
+                    }
                     case "scan": phone.scan(word[1]); break;
                     case "tag": phone.tag(word[1], word.length > 2 ? word[2] : ""); break;
                     case "wait": phone.settle(); break;

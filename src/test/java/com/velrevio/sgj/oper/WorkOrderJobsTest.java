@@ -166,10 +166,13 @@ public class WorkOrderJobsTest {
     @Test
     public void j7_dailyLocationSignIn() throws Exception {
         login("worker");
+        phone.place(30.2741, 120.1551, "杭州市东城路1号");
         phone.tap("ib_menu");
         phone.tap("img_btn");
         assertTrue(text(), text().contains("toast: 签到成功"));
-        assertEquals(1, phone.server.store.table("user_locations").size());
+        JsonObject signIn = phone.server.store.table("user_locations").get(0);
+        assertEquals("杭州市东城路1号", signIn.get("address").getAsString());
+        assertFalse(phone.find("tv_sign_state").getVisibility() != View.VISIBLE);
     }
 
     @Test
@@ -310,8 +313,10 @@ public class WorkOrderJobsTest {
         phone.item("bottom_navigation_bar", 1);
         phone.tap("ll_zicha_num");
         row(0);
+        phone.place(30.2790, 120.1602, "杭州市东城路2号");
         phone.tap("btn_arrival");
         assertTrue(text(), text().contains("toast: 确认到达成功"));
+        assertEquals("30.279", phone.server.store.table("user_locations").get(0).get("lat").getAsString());
         assertFalse(bill("9003").get("TRUE_ARRIVETIME").getAsString().isEmpty());
         assertTrue(phone.find("btn_delay").isShown());
     }
