@@ -196,15 +196,39 @@ public class Phone {
     public View find(String idOrText) {
         int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idOrText, "id", RuntimeEnvironment.getApplication().getPackageName());
         for (View root : windows()) {
-            View view = id != 0 ? root.findViewById(id) : null;
+            View view = id != 0 ? byId(root, id) : null;
             if (view == null) view = byText(root, idOrText);
             if (view != null) return view;
         }
         throw new AssertionError("no view '" + idOrText + "' on " + top() + ": " + text());
     }
 
+    /**
+     * A page of a pager other than its current item (a smooth page change only scrolls when drawn,
+     * so the current item tells, not the scroll position).
+     */
+    private static boolean offPage(View view) {
+        if (!(view.getParent() instanceof ViewPager)) return false;
+        ViewPager pager = (ViewPager) view.getParent();
+        return view.getLeft() != pager.getCurrentItem() * (pager.getWidth() + pager.getPageMargin());
+    }
+
+    /** Like findViewById, but not on the pages of a pager that are not shown. */
+    private static View byId(View view, int id) {
+        if (offPage(view)) return null;
+        if (view.getId() == id) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = byId(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     private static View byText(View view, String text) {
         if (!view.isShown()) return null;
+        if (offPage(view)) return null;
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -314,7 +338,7 @@ public class Phone {
 
     private static void collect(View view, StringBuilder out) {
         if (!view.isShown()) return;
-        if (view.getParent() instanceof ViewPager && view.getLeft() != ((ViewPager) view.getParent()).getScrollX()) return;
+        if (offPage(view)) return;
         if (view instanceof TextView) {
             CharSequence text = ((TextView) view).getText();
             if (text.length() > 0) out.append(view instanceof Checkable && ((Checkable) view).isChecked() ? "[x] " : "").append(text).append('\n');

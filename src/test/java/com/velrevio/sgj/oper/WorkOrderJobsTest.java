@@ -7,13 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.content.Context;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.velrevio.stubs.phone.Phone;
@@ -84,43 +81,10 @@ public class WorkOrderJobsTest {
         if (thenTime) phone.tap("OK");
     }
 
-    /** The home tab page on screen (the pager keeps all five pages). */
-    private View page() {
-        ViewPager pager = (ViewPager) phone.find("viewPager");
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).getLeft() == pager.getCurrentItem() * pager.getWidth()) return pager.getChildAt(i);
-        }
-        throw new AssertionError("no page " + pager.getCurrentItem());
-    }
-
-    /** The visible text of the home tab page on screen. */
-    private String pageText() {
-        StringBuilder out = new StringBuilder();
-        collect(page(), out);
-        return out.toString();
-    }
-
-    private static void collect(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView) out.append(((TextView) view).getText()).append('\n');
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
-        }
-    }
-
-    /** Taps order row `row` of the home tab page on screen (each page has its own recycleView). */
-    private void row(int row) throws Exception {
-        RecyclerView list = page().findViewById(R.id.recycleView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
-        list.findViewHolderForAdapterPosition(row).itemView.performClick();
-        phone.settle();
-    }
-
     /** Opens order row `row` of bottom tab `tab`. */
     private void openFromTab(int tab, int row) throws Exception {
         phone.item("bottom_navigation_bar", tab);
-        row(row);
+        phone.item("recycleView", row);
         assertEquals("BillDetailActivity", screen());
     }
 
@@ -182,26 +146,26 @@ public class WorkOrderJobsTest {
         assertTrue(home, home.contains("门头灯箱不亮"));
         assertTrue(home, home.contains("插座无电"));
         phone.item("bottom_navigation_bar", 3);
-        assertTrue(pageText(), pageText().contains("配电柜跳闸，店内停电"));
-        assertFalse(pageText(), pageText().contains("插座无电"));
+        assertTrue(text(), text().contains("配电柜跳闸，店内停电"));
+        assertFalse(text(), text().contains("插座无电"));
     }
 
     @Test
     public void j9_ordersInProgressFilteredByCategory() throws Exception {
         login("worker");
         phone.item("bottom_navigation_bar", 1);
-        assertTrue(pageText(), pageText().contains("插座无电") && pageText().contains("电缆沟积水"));
+        assertTrue(text(), text().contains("插座无电") && text().contains("电缆沟积水"));
         phone.tap("ll_zicha_num");
-        assertTrue(pageText(), pageText().contains("电缆沟积水"));
-        assertFalse(pageText(), pageText().contains("插座无电"));
+        assertTrue(text(), text().contains("电缆沟积水"));
+        assertFalse(text(), text().contains("插座无电"));
     }
 
     @Test
     public void j10_ordersWaitingForRepairShowTheNextDate() throws Exception {
         login("worker");
         phone.item("bottom_navigation_bar", 2);
-        assertTrue(pageText(), pageText().contains("空调线路需更换，备件未到"));
-        assertTrue(pageText(), pageText().contains("下次维修："));
+        assertTrue(text(), text().contains("空调线路需更换，备件未到"));
+        assertTrue(text(), text().contains("下次维修："));
     }
 
     @Test
@@ -223,8 +187,8 @@ public class WorkOrderJobsTest {
     public void j12_ownerSeesFinishedOrdersToEvaluate() throws Exception {
         login("owner");
         phone.item("bottom_navigation_bar", 4);
-        assertTrue(pageText(), pageText().contains("门头灯箱不亮"));
-        assertFalse(pageText(), pageText().contains("插座无电"));
+        assertTrue(text(), text().contains("门头灯箱不亮"));
+        assertFalse(text(), text().contains("插座无电"));
     }
 
     @Test
@@ -312,7 +276,7 @@ public class WorkOrderJobsTest {
         login("worker");
         phone.item("bottom_navigation_bar", 1);
         phone.tap("ll_zicha_num");
-        row(0);
+        phone.item("recycleView", 0);
         phone.place(30.2790, 120.1602, "杭州市东城路2号");
         phone.tap("btn_arrival");
         assertTrue(text(), text().contains("toast: 确认到达成功"));
@@ -326,7 +290,7 @@ public class WorkOrderJobsTest {
         login("worker");
         phone.item("bottom_navigation_bar", 1);
         phone.tap("ll_baoxiu_num");
-        row(0);
+        phone.item("recycleView", 0);
         phone.tap("btn_delay");
         phone.tap("btn_commit");
         assertTrue(text(), text().contains("toast: 请选择下次维修时间"));
@@ -344,7 +308,7 @@ public class WorkOrderJobsTest {
         login("worker");
         phone.item("bottom_navigation_bar", 1);
         phone.tap("ll_baoxiu_num");
-        row(0);
+        phone.item("recycleView", 0);
         phone.type("et_repair_result", "更换插座");
         phone.tap("btn_bill_done");
         assertTrue(text(), text().contains("toast: 请填写故障原因分析"));
@@ -362,7 +326,7 @@ public class WorkOrderJobsTest {
         login("worker");
         phone.item("bottom_navigation_bar", 1);
         phone.tap("ll_baoyang_num");
-        row(0);
+        phone.item("recycleView", 0);
         assertTrue(text(), text().contains("配电柜") && text().contains("柜体清洁无积尘"));
         phone.tap("btn_bill_done");
         assertTrue(text(), text().contains("toast: 请填写全部项"));
