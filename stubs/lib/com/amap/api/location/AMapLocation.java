@@ -18,6 +18,10 @@ public class AMapLocation extends Location {
         super(fix);
     }
 
+    public AMapLocation(String provider) {
+        super(provider);
+    }
+
     public AMapLocation(String provider, int errorCode, String errorInfo) {
         super(provider);
         this.errorCode = errorCode;
@@ -26,6 +30,10 @@ public class AMapLocation extends Location {
 
     public int getErrorCode() {
         return errorCode;
+    }
+
+    public void setErrorCode(int errorCode) {
+        this.errorCode = errorCode;
     }
 
     public String getErrorInfo() {

@@ -204,13 +204,15 @@ public class Phone {
     }
 
     /**
-     * A page of a pager other than its current item (a smooth page change only scrolls when drawn,
-     * so the current item tells, not the scroll position).
+     * A page of a pager other than its current item (a smooth page change only scrolls and lays
+     * out when drawn, so the page's own position tells, not the scroll or its left).
      */
     private static boolean offPage(View view) {
-        if (!(view.getParent() instanceof ViewPager)) return false;
-        ViewPager pager = (ViewPager) view.getParent();
-        return view.getLeft() != pager.getCurrentItem() * (pager.getWidth() + pager.getPageMargin());
+        if (!(view.getParent() instanceof ViewPager) || !(view.getLayoutParams() instanceof ViewPager.LayoutParams)) return false;
+        ViewPager.LayoutParams params = (ViewPager.LayoutParams) view.getLayoutParams();
+        if (params.isDecor) return false;
+        int position = ReflectionHelpers.getField(params, "position");
+        return position != ((ViewPager) view.getParent()).getCurrentItem();
     }
 
     /** Like findViewById, but not on the pages of a pager that are not shown. */

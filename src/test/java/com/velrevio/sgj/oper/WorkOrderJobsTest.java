@@ -140,6 +140,16 @@ public class WorkOrderJobsTest {
     }
 
     @Test
+    public void mainActivity2_theOperationsHubOpensFromTheWorkOrderHome() throws Exception {
+        login("worker");
+        phone.tap("ib_change");
+        assertEquals("MainActivity2", screen());
+        assertTrue(text(), text().contains("巡视待接单") && text().contains("张运维"));
+        phone.tap("ib_change");
+        assertEquals("MainActivity", screen());
+    }
+
+    @Test
     public void j8_ownerSeesItsShopsOrdersOnTheHome() throws Exception {
         login("owner");
         String home = text();
