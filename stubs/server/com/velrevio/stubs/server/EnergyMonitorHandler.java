@@ -60,7 +60,7 @@ public class EnergyMonitorHandler implements Handler {
             Readings r = new Readings(store);
             JsonArray inverters = new JsonArray();
             String sid = request.get("company_id");
-            for (JsonObject dev : store.where("devices", d -> d.get("subid").getAsString().equals(sid) && d.get("role").getAsString().equals("pv"))) {
+            for (JsonObject dev : store.where("devices", d -> str(d, "subid").equals(sid) && str(d, "role").equals("pv"))) {
                 String id = dev.get("deviceid").getAsString();
                 JsonObject row = new JsonObject();
                 row.addProperty("resource_name", dev.get("name").getAsString());
@@ -167,7 +167,7 @@ public class EnergyMonitorHandler implements Handler {
         server.route("rest/patrol/getev_ssdata", request -> {
             Readings r = new Readings(store);
             JsonArray msg = new JsonArray();
-            for (JsonObject dev : store.where("env_devices", d -> d.get("subid").getAsString().equals(request.get("subid")))) {
+            for (JsonObject dev : store.where("env_devices", d -> str(d, "subid").equals(request.get("subid")))) {
                 JsonObject row = new JsonObject();
                 String id = dev.get("deviceid").getAsString();
                 row.addProperty("resource_type_id", dev.get("resource_type_id").getAsString());
@@ -183,8 +183,31 @@ public class EnergyMonitorHandler implements Handler {
             return Handler.ok(msg);
         });
         server.route("rest/ElectricST/Getpicid", request -> {
-            JsonObject pic = store.find("station_pics", "subid", request.get("dev_id"));
+            JsonObject pic = store.find("diagram_pics", "subid", request.get("dev_id"));
             return object("pic_id", pic == null ? "0" : pic.get("pic_id").getAsString());
+        });
+        // the single-line diagram page of a picture: the station's incoming lines on the 10 kV bus, its transformers below
+        server.route("graph/index.jsp", request -> {
+            JsonObject pic = store.find("diagram_pics", "pic_id", request.get("picId"));
+            if (pic == null) return "<html><body>无此一次图</body></html>";
+            String sid = pic.get("subid").getAsString();
+            StringBuilder svg = new StringBuilder("<svg xmlns='http://www.w3.org/2000/svg' width='640' height='320'>")
+                    .append("<line x1='20' y1='120' x2='620' y2='120' stroke='black' stroke-width='4'/>");
+            int x = 60;
+            for (JsonObject line : store.where("devices", d -> str(d, "subid").equals(sid) && str(d, "role").equals("line"))) {
+                svg.append("<line x1='").append(x).append("' y1='20' x2='").append(x).append("' y2='120' stroke='black'/>")
+                        .append("<text x='").append(x + 6).append("' y='40'>").append(line.get("name").getAsString()).append("</text>");
+                x += 140;
+            }
+            x = 60;
+            for (JsonObject t : store.where("transformers", t -> t.get("stationid").getAsString().equals(sid))) {
+                svg.append("<line x1='").append(x).append("' y1='120' x2='").append(x).append("' y2='200' stroke='black'/>")
+                        .append("<circle cx='").append(x).append("' cy='220' r='20' fill='none' stroke='black'/>")
+                        .append("<text x='").append(x - 30).append("' y='270'>").append(t.get("name").getAsString()).append(" ")
+                        .append(t.get("RATED_POWER").getAsString()).append("kVA</text>");
+                x += 140;
+            }
+            return "<html><body>" + svg.append("</svg>") + "</body></html>";
         });
         server.route("rest/Aonline/get_doc_reportlist", request -> {
             JsonArray msg = new JsonArray();
@@ -231,6 +254,8 @@ public class EnergyMonitorHandler implements Handler {
             com.addProperty("vol_trans_count", String.valueOf(transformers));
             com.addProperty("monitor_count", String.valueOf(monitors));
             com.addProperty("run_compacity", String.valueOf((long) run));
+            JsonObject props = store.find("company_props", "company_id", cid);
+            if (props != null) com.addProperty("contract_capacity", props.get("contract_capacity").getAsString());
             JsonObject sub = store.find("station_info", "resourceid", request.get("resourceid")).deepCopy();
             sub.remove("resourceid");
             sub.add("RESOURCE_NAME", station.get("name"));
@@ -256,63 +281,13 @@ public class EnergyMonitorHandler implements Handler {
             store.insert("suggestions", row);
             return Handler.ok("提交成功，感谢您的意见");
         });
-        // the password change of both modules (account, new and old password as MD5)
-        shared(server, "rest/mainpage/updatepwd_phone", request -> {
-            JsonObject user = store.find("users", "user_code", request.get("account"));
-            if (user == null) return Handler.fail("账号不存在");
-            if (!user.get("pwd_md5").getAsString().equals(request.get("oldpwd"))) {
-                JsonObject answer = Handler.fail("原始密码错误");
-                answer.addProperty("code", "-1");
-                return answer;
-            }
-            user.addProperty("pwd_md5", request.get("newpwd"));
-            return Handler.ok("修改成功");
-        });
-        // answers shared with the energy home; EnergyHomeHandler's own answers win when it routes them
-        shared(server, "rest/Aonline/getTransforMsg", request -> transformers(store, request.get("subid")));
-        shared(server, "rest/EHChartService_Phone/single_day_yes", request -> {
-            Readings r = new Readings(store);
-            JsonObject sel = selected(request).get(0);
-            String id = sel.get("dev_id").getAsString(), code = sel.get("stdcode").getAsString();
-            LocalDate day = LocalDate.parse(request.get("seltime"), Readings.DAY);
-            JsonArray series = new JsonArray();
-            series.add(series("今日", r.curve(id, code, day.format(Readings.DAY), "avg")));
-            series.add(series("昨日", r.curve(id, code, day.minusDays(1).format(Readings.DAY), "avg")));
-            return object("series", series);
-        });
-        shared(server, "rest/Appsgj/GetEnergy_ST2", request -> {
-            Readings r = new Readings(store);
-            JsonArray msg = new JsonArray();
-            for (String code : request.get("std_codes").split(",")) msg.add(r.stats(request.get("dev_id"), code, request.get("seltime")));
-            return Handler.ok(msg);
-        });
-        // type 1: the days of a month, type 2: the months of a year
-        shared(server, "rest/Aonline/GetEnergy_DMY", request -> {
-            Readings r = new Readings(store);
-            JsonArray answer = new JsonArray();
-            for (JsonObject sel : selected(request)) {
-                answer.add(object("data", Readings.json(r.curve(sel.get("dev_id").getAsString(), sel.get("stdcode").getAsString(), request.get("seltime"), "avg"))));
-            }
-            return answer;
-        });
-        // energy: type 1 hours of a day, 2 days of a month, 4 months of a year
-        shared(server, "rest/ElectricST/GetDD_SS", request -> {
-            Readings r = new Readings(store);
-            JsonArray answer = new JsonArray();
-            for (JsonObject sel : selected(request)) {
-                answer.add(object("data", Readings.json(r.curve(sel.get("dev_id").getAsString(), sel.get("stdcode").getAsString(), request.get("seltime"), "sum"))));
-            }
-            return answer;
-        });
+        // a station's transformers (E10, asked for by the energy home's screens too)
+        server.route("rest/Aonline/getTransforMsg", request -> transformers(store, request.get("subid")));
     }
 
-    /** Registers a path that another handler may answer already; theirs is kept then. */
-    private static void shared(StubServer server, String path, StubServer.Route route) {
-        try {
-            server.route(path, route);
-        } catch (IllegalStateException answeredElsewhere) {
-            // one answer per path
-        }
+    /** A field as text, "" when the row has none (tables of the same name from other parts may lack it). */
+    static String str(JsonObject row, String field) {
+        return row.has(field) && !row.get(field).isJsonNull() ? row.get(field).getAsString() : "";
     }
 
     static LocalDate today() {
@@ -321,8 +296,8 @@ public class EnergyMonitorHandler implements Handler {
 
     /** The metered devices of a station that are monitoring points: incoming lines and transformers. */
     static List<JsonObject> meters(Store store, String subid) {
-        return store.where("devices", d -> d.get("subid").getAsString().equals(subid)
-                && (d.get("role").getAsString().equals("line") || d.get("role").getAsString().equals("transformer")));
+        return store.where("devices", d -> str(d, "subid").equals(subid)
+                && (str(d, "role").equals("line") || str(d, "role").equals("transformer")));
     }
 
     /** The value of the current hour today, or "-". */
@@ -392,7 +367,7 @@ public class EnergyMonitorHandler implements Handler {
     static JsonObject transformers(Store store, String subid) {
         JsonArray sonlist = new JsonArray();
         long capacity = 0;
-        List<JsonObject> lines = store.where("devices", d -> d.get("subid").getAsString().equals(subid) && d.get("role").getAsString().equals("line"));
+        List<JsonObject> lines = store.where("devices", d -> str(d, "subid").equals(subid) && str(d, "role").equals("line"));
         for (JsonObject t : store.where("transformers", t -> t.get("stationid").getAsString().equals(subid))) {
             JsonObject son = new JsonObject();
             son.addProperty("deviceid", t.get("deviceid").getAsLong());
