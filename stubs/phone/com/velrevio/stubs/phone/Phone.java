@@ -11,7 +11,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.design.widget.TabLayout;
@@ -205,15 +208,41 @@ public class Phone {
     public View find(String idOrText) {
         int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idOrText, "id", RuntimeEnvironment.getApplication().getPackageName());
         for (View root : windows()) {
-            View view = id != 0 ? root.findViewById(id) : null;
+            View view = id != 0 ? byId(root, id) : null;
             if (view == null) view = byText(root, idOrText);
             if (view != null) return view;
         }
         throw new AssertionError("no view '" + idOrText + "' on " + top() + ": " + text());
     }
 
+    /**
+     * A page of a pager other than its current item (a smooth page change only scrolls and lays
+     * out when drawn, so the page's own position tells, not the scroll or its left).
+     */
+    private static boolean offPage(View view) {
+        if (!(view.getParent() instanceof ViewPager) || !(view.getLayoutParams() instanceof ViewPager.LayoutParams)) return false;
+        ViewPager.LayoutParams params = (ViewPager.LayoutParams) view.getLayoutParams();
+        if (params.isDecor) return false;
+        int position = ReflectionHelpers.getField(params, "position");
+        return position != ((ViewPager) view.getParent()).getCurrentItem();
+    }
+
+    /** Like findViewById, but not on the pages of a pager that are not shown. */
+    private static View byId(View view, int id) {
+        if (offPage(view)) return null;
+        if (view.getId() == id) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = byId(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     private static View byText(View view, String text) {
         if (!view.isShown()) return null;
+        if (offPage(view)) return null;
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -294,6 +323,19 @@ public class Phone {
         UHFRManager.tagsInField.put(epc, userBank.getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
+    /** The phone's position as its GPS found it, with the address of that place (extra "address"). */
+    public void place(double lat, double lon, String address) throws Exception {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lon);
+        fix.setTime(System.currentTimeMillis());
+        Bundle extras = new Bundle();
+        extras.putString("address", address);
+        fix.setExtras(extras);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(fix);
+        settle();
+    }
+
     public void back() throws Exception {
         top().onBackPressed();
         settle();
@@ -310,7 +352,7 @@ public class Phone {
 
     private static void collect(View view, StringBuilder out) {
         if (!view.isShown()) return;
-        if (view.getParent() instanceof ViewPager && view.getLeft() != ((ViewPager) view.getParent()).getScrollX()) return;
+        if (offPage(view)) return;
         if (view instanceof TextView) {
             CharSequence text = ((TextView) view).getText();
             if (text.length() > 0) out.append(view instanceof Checkable && ((Checkable) view).isChecked() ? "[x] " : "").append(text).append('\n');
