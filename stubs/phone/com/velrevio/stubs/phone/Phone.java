@@ -66,9 +66,17 @@ public class Phone {
         StubServer server = new StubServer(Store.load());
         server.start();
         Phone phone = new Phone(server);
-        android.content.pm.PackageInfo info = RuntimeEnvironment.getApplication().getPackageManager()
-                .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(info.requestedPermissions);
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        android.content.pm.PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(),
+                android.content.pm.PackageManager.GET_PERMISSIONS | android.content.pm.PackageManager.GET_SERVICES);
+        shadowOf(app).grantPermissions(info.requestedPermissions);
+        // The app's own services answer bindService as Android would.
+        for (android.content.pm.ServiceInfo service : info.services == null ? new android.content.pm.ServiceInfo[0] : info.services) {
+            @SuppressWarnings("unchecked")
+            Class<? extends android.app.Service> type = (Class<? extends android.app.Service>) Class.forName(service.name);
+            shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app, type),
+                    Robolectric.setupService(type).onBind(new Intent(app, type)));
+        }
         CaptureActivity.codeInView = null;
         UHFRManager.tagsInField.clear();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
@@ -154,6 +162,8 @@ public class Phone {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         if (!stack.isEmpty()) stack.get(stack.size() - 1).pause();
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+        // Only the first screen is the task's root; back closes any screen above it.
+        shadowOf(controller.get()).setIsTaskRoot(stack.isEmpty());
         stack.add(controller);
         requestCodes.add(requestCode);
         controller.setup();
@@ -316,6 +326,15 @@ public class Phone {
     /** Holds a code in front of the camera: the next scan screen reads it. */
     public void scan(String code) {
         CaptureActivity.codeInView = code;
+    }
+
+    /** Presses and releases the handheld's scan key (the reader's F4 key, sent as a broadcast). */
+    public void key() throws Exception {
+        for (boolean down : new boolean[]{true, false}) {
+            RuntimeEnvironment.getApplication().sendBroadcast(new Intent("android.rfid.FUN_KEY")
+                    .putExtra("keyCode", android.view.KeyEvent.KEYCODE_F4).putExtra("keydown", down));
+            settle();
+        }
     }
 
     /** Puts an RFID tag in front of the reader, with the text of its user bank. */

@@ -1,7 +1,8 @@
 // The host's part (stubs/phone): starts the app on the Robolectric phone and follows a steps file.
 //   mvn test -Dtest=PhoneRunner -Dsteps=stubs/phone/login-operations.steps
 // Steps, one a line (# starts a comment): type <id> <text> | tap <id or text> | item <id> <position> |
-// hold <id> <position> | back | place <lat> <lon> <address> | wait | shot <name> | text | scan <code> | tag <epc> [user-bank text]
+// hold <id> <position> | back | place <lat> <lon> <address> | wait | shot <name> | text | scan <code> (\\n = new line) |
+// tag <epc> [user-bank text] | key (the handheld scan key)
 package com.velrevio.stubs.phone;
 
 import java.nio.charset.StandardCharsets;
@@ -38,7 +39,8 @@ public class PhoneRunner {
                         phone.place(Double.parseDouble(at[1]), Double.parseDouble(at[2]), at.length > 3 ? at[3] : "");
                         break;
                     }
-                    case "scan": phone.scan(word[1]); break;
+                    case "scan": phone.scan(line.substring(4).trim().replace("\\n", "\n")); break;
+                    case "key": phone.key(); break;
                     case "tag": phone.tag(word[1], word.length > 2 ? word[2] : ""); break;
                     case "wait": phone.settle(); break;
                     case "shot": System.out.println("  " + phone.shot(word[1])); break;

@@ -40,11 +40,6 @@ public class PeopleJobsTest {
 
     private void login(String user, String password) throws Exception {
         phone = Phone.start();
-        // The phone binds the app's voice-playing service as Android would.
-        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-        com.velrevio.sgj.oper.service.PlayService playService = org.robolectric.Robolectric.setupService(com.velrevio.sgj.oper.service.PlayService.class);
-        org.robolectric.Shadows.shadowOf(app).setComponentNameAndServiceForBindService(
-                new android.content.ComponentName(app, com.velrevio.sgj.oper.service.PlayService.class), playService.onBind(null));
         phone.item("vp", 1);
         phone.type("et_username", user);
         phone.type("et_password", password);
