@@ -1,7 +1,7 @@
 // The host's part (stubs/phone): starts the app on the Robolectric phone and follows a steps file.
 //   mvn test -Dtest=PhoneRunner -Dsteps=stubs/phone/login-operations.steps
 // Steps, one a line (# starts a comment): type <id> <text> | tap <id or text> | item <id> <position> |
-// hold <id> <position> | back | place <lat> <lon> <address> | wait | shot <name> | text | scan <code> (\\n = new line) |
+// hold <id> <position> | back | place <lat> <lon> <address> | wait | shot <name> | text | scan <code> (\n = new line) |
 // tag <epc> [user-bank text] | key (the handheld scan key)
 package com.velrevio.stubs.phone;
 
