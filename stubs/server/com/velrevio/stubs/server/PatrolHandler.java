@@ -32,6 +32,7 @@ public class PatrolHandler implements Handler {
         this.store = store;
         // Patrol tasks (J15-J18, J37-J39)
         server.route("rest/patrol_combine/getxs_pda_count", this::patrolCount);
+        server.route("rest/yw_pda_xs/get_bill_count", this::billCount);
         server.route("rest/patrol_combine/getbdxsList_pda", r -> planPage(r, tasks(r, "patrol", "")));
         server.route("rest/patrol/updatebdxsJD", r -> accept(r.get("id"), r.get("user_id")));
         server.route("rest/yw_pda_xs/jd_qs_jx", r -> accept(r.get("id"), r.get("user_id")));
@@ -438,23 +439,46 @@ public class PatrolHandler implements Handler {
                 JsonObject row = new JsonObject();
                 row.addProperty("category", category);
                 row.addProperty("xs_type", xsType);
-                row.addProperty("djdcount", String.valueOf(count(r, category, xsType, "1,7")));
-                row.addProperty("dclcount", String.valueOf(count(r, category, xsType, "2,3,4")));
-                row.addProperty("ywccount", String.valueOf(count(r, category, xsType, "5,6")));
+                row.addProperty("djdcount", String.valueOf(count(r, "patrol", category, xsType, "1,7")));
+                row.addProperty("dclcount", String.valueOf(count(r, "patrol", category, xsType, "2,3,4")));
+                row.addProperty("ywccount", String.valueOf(count(r, "patrol", category, xsType, "5,6")));
                 msg.add(row);
             }
         }
         return Handler.ok(msg);
     }
 
-    private int count(StubServer.Request r, String category, String xsType, String state) {
+    /**
+     * The operations home's counts (its tile badges, MainActivity2's counters) of a user's patrols (xs),
+     * cleaning (qs, type 1) and maintenance (jx, type 0) tasks and defects (qx): waiting (djd), accepted or
+     * in hand (dcl), done (ywc; a handled defect is done while it waits for confirmation); overdue patrols.
+     */
+    private JsonObject billCount(StubServer.Request r) {
+        JsonObject msg = new JsonObject();
+        String[][] states = {{"djd", "1,7", "1"}, {"dcl", "2,3,4", "2,3"}, {"ywc", "5,6", "4,5,6"}};
+        for (String[] st : states) {
+            msg.addProperty("xs_" + st[0] + "count", String.valueOf(count(r, "patrol", "", "", st[1])));
+            msg.addProperty("qs_" + st[0] + "count", String.valueOf(count(r, "qsjx", "", "1", st[1])));
+            msg.addProperty("jx_" + st[0] + "count", String.valueOf(count(r, "qsjx", "", "0", st[1])));
+            msg.addProperty("qx_" + st[0] + "count", String.valueOf(count(r, "bugs", "", "", st[2])));
+        }
+        msg.addProperty("timeout_count", String.valueOf(count(r, "patrol", "", "", "7")));
+        return Handler.ok(msg);
+    }
+
+    /** A user's tasks of a kind (or defects, kind "bugs") in the given states; type: xs_type, or a qsjx task's type. */
+    private int count(StubServer.Request r, String kind, String category, String type, String state) {
         StubServer.Request q = new StubServer.Request("GET", "count");
         q.params.put("userid", r.get("userid"));
+        q.params.put("user_id", r.get("userid"));
         q.params.put("user_type", r.get("usertype"));
         q.params.put("category", category);
-        q.params.put("xs_type", xsType);
+        q.params.put("xs_type", type);
         q.params.put("state", state);
-        return tasks(q, "patrol", "").size();
+        if (!kind.equals("bugs")) return tasks(q, kind, type).size();
+        int n = 0;
+        for (String s : state.split(",")) n += bugs(q, s).size();
+        return n;
     }
 
     private JsonObject accept(String id, String userId) {

@@ -643,21 +643,9 @@ public class PeopleHandler implements Handler {
         });
     }
 
-    // ---- calendar of work, work hours, statistics, badges ----
+    // ---- calendar of work, work hours, statistics ----
 
     private void registerWork(StubServer server, Store store) {
-        server.route("rest/yw_pda_xs/get_bill_count", request -> {
-            JsonObject msg = new JsonObject();
-            String user = request.get("userid");
-            for (String c : new String[]{"xs", "qx", "jx", "qs"}) {
-                for (String st : new String[]{"djd", "dcl", "ywc"}) {
-                    msg.addProperty(c + "_" + st + "count", String.valueOf(store.where("work_bills", b -> s(b, "CATEGORY").equals(c)
-                            && s(b, "STATUS").equals(st) && (st.equals("djd") || s(b, "USER_ID").equals(user))).size()));
-                }
-            }
-            msg.addProperty("timeout_count", String.valueOf(store.where("work_bills", b -> s(b, "STATUS").equals("timeout")).size()));
-            return Handler.ok(msg);
-        });
         server.route("rest/User_Center/get_Schedule_flag", request -> {
             JsonArray marks = new JsonArray();
             java.util.Set<String> days = new java.util.TreeSet<>();

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
@@ -13,22 +15,21 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
+import com.velrevio.sgj.oper.fragment.OperWorkingFragment;
 import com.velrevio.stubs.phone.Phone;
 
 import org.junit.After;
-import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The operations jobs of patrols, cleaning/maintenance, defects, guard tour and patrol plans
  * (jobs/operations.md J15-J24, J36-J40), each from the start through the phone.
  */
 @RunWith(RobolectricTestRunner.class)
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class PatrolJobsTest {
     private Phone phone;
 
@@ -39,6 +40,8 @@ public class PatrolJobsTest {
 
     private void login(String user) throws Exception {
         phone = Phone.start();
+        // The handheld stands at 东城1#配电房 (AMap's coordinates; the stations' are Baidu's).
+        phone.place(30.2681, 120.1487, "东城路18号");
         phone.item("vp", 1);
         phone.type("et_username", user);
         phone.type("et_password", user + "123");
@@ -107,21 +110,19 @@ public class PatrolJobsTest {
                 .putExtra("keyCode", KeyEvent.KEYCODE_F4).putExtra("keydown", false));
     }
 
-    /**
-     * Lets the phone run until the text shows: the list to accept from loads only once the AMap
-     * client reports (here: that it has no fix), which takes some real time. The served AMap
-     * client reports to the first screen of the JVM only, so this class runs J15 first.
-     */
-    private void waitFor(String text) throws Exception {
-        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end && !phone.text().contains(text); ) phone.settle();
-        assertTrue(phone.text(), phone.text().contains(text));
+    /** The number on the operations home's 巡视 badge. */
+    private int patrolBadge() {
+        for (Fragment f : ((FragmentActivity) phone.top()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof OperWorkingFragment) return ReflectionHelpers.getField(ReflectionHelpers.getField(f, "qv1"), "number");
+        }
+        throw new AssertionError("no operations home");
     }
 
     @Test
     public void j15_acceptAPatrolTask() throws Exception {
         login("worker");
+        assertEquals(5, patrolBadge());
         phone.tap("ll_xunshi");
-        waitFor("创建时间");
         assertEquals("PatrolActivity2", screen());
         assertTrue(phone.text().contains("常规巡视\n(4)"));
         phone.tap("接单");
@@ -129,6 +130,8 @@ public class PatrolJobsTest {
         assertTrue(phone.text().contains("toast: 您已成功接单"));
         assertEquals("2", field("xs_bills", "3001", "STATUS"));
         assertEquals("103", field("xs_bills", "3001", "XSR_ID"));
+        phone.back();
+        assertEquals(4, patrolBadge());
     }
 
     @Test
