@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.velrevio.dnx.module_IECM.bean.AlarmInfoBean;
+import com.velrevio.sgj.oper.bean.AlarmInfoBean;
 import com.velrevio.sgj.oper.R;
 
 import java.util.ArrayList;

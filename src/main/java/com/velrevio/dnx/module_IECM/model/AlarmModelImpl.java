@@ -3,7 +3,7 @@ package com.velrevio.dnx.module_IECM.model;
 import android.util.Log;
 
 import com.google.gson.JsonObject;
-import com.velrevio.dnx.module_IECM.bean.AlarmInfoBean;
+import com.velrevio.sgj.oper.bean.AlarmInfoBean;
 import com.velrevio.dnx.module_IECM.bean.CompanyStationsInfoBean;
 import com.velrevio.dnx.module_IECM.db.MyDB;
 import com.velrevio.dnx.module_operation.util.ApiService2;

@@ -1,7 +1,7 @@
 package com.velrevio.sgj.oper.bean;
 
 /**
- * One alarm row; the serial number is the row's 1-based place in the answer.
+ * One alarm row (operations and energy alarm lists); the serial number is the row's 1-based place in the answer.
  */
 public class AlarmInfoBean {
     private String serialNum;

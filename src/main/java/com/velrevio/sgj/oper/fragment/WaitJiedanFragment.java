@@ -139,6 +139,11 @@ public class WaitJiedanFragment extends Fragment {
     return view;
   }
 
+  /** The order status this tab lists: "1", waiting to be taken. */
+  protected String status() {
+    return "1";
+  }
+
   public void refreshFragment() {
     refreshLayout.autoRefresh();
   }
@@ -191,7 +196,7 @@ public class WaitJiedanFragment extends Fragment {
     Map<String, String> map = new HashMap<>();
     map.put("user_id", MyTools.getUserId());
     map.put("user_type", MyTools.getUserType());
-    map.put("status", "1");
+    map.put("status", status());
     map.put("category", category);
     if (userType.equals("1")) {
       map.put("resource_id", mResourceId);

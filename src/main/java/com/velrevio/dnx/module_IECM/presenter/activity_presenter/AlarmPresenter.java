@@ -1,6 +1,6 @@
 package com.velrevio.dnx.module_IECM.presenter.activity_presenter;
 
-import com.velrevio.dnx.module_IECM.bean.AlarmInfoBean;
+import com.velrevio.sgj.oper.bean.AlarmInfoBean;
 import com.velrevio.dnx.module_IECM.bean.CompanyStationsInfoBean;
 import com.velrevio.dnx.module_IECM.model.AlarmModelImpl;
 import com.velrevio.dnx.module_IECM.model.IAlarmModel;

@@ -14,7 +14,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.velrevio.dnx.module_IECM.adapter.AlarmAdapter2;
-import com.velrevio.dnx.module_IECM.bean.AlarmInfoBean;
+import com.velrevio.sgj.oper.bean.AlarmInfoBean;
 import com.velrevio.dnx.module_IECM.bean.CompanyStationsInfoBean;
 import com.velrevio.dnx.module_IECM.presenter.activity_presenter.AlarmPresenter;
 import com.velrevio.dnx.module_IECM.utils.ToolbarTool;

@@ -1,6 +1,6 @@
 package com.velrevio.dnx.module_IECM.view.activity;
 
-import com.velrevio.dnx.module_IECM.bean.AlarmInfoBean;
+import com.velrevio.sgj.oper.bean.AlarmInfoBean;
 import com.velrevio.dnx.module_IECM.bean.CompanyStationsInfoBean;
 
 import java.util.List;
