@@ -77,6 +77,7 @@ public class Phone {
             shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app, type),
                     Robolectric.setupService(type).onBind(new Intent(app, type)));
         }
+        Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
         CaptureActivity.codeInView = null;
         UHFRManager.tagsInField.clear();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
@@ -167,6 +168,54 @@ public class Phone {
         stack.add(controller);
         requestCodes.add(requestCode);
         controller.setup();
+    }
+
+    /**
+     * The phone's media scanner: Android turns a camera intent's file:// output into a media uri through it
+     * (apps that target SDK 28), and the camera then writes the picture to that file.
+     */
+    public static class MediaScanner extends android.content.ContentProvider {
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, Uri.parse("content://" + MediaStore.AUTHORITY + "/file").buildUpon().appendQueryParameter("path", arg).build());
+            return out;
+        }
+
+        @Override
+        public android.os.ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            return android.os.ParcelFileDescriptor.open(new File(uri.getQueryParameter("path")), android.os.ParcelFileDescriptor.parseMode(mode));
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     /** The phone's camera and gallery answer with a small picture; other outside intents just open. */
