@@ -45,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -78,13 +79,30 @@ public class Phone {
                     Robolectric.setupService(type).onBind(new Intent(app, type)));
         }
         Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
+        // The phone's storage is mounted.
+        ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         CaptureActivity.codeInView = null;
         UHFRManager.tagsInField.clear();
+        phone.launch();
+        return phone;
+    }
+
+    /** Opens the manifest's launcher activity, as a tap on the app's icon does. */
+    private void launch() throws Exception {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        phone.open(launch, -1);
-        phone.settle();
-        return phone;
+        open(launch, -1);
+        settle();
+    }
+
+    /** Closes the app's screens and opens the launcher again; preferences, databases and files stay. */
+    public void relaunch() throws Exception {
+        while (!stack.isEmpty()) {
+            ActivityController<? extends Activity> controller = stack.remove(stack.size() - 1);
+            requestCodes.remove(requestCodes.size() - 1);
+            if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
+        }
+        launch();
     }
 
     public Activity top() {

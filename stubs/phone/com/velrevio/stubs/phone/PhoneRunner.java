@@ -2,7 +2,7 @@
 //   mvn test -Dtest=PhoneRunner -Dsteps=stubs/phone/login-operations.steps
 // Steps, one a line (# starts a comment): type <id> <text> | tap <id or text> | item <id> <position> |
 // hold <id> <position> | back | place <lat> <lon> <address> | wait | shot <name> | text | scan <code> (\n = new line) |
-// tag <epc> [user-bank text] | key (the handheld scan key)
+// tag <epc> [user-bank text] | key (the handheld scan key) | relaunch (closes the app's screens, opens the launcher)
 package com.velrevio.stubs.phone;
 
 import java.nio.charset.StandardCharsets;
@@ -34,6 +34,7 @@ public class PhoneRunner {
                     case "item": phone.item(word[1], Integer.parseInt(word[2])); break;
                     case "hold": phone.hold(word[1], word.length > 2 ? Integer.parseInt(word[2]) : 0); break;
                     case "back": phone.back(); break;
+                    case "relaunch": phone.relaunch(); break;
                     case "place": {
                         String[] at = line.split(" ", 4);
                         phone.place(Double.parseDouble(at[1]), Double.parseDouble(at[2]), at.length > 3 ? at[3] : "");
