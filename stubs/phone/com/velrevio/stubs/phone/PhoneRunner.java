@@ -1,7 +1,8 @@
 // The host's part (stubs/phone): starts the app on the Robolectric phone and follows a steps file.
 //   mvn test -Dtest=PhoneRunner -Dsteps=stubs/phone/login-operations.steps
 // Steps, one a line (# starts a comment): type <id> <text> | tap <id or text> | item <id> <position> |
-// hold <id> <position> | back | place <lat> <lon> <address> | wait | shot <name> | text | scan <code> (\n = new line) |
+// hold <id> <position> | back | place <lat> <lon> <address> | wait | shot <name> | text (and the intents handed
+// outside the app) | scan <code> (\n = new line) |
 // tag <epc> [user-bank text] | key (the handheld scan key) | relaunch (closes the app's screens, opens the launcher)
 package com.velrevio.stubs.phone;
 
@@ -45,7 +46,8 @@ public class PhoneRunner {
                     case "tag": phone.tag(word[1], word.length > 2 ? word[2] : ""); break;
                     case "wait": phone.settle(); break;
                     case "shot": System.out.println("  " + phone.shot(word[1])); break;
-                    case "text": System.out.println("  [" + phone.top().getClass().getSimpleName() + "]\n" + phone.text()); break;
+                    case "text": System.out.println("  [" + phone.top().getClass().getSimpleName() + "]\n" + phone.text()
+                            + (phone.outside.isEmpty() ? "" : "outside: " + phone.outside + "\n")); break;
                     default: throw new IllegalArgumentException("unknown step: " + line);
                 }
             }

@@ -1,12 +1,15 @@
-// Part of the backend stand-in (stubs/server). The start: app version, log in, and the companies and
-// stations a user may see (asked for by both homes when they open).
+// Part of the backend stand-in (stubs/server). The start: app version and the update file it names, log in,
+// and the companies and stations a user may see (asked for by both homes when they open).
 package com.velrevio.stubs.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.io.File;
 import java.math.BigInteger;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.security.MessageDigest;
 
 public class StartHandler implements Handler {
@@ -21,6 +24,12 @@ public class StartHandler implements Handler {
             answer.add("url", version.remove("url"));
             return answer;
         });
+        // The update that the version names: the file of that name in the seed's folder.
+        String url = store.table("app_version").get(0).get("url").getAsString();
+        if (!url.equals("null")) {
+            File apk = new File(store.folder, url.substring(url.lastIndexOf('/') + 1));
+            server.route(URI.create(url).getPath().replaceFirst("^/+", ""), request -> Files.readAllBytes(apk.toPath()));
+        }
         server.route("rest/sgxm/login_SG", request -> {
             JsonObject user = store.find("users", "user_code", request.get("account"));
             if (user == null || !user.get("pwd_md5").getAsString().equals(request.get("pwd"))) {

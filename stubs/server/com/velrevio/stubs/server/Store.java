@@ -21,8 +21,13 @@ import java.util.function.Predicate;
 public class Store {
     private final Map<String, List<JsonObject>> tables = new LinkedHashMap<>();
     private long nextId = 900000;
+    /** The folder of the files the server hands out: the seed's folder, or the data folder. */
+    public File folder = new File("stubs/server/data");
 
-    /** Loads every *.json file of stubs/server/data (the folder is found from the working directory). */
+    /**
+     * Loads every *.json file of stubs/server/data (the folder is found from the working directory), then
+     * the seed file named by the system property "seed", if set: its tables replace those of the same name.
+     */
     public static Store load() throws IOException {
         File dir = new File("stubs/server/data");
         File[] files = dir.listFiles((d, name) -> name.endsWith(".json"));
@@ -30,14 +35,24 @@ public class Store {
         Arrays.sort(files);
         Store store = new Store();
         for (File file : files) {
-            JsonObject root = new JsonParser().parse(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
-            for (Map.Entry<String, JsonElement> table : root.entrySet()) {
-                for (JsonElement row : table.getValue().getAsJsonArray()) {
-                    store.table(table.getKey()).add(row.getAsJsonObject());
-                }
-            }
+            store.read(file, false);
+        }
+        String seed = System.getProperty("seed");
+        if (seed != null && !seed.isEmpty()) {
+            store.read(new File(seed), true);
+            store.folder = new File(seed).getAbsoluteFile().getParentFile();
         }
         return store;
+    }
+
+    private void read(File file, boolean replace) throws IOException {
+        JsonObject root = new JsonParser().parse(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        for (Map.Entry<String, JsonElement> table : root.entrySet()) {
+            if (replace) table(table.getKey()).clear();
+            for (JsonElement row : table.getValue().getAsJsonArray()) {
+                table(table.getKey()).add(row.getAsJsonObject());
+            }
+        }
     }
 
     public synchronized List<JsonObject> table(String name) {
