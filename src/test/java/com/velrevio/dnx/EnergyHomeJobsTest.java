@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.support.design.widget.NavigationView;
 import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.BarLineChartBase;
 import com.google.gson.JsonObject;
@@ -179,12 +180,23 @@ public class EnergyHomeJobsTest {
         phone.tap("ll_fuhe");
         phone.item("vp_main_power", 2);
         phone.tap("ll_time_selected");
-        // the screen's year wheel offers 2010 to 2025
+        // the screen's year wheel offers 2010 to the current year
         find(phone.windows().get(0), NumberPicker.class).setValue(2025 - 2010);
         phone.tap("OK");
         JsonObject year = EnergyHomeHandler.stats(phone.server.store, "6001", "P", "2025");
         String text = phone.text();
         assertTrue(text, text.contains("2025") && text.contains(year.get("maxavg").getAsString()));
+    }
+
+    @Test
+    public void j9_theYearWheelOffersTheCurrentYear() throws Exception {
+        home();
+        phone.tap("ll_fuhe");
+        phone.item("vp_main_power", 2);
+        phone.tap("ll_time_selected");
+        phone.tap("OK");
+        String year = String.valueOf(java.time.LocalDate.now().getYear());
+        assertEquals(year, ((TextView) phone.find("tv_time")).getText().toString());
     }
 
     @Test

@@ -378,6 +378,18 @@ public class PatrolJobsTest {
     }
 
     @Test
+    public void j37_patrolPlansOfADateRange() throws Exception {
+        openMain2();
+        phone.tap("ll_xs_plan");
+        // today to today, after the first page (six of the seven plans) is shown
+        phone.tap("ll_time");
+        phone.tap("OK");
+        phone.tap("OK");
+        String text = phone.text();
+        assertTrue(text, text.contains("计划巡视时间：" + java.time.LocalDate.now()));
+    }
+
+    @Test
     public void j39_patrolStatisticsToAFinishedPatrol() throws Exception {
         openMain2();
         phone.tap("ll_tj_chaxun");

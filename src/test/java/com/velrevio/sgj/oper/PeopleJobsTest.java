@@ -266,6 +266,17 @@ public class PeopleJobsTest {
     }
 
     @Test
+    public void j29_cleaningStatisticsDrillDown() throws Exception {
+        login("worker", "worker123");
+        phone.item("bottom_navigation_bar", MINE);
+        phone.tap("ll_tongji");
+        phone.tap("tv_month");
+        phone.item("tab_layout", 3);
+        phone.item("recycleView", 0);
+        assertTrue(screen(), screen().contains("地点：东城1#配电房"));
+    }
+
+    @Test
     public void j30_createGroup() throws Exception {
         login("admin", "admin123");
         phone.item("bottom_navigation_bar", MINE);
@@ -307,6 +318,16 @@ public class PeopleJobsTest {
         phone.tap("btnRight");
         phone.item("tab_layout", 1);
         assertTrue(screen(), screen().contains("申请理由：家中有事"));
+    }
+
+    @Test
+    public void j32_swapFromMySchedule() throws Exception {
+        login("worker", "worker123");
+        phone.item("bottom_navigation_bar", MINE);
+        phone.tap("ll_paiban");
+        phone.tap("btn_huanban");
+        assertEquals("ApplybanActivity", phone.top().getClass().getSimpleName());
+        assertTrue(screen(), screen().contains("东城运维组") && screen().contains("东城1#配电房"));
     }
 
     @Test

@@ -34,6 +34,7 @@ import com.velrevio.sgj.oper.R;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -266,9 +267,10 @@ public class BianSunActivity extends BaseCompatActivity implements TabLayout.OnT
                     picker.show();
                 } else if (currentPage == 1){
                     NumberPicker picker = new NumberPicker(this);
-                    // Passing false turns wrap-around on, so scrolling past 2025 returns to 2010.
+                    // Passing false turns wrap-around on, so scrolling past the current year returns to
+                    // 2010.
                     picker.setCycleDisable(false);
-                    picker.setRange(2010,2025,1);
+                    picker.setRange(2010, Calendar.getInstance().get(Calendar.YEAR), 1);
                     picker.setSelectedItem(Integer.parseInt(hasSelectedTime.substring(0, 4)));
                     picker.setLabel("年");
                     picker.setOnNumberPickListener(new NumberPicker.OnNumberPickListener() {

@@ -36,6 +36,7 @@ import com.velrevio.sgj.oper.R;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -386,9 +387,9 @@ public class PowerFactoryDMYActivity extends BaseCompatActivity implements View.
                 } else if (currentPage == 2) {
                     NumberPicker picker = new NumberPicker(this);
                     picker.setCycleDisable(false);
-                    // Only years 2010 to 2025 can be picked. The stored year is preselected from
-                    // the current text.
-                    picker.setRange(2010, 2025, 1);//数字范围
+                    // Only years 2010 to the current year can be picked. The stored year is preselected
+                    // from the current text.
+                    picker.setRange(2010, Calendar.getInstance().get(Calendar.YEAR), 1);//数字范围
                     picker.setSelectedItem(Integer.parseInt(currentText.substring(0, 4)));
                     picker.setLabel("年");
                     picker.setOnNumberPickListener(new NumberPicker.OnNumberPickListener() {

@@ -26,6 +26,7 @@ import com.velrevio.sgj.oper.R;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -188,8 +189,8 @@ public class PvFaDianActivity extends BaseCompatActivity implements ViewPager.On
         } else if (currentPage == 2) {
             NumberPicker picker = new NumberPicker(this);
             picker.setCycleDisable(false);
-            // The year choice runs from 2010 to 2025 in steps of 1.
-            picker.setRange(2010, 2025, 1);
+            // The year choice runs from 2010 to the current year in steps of 1.
+            picker.setRange(2010, Calendar.getInstance().get(Calendar.YEAR), 1);
             picker.setSelectedItem(Integer.parseInt(time1.substring(0, 4)));
             picker.setLabel("年");
             picker.setOnNumberPickListener(new NumberPicker.OnNumberPickListener() {

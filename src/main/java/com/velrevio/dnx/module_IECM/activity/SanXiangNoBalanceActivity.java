@@ -37,6 +37,7 @@ import com.velrevio.sgj.oper.R;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -358,7 +359,7 @@ public class SanXiangNoBalanceActivity extends BaseCompatActivity implements Vie
                 } else if (currentPage == 2) {
                     NumberPicker picker = new NumberPicker(this);
                     picker.setCycleDisable(false);
-                    picker.setRange(2010, 2025, 1);
+                    picker.setRange(2010, Calendar.getInstance().get(Calendar.YEAR), 1);
                     picker.setSelectedItem(Integer.parseInt(tmp.substring(0, 4)));
                     picker.setLabel("年");
 

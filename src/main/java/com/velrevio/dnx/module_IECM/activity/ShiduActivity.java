@@ -25,6 +25,7 @@ import com.velrevio.sgj.oper.R;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -192,8 +193,8 @@ public class ShiduActivity extends BaseCompatActivity implements TabLayout.OnTab
         } else if (currentPage == 2) {
             NumberPicker picker = new NumberPicker(this);
             picker.setCycleDisable(false);
-            // Year choices run from 2010 through 2025 inclusive, in steps of 1.
-            picker.setRange(2010, 2025, 1);
+            // Year choices run from 2010 through the current year inclusive, in steps of 1.
+            picker.setRange(2010, Calendar.getInstance().get(Calendar.YEAR), 1);
             picker.setSelectedItem(Integer.parseInt(datetime.substring(0, 4)));
             picker.setLabel("年");
             picker.setOnNumberPickListener(new NumberPicker.OnNumberPickListener() {

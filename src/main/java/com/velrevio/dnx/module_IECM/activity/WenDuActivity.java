@@ -26,6 +26,7 @@ import com.velrevio.sgj.oper.R;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -198,8 +199,8 @@ public class WenDuActivity extends BaseCompatActivity implements TabLayout.OnTab
         } else if (currentPage == 2) {
             NumberPicker picker = new NumberPicker(this);
             picker.setCycleDisable(false);
-            // Only years 2010 to 2025 are offered.
-            picker.setRange(2010, 2025, 1);
+            // Only years 2010 to the current year are offered.
+            picker.setRange(2010, Calendar.getInstance().get(Calendar.YEAR), 1);
             picker.setSelectedItem(Integer.parseInt(time.substring(0, 4)));
             picker.setLabel("年");
             picker.setOnNumberPickListener(new NumberPicker.OnNumberPickListener() {

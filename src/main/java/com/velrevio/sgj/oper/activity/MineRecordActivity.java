@@ -15,7 +15,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarLayout;
 import com.haibin.calendarview.CalendarView;
@@ -23,6 +25,7 @@ import com.velrevio.sgj.oper.ApiService;
 import com.velrevio.sgj.oper.R;
 import com.velrevio.sgj.oper.base.BaseThemeActivity;
 import com.velrevio.sgj.oper.bean.GongShiTJBean;
+import com.velrevio.sgj.oper.bean.PaibanRecordBean;
 import com.velrevio.sgj.oper.utils.MyTools;
 import com.velrevio.sgj.oper.utils.RetrofitManager;
 import com.velrevio.sgj.oper.utils.ToolbarTool;
@@ -32,6 +35,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -378,9 +382,72 @@ public class MineRecordActivity extends BaseThemeActivity implements CalendarVie
                 startActivity(new Intent(MineRecordActivity.this,NewsbanActivity.class));
                 break;
             case R.id.btn_huanban:
-                startActivity(new Intent(MineRecordActivity.this, ApplybanActivity.class));
+                getRecord();
                 break;
         }
+    }
+
+    /**
+     * 换班: takes the user's attendance group (the one shown for the selected day, else the first)
+     * and hands it to ApplybanActivity with its members and its schedule of the selected month, as
+     * PaibanMemberActivity does.
+     */
+    private void getRecord() {
+        Map<String, String> map = new HashMap<>();
+        map.put("user_id", MyTools.getUserId());
+        RetrofitManager.getInstance().createReq(ApiService.class).getPaibanRecord(map).enqueue(new Callback<JsonObject>() {
+            @Override
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                if (response.body() == null)
+                    return;
+                try {
+                    JSONObject object = new JSONObject(response.body().toString());
+                    if (object.getString("code").equals("1")) {
+                        List<PaibanRecordBean> beans = new Gson().fromJson(object.getJSONArray("msg").toString(), new TypeToken<List<PaibanRecordBean>>() {
+                        }.getType());
+                        PaibanRecordBean record = beans.size() > 0 ? beans.get(0) : null;
+                        for (PaibanRecordBean bean : beans) {
+                            if (tvRecordName.getText().toString().equals("考勤组：" + bean.getRECORD_NAME()))
+                                record = bean;
+                        }
+                        if (record != null)
+                            getSchedule(record);
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<JsonObject> call, Throwable t) {
+                Utils.showRequestErrorTs();
+            }
+        });
+    }
+
+    private void getSchedule(final PaibanRecordBean record) {
+        Map<String, String> map = new HashMap<>();
+        map.put("record_id", record.getID());
+        map.put("user_id", MyTools.getUserId());
+        map.put("begin_time", getFirstDayOfMonth(Integer.parseInt(time.substring(0, 4)), Integer.parseInt(time.substring(5, 7))));
+        map.put("end_time", getLastDayOfMonth(Integer.parseInt(time.substring(0, 4)), Integer.parseInt(time.substring(5, 7))));
+        RetrofitManager.getInstance().createReq(ApiService.class).getScheduleUser(map).enqueue(new Callback<JsonObject>() {
+            @Override
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                if (response.body() == null)
+                    return;
+                Intent intent = new Intent(MineRecordActivity.this, ApplybanActivity.class);
+                intent.putExtra("record", record);
+                intent.putParcelableArrayListExtra("list", record.getLIST_USERS());
+                intent.putExtra("paibanInfo", response.body().toString());
+                startActivity(intent);
+            }
+
+            @Override
+            public void onFailure(Call<JsonObject> call, Throwable t) {
+                Utils.showRequestErrorTs();
+            }
+        });
     }
 
 }

@@ -215,7 +215,7 @@ public class TongjiActivity extends BaseThemeActivity implements TabLayout.OnTab
                                 JSONObject jsonObject1 = billList.getJSONObject(a);
                                 TjDetailBean item = new TjDetailBean();
                                 // The JSON key names depend on the tab. Tab 1 uses RECORD_ID,
-                                // FAC_* and BUG_* keys. Tabs 0 and 2 use ID, RESOURCE_*,
+                                // FAC_* and BUG_* keys. Tabs 0, 2 and 3 use ID, RESOURCE_*,
                                 // CREATE_DATE and ENTER_DATE.
                                 if (currentP == 0) {
                                     item.setId(jsonObject1.getString("ID"));
@@ -235,7 +235,7 @@ public class TongjiActivity extends BaseThemeActivity implements TabLayout.OnTab
                                     item.setCreateTime(jsonObject1.getString("CREATE_DATE"));
                                     item.setEndTime(jsonObject1.getString("ENTER_DATE"));
                                     item.setResourceId(jsonObject1.getString("RESOURCE_ID"));//现场id
-                                } else if (currentP == 2) {
+                                } else if (currentP == 3) {
                                     item.setId(jsonObject1.getString("ID"));
                                     item.setAddress(jsonObject1.getString("RESOURCE_NAME"));
                                     item.setCreateTime(jsonObject1.getString("CREATE_DATE"));

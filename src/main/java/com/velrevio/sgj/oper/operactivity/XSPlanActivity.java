@@ -261,6 +261,8 @@ public class XSPlanActivity extends BaseThemeActivity {
                         // line.
                         tvMonth.setText(tvMonth.getText().toString() + "-\n" + time);
                         endTime = time.replace("/", "-");
+                        currentPage = 1;
+                        isLoadMore = false;
                         initData();
                     }
                 })

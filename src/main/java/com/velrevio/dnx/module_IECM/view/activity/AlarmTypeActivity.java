@@ -42,6 +42,7 @@ import de.greenrobot.event.EventBus;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -333,9 +334,9 @@ public class AlarmTypeActivity extends BaseCompatActivity {
             case R.id.rl_time_selected:
                 final cn.qqtheme.framework.picker.DatePicker picker = new cn.qqtheme.framework.picker.DatePicker(this,
                         cn.qqtheme.framework.picker.DatePicker.YEAR_MONTH);
-                // Selectable months run from 2013/10 to 2020/11.
+                // Selectable months run from 2013/10 to the end of the current year.
                 picker.setRangeStart(2013, 10, 14);//开始时间
-                picker.setRangeEnd(2020, 11, 11);//结束时间
+                picker.setRangeEnd(Calendar.getInstance().get(Calendar.YEAR), 12, 31);//结束时间
                 // Gives "yyyyMM"; characters 0-4 are the year and 4-6 the month.
                 SimpleDateFormat format = new SimpleDateFormat("yyyyMM");
                 String today = format.format(new Date());
@@ -370,8 +371,8 @@ public class AlarmTypeActivity extends BaseCompatActivity {
                 NumberPicker npicker = new cn.qqtheme.framework.picker.NumberPicker(AlarmTypeActivity.this);
                 npicker.setLineVisible(false);
                 npicker.setOffset(2);//偏移量
-                // Years 2010 to 2025 in steps of 1, preselecting the current year.
-                npicker.setRange(2010, 2025, 1);//数字范围
+                // Years 2010 to the current year in steps of 1, preselecting the current year.
+                npicker.setRange(2010, Calendar.getInstance().get(Calendar.YEAR), 1);//数字范围
                 SimpleDateFormat format2 = new SimpleDateFormat("yyyy");
                 String today2 = format2.format(new Date());
                 npicker.setSelectedItem(Integer.parseInt(today2.substring(0, 4)));

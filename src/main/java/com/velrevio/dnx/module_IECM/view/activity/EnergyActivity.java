@@ -34,6 +34,7 @@ import com.velrevio.sgj.oper.R;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -369,8 +370,8 @@ public class EnergyActivity extends BaseActivity<IEnergyView, EnergyPresenter> i
                 } else if (currentPage == 2) {
                     NumberPicker picker = new NumberPicker(this);
                     picker.setCycleDisable(false);
-                    // Years 2010 to 2025, step 1.
-                    picker.setRange(2010, 2025, 1);
+                    // Years 2010 to the current year, step 1.
+                    picker.setRange(2010, Calendar.getInstance().get(Calendar.YEAR), 1);
                     picker.setSelectedItem(Integer.parseInt(time.substring(0, 4)));
                     picker.setLabel("年");
                     picker.setOnNumberPickListener(new NumberPicker.OnNumberPickListener() {

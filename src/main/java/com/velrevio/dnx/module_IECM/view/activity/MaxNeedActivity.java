@@ -45,6 +45,7 @@ import com.velrevio.sgj.oper.R;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -235,7 +236,7 @@ public class MaxNeedActivity extends BaseActivity<IPowerFactorView, PowerFactorP
             case R.id.ll_time_selected:
                 NumberPicker picker2 = new NumberPicker(this);
                 picker2.setLineVisible(false);
-                picker2.setRange(1990, 2020, 1);
+                picker2.setRange(1990, Calendar.getInstance().get(Calendar.YEAR), 1);
                 picker2.setSelectedItem(Integer.parseInt(new SimpleDateFormat("yyyy").format(new Date())));
                 picker2.setLabel("年");
                 picker2.setCancelTextColor(ContextCompat.getColor(this, R.color.colorAccent));

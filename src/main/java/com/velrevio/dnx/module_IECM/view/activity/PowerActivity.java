@@ -412,8 +412,8 @@ public class PowerActivity extends BaseCompatActivity implements View.OnClickLis
                 } else if (currentPage == 2) {
                     NumberPicker picker = new NumberPicker(this);
                     picker.setCycleDisable(false);
-                    // The year wheel only offers 2010 through 2025.
-                    picker.setRange(2010, 2025, 1);//年份范围
+                    // The year wheel only offers 2010 through the current year.
+                    picker.setRange(2010, Calendar.getInstance().get(Calendar.YEAR), 1);//年份范围
                     picker.setSelectedItem(Integer.parseInt(selectedTime.substring(0, 4)));
                     picker.setLabel("年");
                     picker.setOnNumberPickListener(new NumberPicker.OnNumberPickListener() {

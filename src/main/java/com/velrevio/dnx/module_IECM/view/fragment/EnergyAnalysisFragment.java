@@ -358,9 +358,9 @@ public class EnergyAnalysisFragment extends BaseFragment<IEnergyAnalysisView, En
                 NumberPicker numberPicker = new NumberPicker(getActivity());
                 numberPicker.setLineVisible(false);
                 numberPicker.setOffset(2);
-                // Offers the years 2010 to 2025 in steps of 1, preselecting the current four-digit
-                // year.
-                numberPicker.setRange(2010, 2025, 1);
+                // Offers the years 2010 to the current year in steps of 1, preselecting the current
+                // four-digit year.
+                numberPicker.setRange(2010, Calendar.getInstance().get(Calendar.YEAR), 1);
                 numberPicker.setSelectedItem(Integer.parseInt(new SimpleDateFormat("yyyy").format(new Date()).substring(0,4)));
                 numberPicker.setLabel("年");
                 numberPicker.setOnNumberPickListener(new NumberPicker.OnNumberPickListener() {
