@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.nio.file.Paths;
 
@@ -191,6 +192,17 @@ public class StationJobsTest {
         assertFalse(station.get("lat").getAsString().equals("30.2790"));
         assertTrue(phone.text().contains("吴电工\n13800006002\n" + MyTools.getSixDecimal(station.get("lon").getAsString())
                 + ";" + MyTools.getSixDecimal(station.get("lat").getAsString())));
+    }
+
+    @Test
+    public void j10ShareAStationsPositionToWeChat() throws Exception {
+        login("worker", false);
+        phone.tap("ll_biandianzhan");
+        phone.tap("分享位置至微信");
+        // The position's address and place are found, and the share goes to the WeChat SDK, which
+        // finds no WeChat on this phone.
+        assertFalse(phone.text(), phone.text().contains("toast: 查询失败了哦"));
+        assertTrue(ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream().anyMatch(l -> l.msg.startsWith("sendReq")));
     }
 
     @Test
