@@ -37,6 +37,7 @@ import com.velrevio.sgj.oper.R;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -143,7 +144,7 @@ public class MonitorSiteDetailMonthEnergyHisActivity_Bar extends BaseActivity<IM
             case R.id.ll_time_selected:
                 DatePicker picker = new DatePicker(this, DatePicker.YEAR_MONTH);
                 picker.setRangeStart(2016, 1, 1);
-                picker.setRangeEnd(2020, 12, 31);
+                picker.setRangeEnd(Calendar.getInstance().get(Calendar.YEAR), 12, 31);
                 // This local shadows the field, so the picker always opens on the current month,
                 // not the last picked one.
                 String time = new SimpleDateFormat("yyyyMM").format(new Date());
