@@ -282,6 +282,8 @@ public class MainOperActivity extends BaseCompatActivity implements BottomNaviga
      */
     public void onEventMainThread(FirstEvent event) {
         if (event.getMsg().equals("")) {
+        } else if (event.getMsg().equals("finish")) {
+            finish();
         }
 
     }

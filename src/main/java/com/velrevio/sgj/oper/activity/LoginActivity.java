@@ -7,6 +7,9 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
+import cn.jpush.android.api.JPushInterface;
+import cn.jpush.android.api.TagAliasCallback;
+
 import com.google.gson.JsonObject;
 import com.velrevio.sgj.oper.ApiService;
 import com.velrevio.sgj.oper.MainActivity;
@@ -20,6 +23,7 @@ import com.velrevio.sgj.oper.utils.Utils;
 import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.Set;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -30,7 +34,8 @@ import retrofit2.Response;
 
 /**
  * Logs in with account and password (sent as MD5 hex), keeps the user in the "userInfo"
- * preferences that MyTools reads, and opens the home for the user's type as SplashActivity does.
+ * preferences that MyTools reads, registers the push alias and opens the home for the user's type as
+ * SplashActivity does.
  */
 public class LoginActivity extends BaseThemeActivity {
     private static final String[] USER_KEYS = {"user_id", "user_code", "user_name", "user_type", "dept_id", "dept_name", "tel", "temp6"};
@@ -83,6 +88,12 @@ public class LoginActivity extends BaseThemeActivity {
                         editor.putString(key, user.optString(key, ""));
                     }
                     editor.apply();
+                    // The alias that log-out and the password change delete.
+                    JPushInterface.setAlias(LoginActivity.this, "sgj_" + MyTools.getUserCode(), new TagAliasCallback() {
+                        @Override
+                        public void gotResult(int i, String s, Set<String> set) {
+                        }
+                    });
                     goHome();
                 } catch (JSONException e) {
                     Utils.showTs("登录失败");

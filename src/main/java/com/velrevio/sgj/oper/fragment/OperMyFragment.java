@@ -33,6 +33,7 @@ import com.velrevio.sgj.oper.ApiService;
 import com.velrevio.sgj.oper.R;
 import com.velrevio.sgj.oper.activity.GongshiActivity;
 import com.velrevio.sgj.oper.activity.LoginActivity;
+import com.velrevio.sgj.oper.activity.MineActivity;
 import com.velrevio.sgj.oper.activity.MineInfoActivity;
 import com.velrevio.sgj.oper.activity.MineRecordActivity;
 import com.velrevio.sgj.oper.activity.PaiBanActivity;
@@ -315,7 +316,7 @@ public class OperMyFragment extends Fragment {
    */
   @OnClick({
       R.id.ll_user_info, R.id.ll_paiban, R.id.ll_gongshi, R.id.ll_tongji,
-      R.id.btn
+      R.id.btn, R.id.ll_mine
   })
   public void onViewClicked(View view) {
     switch (view.getId()) {
@@ -331,6 +332,9 @@ public class OperMyFragment extends Fragment {
         break;
       case R.id.ll_tongji:
         startActivity(new Intent(getActivity(), TongjiActivity.class));
+        break;
+      case R.id.ll_mine:
+        startActivity(new Intent(getActivity(), MineActivity.class));
         break;
       case R.id.btn:
         // exit() runs only after the positive button. The negative button just dismisses the

@@ -15,9 +15,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.velrevio.sgj.oper.R;
 
 /**
- * Binds OperMyFragment's fields and sends clicks from ll_paiban, ll_gongshi, ll_tongji, btn and
- * ll_user_info to onViewClicked. Only ll_paiban is both a field and a click source. The other four
- * are kept only in this class.
+ * Binds OperMyFragment's fields and sends clicks from ll_paiban, ll_gongshi, ll_tongji, btn,
+ * ll_user_info and ll_mine to onViewClicked. Only ll_paiban is both a field and a click source. The
+ * other five are kept only in this class.
  */
 public class OperMyFragment_ViewBinding implements Unbinder {
   private OperMyFragment target;
@@ -31,6 +31,8 @@ public class OperMyFragment_ViewBinding implements Unbinder {
   private View viewBtn;
 
   private View viewLlUserInfo;
+
+  private View viewLlMine;
 
   /**
    * Throws while binding if any of these ids is missing from the layout or has another view type.
@@ -92,6 +94,14 @@ public class OperMyFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
+    view = Utils.findRequiredView(source, R.id.ll_mine, "method 'onViewClicked'");
+    viewLlMine = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
   }
 
   /**
@@ -126,5 +136,7 @@ public class OperMyFragment_ViewBinding implements Unbinder {
     viewBtn = null;
     viewLlUserInfo.setOnClickListener(null);
     viewLlUserInfo = null;
+    viewLlMine.setOnClickListener(null);
+    viewLlMine = null;
   }
 }
