@@ -325,10 +325,13 @@ public class PatrolJobsTest {
         assertEquals("1", bug.get("BUG_STATUS").getAsString());
     }
 
-    /** The older operations home: the team lead (type 6) had chosen the work-order home, whose 切换 opens it. */
+    /** The older operations home: the team lead (type 6) chooses the work-order home, whose 切换 opens it. */
     private void openMain2() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("homesetting", 0).edit().putString("tag", "1").commit();
         login("admin");
+        phone.item("bottom_navigation_bar", 3);
+        phone.tap("ll_mine");
+        phone.tap("rb_sg");
+        phone.relaunch();
         phone.tap("ib_change");
         assertEquals("MainActivity2", screen());
     }

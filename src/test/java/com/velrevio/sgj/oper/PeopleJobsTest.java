@@ -311,13 +311,12 @@ public class PeopleJobsTest {
 
     @Test
     public void j32_swapRequestFromTheOlderHome() throws Exception {
-        phone = Phone.start();
-        // The manager chose the work-order home earlier (MineActivity keeps it in homesetting/tag).
-        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("homesetting", 0).edit().putString("tag", "1").commit();
-        phone.item("vp", 1);
-        phone.type("et_username", "manager");
-        phone.type("et_password", "manager123");
-        phone.tap("button_login");
+        login("manager", "manager123");
+        // The manager chooses the work-order home (我的 -> 设置); the next start opens it.
+        phone.item("bottom_navigation_bar", MINE);
+        phone.tap("ll_mine");
+        phone.tap("rb_sg");
+        phone.relaunch();
         phone.tap("ib_change");
         phone.tap("ll_paiban");
         phone.item("recycleView", 0);

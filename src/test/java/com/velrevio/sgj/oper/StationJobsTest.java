@@ -45,18 +45,19 @@ public class StationJobsTest {
         if (phone != null) phone.stop();
     }
 
-    /** Logs in; with workOrderHome the user had chosen the work-order home, and switches to MainActivity2. */
+    /** Logs in; with workOrderHome the user chooses the work-order home, and switches to MainActivity2. */
     private void login(String user, boolean workOrderHome) throws Exception {
-        if (workOrderHome) {
-            RuntimeEnvironment.getApplication().getSharedPreferences("homesetting", Context.MODE_PRIVATE)
-                    .edit().putString("tag", "1").commit();
-        }
         phone = Phone.start();
         phone.item("vp", 1);
         phone.type("et_username", user);
         phone.type("et_password", user + "123");
         phone.tap("button_login");
         if (workOrderHome) {
+            // The user chooses the work-order home (我的 -> 设置); the next start opens it.
+            phone.item("bottom_navigation_bar", 3);
+            phone.tap("ll_mine");
+            phone.tap("rb_sg");
+            phone.relaunch();
             phone.tap("ib_change");
             assertEquals("MainActivity2", screen());
         } else {

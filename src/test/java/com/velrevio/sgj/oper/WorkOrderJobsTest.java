@@ -39,22 +39,24 @@ public class WorkOrderJobsTest {
     }
 
     /**
-     * Logs in; types 2 and 3 had chosen the work-order home ("homesetting" tag "1") before, and
-     * the user has allowed the camera, storage and location.
+     * Logs in; types 2 and 3 choose the work-order home (我的 -> 设置), which the next start opens,
+     * and the user has allowed the camera, storage and location.
      */
     private void login(String user) throws Exception {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        if (user.equals("worker") || user.equals("manager")) {
-            RuntimeEnvironment.getApplication().getSharedPreferences("homesetting", Context.MODE_PRIVATE)
-                    .edit().putString("tag", "1").commit();
-        }
         phone = Phone.start();
         phone.item("vp", 1);
         phone.type("et_username", user);
         phone.type("et_password", user + "123");
         phone.tap("button_login");
+        if (user.equals("worker") || user.equals("manager")) {
+            phone.item("bottom_navigation_bar", 3);
+            phone.tap("ll_mine");
+            phone.tap("rb_sg");
+            phone.relaunch();
+        }
         assertEquals("MainActivity", screen());
     }
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
-import android.content.Context;
 
 import com.velrevio.stubs.phone.Phone;
 
@@ -29,13 +28,18 @@ public class WorkOrderRulesTest {
     private void login(String user) throws Exception {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
-        RuntimeEnvironment.getApplication().getSharedPreferences("homesetting", Context.MODE_PRIVATE)
-                .edit().putString("tag", "1").commit();
         phone = Phone.start();
         phone.item("vp", 1);
         phone.type("et_username", user);
         phone.type("et_password", user + "123");
         phone.tap("button_login");
+        if (user.equals("worker")) {
+            // The worker chooses the work-order home (我的 -> 设置); the next start opens it.
+            phone.item("bottom_navigation_bar", 3);
+            phone.tap("ll_mine");
+            phone.tap("rb_sg");
+            phone.relaunch();
+        }
     }
 
     @Test
