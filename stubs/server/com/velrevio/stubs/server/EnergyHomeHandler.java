@@ -335,11 +335,17 @@ public class EnergyHomeHandler implements Handler {
     /**
      * One health-check item: the faults found over the period, each with its device and message, and the
      * points they cost (2 a fault, at most 10). An item with no fault answers one row with an empty message.
+     * Limits: phase voltage 220 V +7% / -10%, voltage deviation ±7%, unbalance 2%, voltage THD 5%, phase current
+     * the rated current, winding temperature 100 ℃. PIC, INFO and TXZT look at the station as it is now.
      */
     static JsonObject exam(Store store, String stationId, String itemCode, String type) {
         LocalDate today = LocalDate.now();
         List<LocalDate> days = type.equals("2") ? days(today.format(DAY).substring(0, 6)) : days(today.format(DAY));
+        String period = type.equals("2") ? today.format(DAY).substring(0, 6) : today.format(DAY);
         List<String[]> faults = new ArrayList<>();
+        // the station's monitoring points: its incoming lines and transformers
+        List<JsonObject> points = meters(store, d -> d.get("subid").getAsString().equals(stationId)
+                && (d.get("role").getAsString().equals("line") || d.get("role").getAsString().equals("transformer")));
         switch (itemCode) {
             case "FGP": {
                 JsonObject c = charge(store, stationId, days);
@@ -351,7 +357,7 @@ public class EnergyHomeHandler implements Handler {
             case "OVERLOAD": {
                 for (JsonObject t : store.where("transformers", t -> t.get("stationid").getAsString().equals(stationId))) {
                     String id = t.get("deviceid").getAsString();
-                    JsonObject s = stats(store, id, "P", days.size() == 1 ? today.format(DAY) : today.format(DAY).substring(0, 6));
+                    JsonObject s = stats(store, id, "P", period);
                     if (s.get("maxavg").getAsString().equals("-")) continue;
                     double rate = s.get("maxavg").getAsDouble() / t.get("RATED_POWER").getAsDouble() * 100;
                     double limit = itemCode.equals("P") ? 60 : 80;
@@ -364,6 +370,88 @@ public class EnergyHomeHandler implements Handler {
                     String id = d.get("deviceid").getAsString();
                     double cos = cos(store, id, days);
                     if (cos > 0 && cos < 0.9) faults.add(new String[]{id, d.get("name").getAsString() + "功率因数" + fmt(cos) + "，低于0.9"});
+                }
+                break;
+            }
+            case "I": {
+                for (JsonObject d : points) {
+                    String id = d.get("deviceid").getAsString();
+                    // a transformer's own rating; an incoming line carries its station's transformers
+                    double kva = 0;
+                    for (JsonObject t : store.where("transformers", t -> d.get("role").getAsString().equals("line")
+                            ? t.get("stationid").getAsString().equals(stationId) : t.get("deviceid").getAsString().equals(id))) {
+                        kva += t.get("RATED_POWER").getAsDouble();
+                    }
+                    double rated = kva * 1000 / Math.sqrt(3) / EnergyMonitorHandler.UN;
+                    Double max = extreme(store, id, "Ia,Ib,Ic", period, true);
+                    if (max != null && kva > 0 && max > rated) {
+                        faults.add(new String[]{id, d.get("name").getAsString() + "相电流最大" + fmt(max) + "A，高于额定电流" + fmt(rated) + "A"});
+                    }
+                }
+                break;
+            }
+            case "U": {
+                for (JsonObject d : points) {
+                    String id = d.get("deviceid").getAsString();
+                    Double max = extreme(store, id, "Ua,Ub,Uc", period, true), min = extreme(store, id, "Ua,Ub,Uc", period, false);
+                    if (max != null && max > 235.4) faults.add(new String[]{id, d.get("name").getAsString() + "相电压最高" + fmt(max) + "V，高于235.4V"});
+                    else if (min != null && min < 198) faults.add(new String[]{id, d.get("name").getAsString() + "相电压最低" + fmt(min) + "V，低于198V"});
+                }
+                break;
+            }
+            case "UOFFSET": {
+                for (JsonObject d : points) {
+                    String id = d.get("deviceid").getAsString();
+                    Double max = extreme(store, id, "Uab,Ubc,Uca", period, true), min = extreme(store, id, "Uab,Ubc,Uca", period, false);
+                    double off = max == null ? 0 : EnergyMonitorHandler.deviation(max), under = min == null ? 0 : EnergyMonitorHandler.deviation(min);
+                    if (off > 7) faults.add(new String[]{id, d.get("name").getAsString() + "电压偏差+" + fmt(off) + "%，超出±7%"});
+                    else if (under < -7) faults.add(new String[]{id, d.get("name").getAsString() + "电压偏差" + fmt(under) + "%，超出±7%"});
+                }
+                break;
+            }
+            case "VUR":
+            case "THDU": {
+                boolean unbalance = itemCode.equals("VUR");
+                for (JsonObject d : points) {
+                    String id = d.get("deviceid").getAsString();
+                    Double max = extreme(store, id, unbalance ? "IUR" : "THDUa,THDUb,THDUc", period, true);
+                    if (max != null && max > (unbalance ? 2 : 5)) {
+                        faults.add(new String[]{id, d.get("name").getAsString() + (unbalance ? "三相不平衡度" : "电压总谐波畸变率") + fmt(max) + "%，高于" + (unbalance ? 2 : 5) + "%"});
+                    }
+                }
+                break;
+            }
+            case "TEMPABN": {
+                for (JsonObject t : store.where("transformers", t -> t.get("stationid").getAsString().equals(stationId))) {
+                    String id = t.get("deviceid").getAsString();
+                    Double max = extreme(store, id, "AXWD,BXWD,CXWD", period, true);
+                    if (max != null && max > 100) faults.add(new String[]{id, t.get("name").getAsString() + "绕组温度最高" + fmt(max) + "℃，高于100℃"});
+                }
+                break;
+            }
+            case "PIC": {
+                if (store.find("diagram_pics", "subid", stationId) == null) faults.add(new String[]{stationId, "未配置一次图"});
+                break;
+            }
+            case "INFO": {
+                JsonObject info = store.find("station_info", "resourceid", stationId);
+                String[][] fields = {{"USER_NUMBER", "户号"}, {"ELEC_RESPONSER", "电气负责人"}, {"RESPONSER_TEL", "负责人电话"}, {"LINE_IN_NAME", "进线名称"}};
+                List<String> missing = new ArrayList<>();
+                for (String[] f : fields) {
+                    String v = info == null || !info.has(f[0]) ? "" : info.get(f[0]).getAsString();
+                    if (v.isEmpty() || v.equals("(null)")) missing.add(f[1]);
+                }
+                if (!missing.isEmpty()) faults.add(new String[]{stationId, "变电站档案缺少" + String.join("、", missing)});
+                break;
+            }
+            case "TXZT": {
+                // a room sensor reports its link; a meter whose reading of this hour is missing has lost it
+                for (JsonObject d : store.where("env_devices", d -> d.get("subid").getAsString().equals(stationId) && !d.get("comm").getAsString().equals("0"))) {
+                    faults.add(new String[]{d.get("deviceid").getAsString(), d.get("name").getAsString() + "通讯中断"});
+                }
+                for (JsonObject d : meters(store, d -> d.get("subid").getAsString().equals(stationId))) {
+                    String id = d.get("deviceid").getAsString();
+                    if (hourly(store, id, "P", today)[LocalDateTime.now().getHour()] == null) faults.add(new String[]{id, d.get("name").getAsString() + "通讯中断"});
                 }
                 break;
             }
@@ -388,6 +476,18 @@ public class EnergyHomeHandler implements Handler {
         msg.addProperty("deductScore", String.valueOf(Math.min(10, 2 * faults.size())));
         msg.add("itemList", items);
         return Handler.ok(msg);
+    }
+
+    /** The highest (or lowest) hour of any of the codes of a device over a period, or null when none is recorded. */
+    static Double extreme(Store store, String id, String codes, String period, boolean highest) {
+        Double best = null;
+        for (String code : codes.split(",")) {
+            String v = stats(store, id, code, period).get(highest ? "maxavg" : "minavg").getAsString();
+            if (v.equals("-")) continue;
+            double d = Double.parseDouble(v);
+            if (best == null || (highest ? d > best : d < best)) best = d;
+        }
+        return best;
     }
 
     // ---- the home (E1) ----
@@ -628,10 +728,13 @@ public class EnergyHomeHandler implements Handler {
         return rows == null ? new ArrayList<>() : rows;
     }
 
-    /** The metered devices that make up an id: itself, a station's transformers (inverters for PV), a company's stations'. */
+    /**
+     * The metered devices that make up an id: itself (a meter, or a room sensor of table "env_devices"), a station's
+     * transformers (inverters for PV), a company's stations'.
+     */
     static List<String> members(Store store, String id) {
         List<String> out = new ArrayList<>();
-        if (!meters(store, d -> d.get("deviceid").getAsString().equals(id)).isEmpty()) {
+        if (!meters(store, d -> d.get("deviceid").getAsString().equals(id)).isEmpty() || store.find("env_devices", "deviceid", id) != null) {
             out.add(id);
         } else if (store.find("stations", "resourceid", id) != null) {
             String role = isPvStation(store, id) ? "pv" : "transformer";

@@ -18,7 +18,7 @@ import java.util.List;
 
 public class EnergyMonitorHandler implements Handler {
     /** Nominal line voltage of the low-voltage side (V): voltage deviation is measured from it. */
-    private static final double UN = 380;
+    static final double UN = 380;
 
     @Override
     public void register(StubServer server, Store store) {

@@ -290,11 +290,34 @@ public class PatrolHandler implements Handler {
     // ---- the QR guard tour (J36) ----
 
     private void registerTour(StubServer server) {
+        // Two lists ask for these records, grouped by day and station: the guard-tour history (XunTongActivity, and
+        // MainActivity2 to choose it; by usercode) lists the tour rounds, whose rows open XunDoingActivity; 巡视 →
+        // 已完成 with 有人 (PatrolDoneFragment; by userid, with the patrol type xs_type) lists the finished patrols,
+        // whose rows open XsListActivity. A record's CREATE_PEOPLE is who made it, CREATE_DATE its start, ENTER_DATE
+        // its end (equal while it runs), list_xs_items its scanned points.
         server.route("rest/patrol_combine/getbdxsList_sweep_page_pda", r -> {
-            String user = r.get("userid").isEmpty() ? userId(r.get("usercode")) : r.get("userid");
-            List<String> states = Arrays.asList(r.get("state").split(","));
-            List<JsonObject> bills = where("sweep_bills", b -> text(b, "XSR_ID").equals(user) && states.contains(text(b, "STATUS"))
-                    && has(text(b, "RESOURCE_NAME"), r.get("resourcename")) && inTime(text(b, "CREATE_DATE"), r));
+            List<JsonObject> bills = new ArrayList<>();
+            if (r.params.containsKey("xs_type")) {
+                for (JsonObject b : tasks(r, "patrol", "")) {
+                    JsonObject x = b.deepCopy();
+                    String start = !text(b, "START_TIME").isEmpty() ? text(b, "START_TIME") : !text(b, "JD_TIME").isEmpty() ? text(b, "JD_TIME") : text(b, "CREATE_DATE");
+                    x.addProperty("CREATE_PEOPLE", text(b, "XSR_NAME"));
+                    x.addProperty("CREATE_DATE", start);
+                    x.addProperty("ENTER_DATE", text(b, "END_TIME").isEmpty() ? start : text(b, "END_TIME"));
+                    if (!b.has("ABNORMAL")) x.addProperty("ABNORMAL", "1");
+                    x.add("list_xs_items", new JsonArray());
+                    bills.add(x);
+                }
+            } else {
+                String user = r.get("userid").isEmpty() ? userId(r.get("usercode")) : r.get("userid");
+                List<String> states = Arrays.asList(r.get("state").split(","));
+                for (JsonObject b : where("sweep_bills", b -> text(b, "XSR_ID").equals(user) && states.contains(text(b, "STATUS"))
+                        && has(text(b, "RESOURCE_NAME"), r.get("resourcename")) && inTime(text(b, "CREATE_DATE"), r))) {
+                    JsonObject x = b.deepCopy();
+                    x.add("list_xs_items", Store.array(store.where("sweep_answers", a -> text(a, "xs_bill_id").equals(text(b, "ID")))));
+                    bills.add(x);
+                }
+            }
             bills.sort((a, b) -> text(b, "CREATE_DATE").compareTo(text(a, "CREATE_DATE")));
             Map<String, Map<String, List<JsonObject>>> days = new LinkedHashMap<>();
             for (JsonObject bill : bills) {
@@ -311,13 +334,7 @@ public class PatrolHandler implements Handler {
                     p.add("resourceid", station.get(0).get("RESOURCE_ID"));
                     p.add("resourcename", station.get(0).get("RESOURCE_NAME"));
                     p.addProperty("docount", String.valueOf(station.size()));
-                    JsonArray xs = new JsonArray();
-                    for (JsonObject bill : station) {
-                        JsonObject x = bill.deepCopy();
-                        x.add("list_xs_items", Store.array(store.where("sweep_answers", a -> text(a, "xs_bill_id").equals(text(bill, "ID")))));
-                        xs.add(x);
-                    }
-                    p.add("list_xs", xs);
+                    p.add("list_xs", Store.array(station));
                     patrols.add(p);
                 }
                 d.add("list_patrol", patrols);
@@ -338,8 +355,11 @@ public class PatrolHandler implements Handler {
                 bill.addProperty("RESOURCE_NAME", text(station, "name"));
                 bill.addProperty("XSR_ID", r.get("user_id"));
                 bill.addProperty("XSR_NAME", r.get("user_name"));
-                bill.addProperty("CREATE_DATE", now());
-                bill.addProperty("ENTER_DATE", now());
+                String start = now();
+                bill.addProperty("CREATE_PEOPLE", r.get("user_name"));
+                bill.addProperty("GROUPNAME", r.get("dept_name"));
+                bill.addProperty("CREATE_DATE", start);
+                bill.addProperty("ENTER_DATE", start);
                 bill.addProperty("STATUS", "2");
                 bill.addProperty("ABNORMAL", "1");
                 bill.addProperty("CATEGORY", "2");
@@ -383,7 +403,7 @@ public class PatrolHandler implements Handler {
             }
             if (r.get("begin_end_sign").equals("2")) {
                 bill.addProperty("STATUS", "5");
-                bill.addProperty("END_TIME", now());
+                bill.addProperty("ENTER_DATE", now());
             }
             return Handler.ok("提交成功");
         });
@@ -425,7 +445,7 @@ public class PatrolHandler implements Handler {
             for (JsonObject b : rows) {
                 JsonObject station = store.find("stations", "resourceid", text(b, "RESOURCE_ID"));
                 double km = distance(Double.parseDouble(r.get("lat")), Double.parseDouble(r.get("lon")), station.get("lat").getAsDouble(), station.get("lon").getAsDouble());
-                b.addProperty("DISTANCE", String.format("%.2f", km));
+                b.addProperty("DISTANCE", String.format("%.0f", km * 1000)); // metres: the list shows it / 1000 as km
             }
             rows.sort((a, b) -> Double.compare(Double.parseDouble(text(a, "DISTANCE")), Double.parseDouble(text(b, "DISTANCE"))));
         }

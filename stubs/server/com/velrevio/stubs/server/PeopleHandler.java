@@ -340,10 +340,12 @@ public class PeopleHandler implements Handler {
             }
             return Handler.ok(Store.array(new java.util.ArrayList<>(depts.values())));
         });
+        // A member of a fixed group (flag 0) is in no other group; members of scheduled groups (1) may share them.
         server.route("rest/yw_checkin/check_same_record", request -> {
             JsonArray taken = new JsonArray();
+            boolean fixed = request.get("arr_record_flag").equals("0");
             for (String id : request.get("user_ids").split(",")) {
-                if (!store.where("records", r -> !s(r, "ID").equals(request.get("record_id"))
+                if (!store.where("records", r -> !s(r, "ID").equals(request.get("record_id")) && (fixed || s(r, "RECORD_FLAG").equals("0"))
                         && Arrays.asList(s(r, "USER_IDS").split(",")).contains(id)).isEmpty()) {
                     JsonObject u = new JsonObject();
                     u.addProperty("user_id", id);
@@ -445,7 +447,7 @@ public class PeopleHandler implements Handler {
                 store.delete("shifts", r -> s(r, "ID").equals(request.get("id"))) ? Handler.ok("删除成功") : Handler.fail("班次不存在"));
         server.route("rest/yw_checkin/get_schedule", request -> schedule(store, request.get("record_id"), null,
                 request.get("begin_time"), request.get("end_time")));
-        server.route("rest/yw_checkin/get_schedule_userid", request -> schedule(store, request.get("record_id"), null,
+        server.route("rest/yw_checkin/get_schedule_userid", request -> schedule(store, request.get("record_id"), request.get("user_id"),
                 request.get("begin_time"), request.get("end_time")));
         server.route("rest/yw_checkin/create_schedule", request -> {
             String recordId = request.get("record_id");
@@ -469,13 +471,15 @@ public class PeopleHandler implements Handler {
             }
             return Handler.ok("排班成功");
         });
+        // The user's working days of a period: a shift from the month schedule, or from a fixed group's rules.
         server.route("rest/yw_checkin/get_schedule_flag", request -> {
             JsonArray marks = new JsonArray();
-            for (JsonObject r : store.where("schedules", r -> s(r, "USER_ID").equals(request.get("user_id")) && s(r, "STATE").equals("1")
-                    && (request.get("begin_time").isEmpty() || s(r, "WORK_TIME").compareTo(request.get("begin_time")) >= 0)
-                    && (request.get("end_time").isEmpty() || s(r, "WORK_TIME").compareTo(request.get("end_time")) <= 0))) {
+            LocalDate end = LocalDate.parse(request.get("end_time").substring(0, 10));
+            for (LocalDate d = LocalDate.parse(request.get("begin_time").substring(0, 10)); !d.isAfter(end); d = d.plusDays(1)) {
+                JsonObject duty = duty(store, request.get("user_id"), d);
+                if (duty == null || s(duty, "is_rest").equals("1")) continue;
                 JsonObject m = new JsonObject();
-                m.addProperty("time", s(r, "WORK_TIME"));
+                m.addProperty("time", d.toString());
                 marks.add(m);
             }
             return Handler.ok(marks);
@@ -850,7 +854,8 @@ public class PeopleHandler implements Handler {
 
     /**
      * Seed rows give their day as "day" (days from today): the day goes into the date fields
-     * (work_date, WORK_TIME) and before each time of day (HH:mm:ss), so calendars show the seed.
+     * (work_date, WORK_TIME) and before each time of day (HH:mm:ss), so calendars show the seed;
+     * "-1 HH:mm:ss" is a time of the day before the row's day.
      */
     private static void datesFromToday(Store store) {
         for (String table : new String[]{"signs", "schedules", "supplements", "changes", "work_bills"}) {
@@ -861,6 +866,9 @@ public class PeopleHandler implements Handler {
                     String value = s(row, key);
                     if (key.equals("work_date") || key.equals("WORK_TIME")) row.addProperty(key, date);
                     else if (value.matches("\\d\\d:\\d\\d:\\d\\d")) row.addProperty(key, date + " " + value);
+                    else if (value.matches("-\\d+ \\d\\d:\\d\\d:\\d\\d")) {
+                        row.addProperty(key, LocalDate.parse(date).minusDays(Long.parseLong(value.substring(1, value.indexOf(' ')))) + value.substring(value.indexOf(' ')));
+                    }
                 }
             }
         }

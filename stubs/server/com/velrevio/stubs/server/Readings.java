@@ -9,6 +9,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
+import java.time.LocalTime;
 import java.time.YearMonth;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -29,19 +30,29 @@ public class Readings {
         }
     }
 
-    /** 24 hourly values of a code on a day (null where nothing is stored), or null when the day has none. */
+    /**
+     * 24 hourly values of a code on a day (null where nothing is stored, and for the hours of today still to
+     * come), or null when the day has none.
+     */
     public Double[] day(String devId, String code, String day) {
+        Double[] values;
         switch (code) {
             case "cos": {
                 Double[] p = stored(devId, "P", day), q = stored(devId, "Q", day);
                 if (p == null || q == null) return null;
-                return each(h -> p[h] == null || q[h] == null ? null : Math.hypot(p[h], q[h]) == 0 ? null : p[h] / Math.hypot(p[h], q[h]));
+                values = each(h -> p[h] == null || q[h] == null ? null : Math.hypot(p[h], q[h]) == 0 ? null : p[h] / Math.hypot(p[h], q[h]));
+                break;
             }
             case "ZXYGDD": // P is the hour's mean kW, so it is also the hour's kWh
-                return stored(devId, "P", day);
+                values = stored(devId, "P", day);
+                break;
             default:
-                return stored(devId, code, day);
+                values = stored(devId, code, day);
         }
+        if (values != null && day.equals(LocalDate.now().format(DAY))) {
+            for (int h = LocalTime.now().getHour() + 1; h < 24; h++) values[h] = null;
+        }
+        return values;
     }
 
     private Double[] stored(String devId, String code, String day) {
