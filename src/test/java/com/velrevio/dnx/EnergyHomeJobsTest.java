@@ -1,7 +1,6 @@
 package com.velrevio.dnx;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -231,12 +230,15 @@ public class EnergyHomeJobsTest {
     @Test
     public void j15_healthCheckAndDrillDown() throws Exception {
         home();
+        phone.tap("ll_station");
+        phone.tap("东城2#配电房");
         phone.tap("circle_button");
         phone.tap("btn");
         String text = phone.text();
-        assertTrue(text, text.contains("体检结束"));
-        phone.item("lv1", 0);
-        assertFalse(phone.top() instanceof HomeActivityNew);
+        assertTrue(text, text.contains("体检结束，发现一些用电异常") && text.contains("2#进线相电压最高") && text.contains("水浸通讯中断"));
+        // the first finding is a phase voltage over its limit (the only kind found in the first group)
+        phone.item("lv_fault", 0);
+        assertEquals("MonitorSiteDetailPhaseVoltHisActivity", phone.top().getClass().getSimpleName());
     }
 
     @Test

@@ -11,10 +11,12 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.NumberPicker;
 
+import com.github.mikephil.charting.charts.LineChart;
 import com.google.gson.JsonObject;
 import com.velrevio.stubs.phone.Phone;
 import com.velrevio.stubs.server.StartHandler;
 
+import java.time.LocalTime;
 import java.time.YearMonth;
 
 import org.junit.After;
@@ -87,10 +89,14 @@ public class EnergyMonitorJobsTest {
         phone.tap("2#变压器");
         assertEquals("MonitorSiteDetailActivity", phone.top().getClass().getSimpleName());
         assertTrue(phone.text(), phone.text().contains("2#变压器"));
+        int hour = LocalTime.now().getHour();
         phone.tap("iv_his");
         String text = phone.text();
         assertEquals("MonitorSiteDetailPowerHisActivity", phone.top().getClass().getSimpleName());
         assertTrue(text, text.contains("2#变压器") && text.contains("负荷趋势"));
+        // today's curve stops at the current hour
+        int points = ((LineChart) phone.find("linechart2")).getData().getEntryCount();
+        assertTrue(String.valueOf(points), points == hour + 1 || points == LocalTime.now().getHour() + 1);
     }
 
     @Test
@@ -175,6 +181,8 @@ public class EnergyMonitorJobsTest {
         assertTrue(text, text.contains("℃") && text.contains("%RH") && text.contains("东门红外") && text.contains("入侵"));
         phone.tap("rl_his_1");
         assertEquals("WenDuActivity", phone.top().getClass().getSimpleName());
+        // today's highest temperature and its hour, from the room sensor's readings
+        assertTrue(phone.text(), phone.text().matches("(?s).*\\n\\d+\\.\\d\\d\\n\\d\\d:00\\n.*"));
         phone.back();
         phone.tap("rl_his_2");
         assertEquals("ShiduActivity", phone.top().getClass().getSimpleName());

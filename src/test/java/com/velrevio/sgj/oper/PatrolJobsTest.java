@@ -125,6 +125,8 @@ public class PatrolJobsTest {
         phone.tap("ll_xunshi");
         assertEquals("PatrolActivity2", screen());
         assertTrue(phone.text().contains("常规巡视\n(4)"));
+        // The handheld stands some 11 m from 东城1#配电房.
+        assertTrue(phone.text(), phone.text().contains("0.01km"));
         phone.tap("接单");
         phone.tap("YES");
         assertTrue(phone.text().contains("toast: 您已成功接单"));
@@ -167,7 +169,11 @@ public class PatrolJobsTest {
     public void j17_reviewACompletedPatrol() throws Exception {
         login("worker");
         phone.tap("ll_xunshi");
-        rowInPage(2, "lv_patrol_list", 0);
+        phone.item("tab_layout", 2);
+        phone.tap("btn_youren");
+        String done = phone.text();
+        assertTrue(done, done.contains("东城1#配电房") && done.contains("开始：2026-12-10 09:10:00") && done.contains("用时：50分0秒"));
+        phone.item("eLv", 1);
         assertEquals("XsListActivity", screen());
         assertTrue(phone.text().contains("完成时间："));
         phone.item("lv_patrol_list", 0);
@@ -338,7 +344,8 @@ public class PatrolJobsTest {
         openMain2();
         phone.tap("ll_zb_log");
         assertEquals("XunTongActivity", screen());
-        assertTrue(phone.text().contains("东城2#配电房"));
+        String history = phone.text();
+        assertTrue(history, history.contains("东城2#配电房") && history.contains("陈班长") && history.contains("用时：20分0秒"));
         phone.tap("iv_create");
         assertEquals("XunActivity", screen());
         // A round starts only at the first point.
