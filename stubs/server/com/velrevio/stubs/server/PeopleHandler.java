@@ -447,7 +447,8 @@ public class PeopleHandler implements Handler {
                 store.delete("shifts", r -> s(r, "ID").equals(request.get("id"))) ? Handler.ok("删除成功") : Handler.fail("班次不存在"));
         server.route("rest/yw_checkin/get_schedule", request -> schedule(store, request.get("record_id"), null,
                 request.get("begin_time"), request.get("end_time")));
-        server.route("rest/yw_checkin/get_schedule_userid", request -> schedule(store, request.get("record_id"), request.get("user_id"),
+        // A member's view of the group (PaibanMemberActivity's table, and the swap's dates and free colleagues): every member.
+        server.route("rest/yw_checkin/get_schedule_userid", request -> schedule(store, request.get("record_id"), null,
                 request.get("begin_time"), request.get("end_time")));
         server.route("rest/yw_checkin/create_schedule", request -> {
             String recordId = request.get("record_id");

@@ -354,7 +354,7 @@ public class PeopleJobsTest {
     public void j35_messagesTab() throws Exception {
         login("worker", "worker123");
         phone.item("bottom_navigation_bar", MESSAGES);
-        assertTrue(screen(), screen().contains("李经理"));
+        assertTrue(screen(), screen().contains("李经理") && screen().contains("申请时间：" + java.time.LocalDate.now().minusDays(1) + " 16:40:00"));
         phone.item("recycleView", 0);
         assertTrue(screen(), screen().contains("申请原因：家中有事"));
     }
