@@ -447,9 +447,16 @@ public class PeopleHandler implements Handler {
                 store.delete("shifts", r -> s(r, "ID").equals(request.get("id"))) ? Handler.ok("删除成功") : Handler.fail("班次不存在"));
         server.route("rest/yw_checkin/get_schedule", request -> schedule(store, request.get("record_id"), null,
                 request.get("begin_time"), request.get("end_time")));
-        // A member's view of the group (PaibanMemberActivity's table, and the swap's dates and free colleagues): every member.
-        server.route("rest/yw_checkin/get_schedule_userid", request -> schedule(store, request.get("record_id"), null,
-                request.get("begin_time"), request.get("end_time")));
+        // A member's view of the group (PaibanMemberActivity's table, and the swap's dates and free colleagues): every
+        // member, for the group's members and its maker only (as get_record lists the groups).
+        server.route("rest/yw_checkin/get_schedule_userid", request -> {
+            JsonObject record = store.find("records", "ID", request.get("record_id"));
+            String user = request.get("user_id");
+            if (record != null && !s(record, "CREATE_USER_ID").equals(user) && !Arrays.asList(s(record, "USER_IDS").split(",")).contains(user)) {
+                return Handler.ok(new JsonArray());
+            }
+            return schedule(store, request.get("record_id"), null, request.get("begin_time"), request.get("end_time"));
+        });
         server.route("rest/yw_checkin/create_schedule", request -> {
             String recordId = request.get("record_id");
             if (store.find("records", "ID", recordId) == null) return Handler.fail("考勤组不存在");

@@ -435,6 +435,7 @@ public class PatrolJobsTest {
         rowInPage(2, "lv_patrol_list", 0);
         assertEquals("QiangxiuDetailDoneNewActivity", screen());
         assertTrue(phone.text().contains("电缆头受潮"));
+        assertTrue(phone.text().contains("创建时间：2026-12-16 07:00:00"));
     }
 
     /** workorder.md J35-J37: the older home's tiles open the same screens, on the tab they name. */

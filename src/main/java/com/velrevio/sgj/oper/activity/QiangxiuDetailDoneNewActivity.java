@@ -112,8 +112,7 @@ public class QiangxiuDetailDoneNewActivity extends BaseThemeActivity {
 
                         tvCreatePerson.setText("创建人：" + q.getUSERNAME());
                         tvAddress.setText("抢修地点：" + q.getSSWZ());
-                        // Shows only the label, because no time is read from the bean.
-                        tvCreateTime.setText("创建时间：");
+                        tvCreateTime.setText("创建时间：" + q.getXJSJ());
                         tvQxPerson.setText("抢修人员：" + q.getUSERNAME());
                         tvReason.setText("事故原因：" + q.getGZNR());
                         tvJingguo.setText("事故经过：" + q.getQXGC());
