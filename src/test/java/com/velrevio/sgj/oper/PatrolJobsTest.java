@@ -339,6 +339,11 @@ public class PatrolJobsTest {
         phone.tap("ll_zb_log");
         assertEquals("XunTongActivity", screen());
         assertTrue(phone.text().contains("东城2#配电房"));
+        // The filter: rounds in progress only (the one of 东城2#配电房 is finished).
+        phone.tap("ll_search");
+        phone.item("gv_state", 0);
+        phone.tap("btn_commit");
+        assertTrue(phone.text(), phone.text().contains("进行中") && !phone.text().contains("东城2#配电房"));
         phone.tap("iv_create");
         assertEquals("XunActivity", screen());
         // A round starts only at the first point.
@@ -382,7 +387,11 @@ public class PatrolJobsTest {
         openMain2();
         phone.tap("ll_tj_chaxun");
         assertEquals("StatisticsFindActivity", screen());
-        phone.item("lv", 5);
+        phone.tap("ll_search");
+        phone.item("gv_state", 5);
+        phone.tap("btn_commit");
+        // Filtered to 终结: the first row is a finished patrol (only those open).
+        phone.item("lv", 0);
         assertEquals("XsProjectCompleteActivity", screen());
         assertTrue(phone.text().contains("油位读数：0.8"));
     }

@@ -15,6 +15,11 @@ import com.handheld.uhfr.UHFRManager;
 import com.ilike.voicerecorder.widget.VoiceRecorderView;
 import com.google.gson.JsonObject;
 import com.velrevio.stubs.phone.Phone;
+import com.velrevio.stubs.server.StubServer;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.regex.Pattern;
 
 import org.junit.After;
 import org.junit.Test;
@@ -200,6 +205,18 @@ public class PeopleJobsTest {
         phone.type("et_pwd", "wrong");
         phone.type("et_weather", "晴");
         phone.type("et_word", "图纸已归档");
+        phone.tap("rb_11");
+        phone.tap("rb_22");
+        phone.tap("rb_31");
+        // The three statuses go to the server only (no screen shows them): the phone keeps the form it sends.
+        Map<String, StubServer.Route> routes = ReflectionHelpers.getField(phone.server, "routes");
+        StubServer.Route save = routes.get("rest/job_handover/save");
+        StringBuilder sent = new StringBuilder();
+        routes.put("rest/job_handover/save", request -> {
+            sent.setLength(0);
+            sent.append(new String(request.body, StandardCharsets.UTF_8));
+            return save.answer(request);
+        });
         // A three-second voice note: the worker holds 按住说话 while the microphone hears a tone.
         VoiceRecorderView.microphone = new short[]{0, 8000, 0, -8000};
         View voice = phone.find("ll_voice");
@@ -211,6 +228,9 @@ public class PeopleJobsTest {
         assertTrue(phone.text(), phone.text().contains("toast: 接班人账号或密码错误"));
         phone.type("et_pwd", "manager123");
         phone.tap("btnRight");
+        for (String[] part : new String[][]{{"bgs_status", "1"}, {"fs_status", "0"}, {"channel_status", "1"}}) {
+            assertTrue(sent.toString(), Pattern.compile("name=\"" + part[0] + "\"\r\n(?:[^\r\n]+\r\n)*\r\n" + part[1] + "\r\n").matcher(sent).find());
+        }
         phone.tap("btn_history");
         phone.item("recycleView", 0);
         assertTrue(phone.text(), phone.text().contains("接班人：李经理"));
@@ -291,6 +311,7 @@ public class PeopleJobsTest {
         phone.tap("btn_record");
         phone.item("recycleView", 0);
         assertTrue(screen(), screen().contains("东城运维组"));
+        assertTrue(screen(), screen().contains("[x] 固定上下班"));
         phone.type("et_paiban_name", "东城运维一组");
         phone.tap("btnSave");
         assertTrue(screen(), screen().contains("toast: 修改成功"));

@@ -233,6 +233,18 @@ public class WorkOrderJobsTest {
     }
 
     @Test
+    public void j14_searchChipsFilterByUrgencyAndCategory() throws Exception {
+        login("owner");
+        phone.tap("ib_search");
+        phone.item("recyclerViewType", 0);
+        assertTrue(text(), text().contains("配电柜跳闸，店内停电"));
+        assertFalse(text(), text().contains("插座无电"));
+        phone.item("recyclerView1", 3);
+        assertTrue(text(), text().contains("暂无数据"));
+        assertFalse(text(), text().contains("配电柜跳闸，店内停电"));
+    }
+
+    @Test
     public void j15_publishAnOrderWithAPhoto() throws Exception {
         login("owner");
         phone.tap("ib_publish");
@@ -375,6 +387,11 @@ public class WorkOrderJobsTest {
         assertTrue(text(), text().contains("toast: 评价成功"));
         assertEquals("6", bill("9007").get("STATUS").getAsString());
         assertEquals("处理及时", bill("9007").get("EVALUATION_CONTENT").getAsString());
+        // The finished order, opened again from its message, shows the evaluation.
+        phone.item("bottom_navigation_bar", 0);
+        phone.tap("ib_news");
+        phone.item("recycleView", 0);
+        assertTrue(text(), text().contains("评价内容：\n处理及时"));
     }
 
     @Test
