@@ -823,6 +823,9 @@ public class PeopleHandler implements Handler {
             row.addProperty("WEATHER", parts.getOrDefault("weather", ""));
             row.addProperty("RECORD", parts.getOrDefault("record", ""));
             row.addProperty("EQUIPMENTRECEIPT", parts.getOrDefault("equipmentreceipt", ""));
+            for (String status : new String[]{"bgs_status", "fs_status", "channel_status"}) {
+                row.addProperty(status.toUpperCase(), parts.getOrDefault(status, ""));
+            }
             row.addProperty("ADD_TIME", LocalDateTime.now().format(STAMP));
             if (fileParts.containsKey("audio_log_file")) {
                 files.put(id, fileParts.remove("audio_log_file"));

@@ -200,6 +200,9 @@ public class PeopleJobsTest {
         phone.type("et_pwd", "wrong");
         phone.type("et_weather", "晴");
         phone.type("et_word", "图纸已归档");
+        phone.tap("rb_11");
+        phone.tap("rb_22");
+        phone.tap("rb_31");
         // A three-second voice note: the worker holds 按住说话 while the microphone hears a tone.
         VoiceRecorderView.microphone = new short[]{0, 8000, 0, -8000};
         View voice = phone.find("ll_voice");
@@ -211,6 +214,8 @@ public class PeopleJobsTest {
         assertTrue(phone.text(), phone.text().contains("toast: 接班人账号或密码错误"));
         phone.type("et_pwd", "manager123");
         phone.tap("btnRight");
+        JsonObject handover = row("handovers", "RECEIVE_USER_NAME", "李经理");
+        assertEquals("1,0,1", handover.get("BGS_STATUS").getAsString() + "," + handover.get("FS_STATUS").getAsString() + "," + handover.get("CHANNEL_STATUS").getAsString());
         phone.tap("btn_history");
         phone.item("recycleView", 0);
         assertTrue(phone.text(), phone.text().contains("接班人：李经理"));
@@ -302,6 +307,7 @@ public class PeopleJobsTest {
         phone.tap("btn_record");
         phone.item("recycleView", 0);
         assertTrue(screen(), screen().contains("东城运维组"));
+        assertTrue(screen(), screen().contains("[x] 固定上下班"));
         phone.type("et_paiban_name", "东城运维一组");
         phone.tap("btnSave");
         assertTrue(screen(), screen().contains("toast: 修改成功"));
