@@ -42,7 +42,7 @@ public class FirstActivity extends BaseThemeActivity {
             @Override
             public Object instantiateItem(ViewGroup container, final int position) {
                 ImageView image = new ImageView(FirstActivity.this);
-                image.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+                image.setScaleType(ImageView.ScaleType.FIT_XY);
                 image.setImageResource(pages[position]);
                 if (position == pages.length - 1) {
                     image.setOnClickListener(new View.OnClickListener() {
