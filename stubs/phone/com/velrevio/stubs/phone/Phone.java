@@ -11,34 +11,48 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.Rect;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.InputDevice;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.acker.simplezxing.activity.CaptureActivity;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.haibin.calendarview.CalendarView;
 import com.handheld.uhfr.UHFRManager;
+import com.ilike.voicerecorder.widget.VoiceRecorderView;
 import com.velrevio.stubs.server.Store;
 import com.velrevio.stubs.server.StubServer;
+import com.zhouwei.mzbanner.MZBannerView;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import org.robolectric.Robolectric;
@@ -56,6 +70,7 @@ public class Phone {
     private final List<Integer> requestCodes = new ArrayList<>();
     /** What the phone did for intents that no activity of the app answers (calls, viewers, installers). */
     public final List<Intent> outside = new ArrayList<>();
+    private int outsideShown;
     private Canvas screen;
 
     private Phone(StubServer server) {
@@ -173,7 +188,7 @@ public class Phone {
 
     @SuppressWarnings("unchecked")
     private void open(Intent intent, int requestCode) throws Exception {
-        if (intent.getComponent() == null) {
+        if (intent.getComponent() == null || !intent.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
             outside.add(intent);
             answerOutside(intent, requestCode);
             return;
@@ -330,21 +345,128 @@ public class Phone {
         return null;
     }
 
-    public void type(String id, String text) throws Exception {
-        ((EditText) find(id)).setText(text);
+    private static int idOf(String name) {
+        return RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id", RuntimeEnvironment.getApplication().getPackageName());
+    }
+
+    private static EditText byHint(View view, String hint) {
+        if (!view.isShown() || offPage(view)) return null;
+        if (view instanceof EditText && hint.contentEquals(String.valueOf(((EditText) view).getHint()))) return (EditText) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = byHint(((ViewGroup) view).getChildAt(i), hint);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The views of a type in a window, in the order they are drawn. */
+    private static <T> void all(View view, Class<? extends T> type, List<T> out) {
+        if (!view.isShown() || offPage(view)) return;
+        if (type.isInstance(view)) out.add(type.cast(view));
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all(((ViewGroup) view).getChildAt(i), type, out);
+        }
+    }
+
+    /**
+     * Types into the field of this id, or else the field that shows this hint; where neither is
+     * on the screen, the whole text goes into the focused field of the top window.
+     */
+    public void type(String idOrHint, String text) throws Exception {
+        EditText field = null;
+        for (View root : windows()) {
+            if (field == null && idOf(idOrHint) == 0) field = byHint(root, idOrHint);
+        }
+        if (idOf(idOrHint) != 0) field = (EditText) find(idOrHint);
+        if (field == null) {
+            View focus = windows().get(0).findFocus();
+            if (!(focus instanceof EditText)) throw new AssertionError("no field '" + idOrHint + "' and none focused: " + text());
+            field = (EditText) focus;
+            text = (idOrHint + " " + text).trim();
+        }
+        field.setText(text);
+        settle();
+    }
+
+    /** Types into the field `child` (id or hint) of row `position` of a list or grid. */
+    public void type(String list, int position, String child, String text) throws Exception {
+        View row = row(find(list), position);
+        View field = idOf(child) != 0 ? row.findViewById(idOf(child)) : byHint(row, child);
+        if (!(field instanceof EditText)) throw new AssertionError("no field '" + child + "' in row " + position + " of " + list);
+        ((EditText) field).setText(text);
         settle();
     }
 
     public void tap(String idOrText) throws Exception {
-        View view = find(idOrText);
-        if (!view.performClick() && view.getParent() instanceof View) ((View) view.getParent()).performClick();
+        click(find(idOrText));
         settle();
     }
 
-    /** Picks row, page or tab number `position` of a list, grid, pager, tab bar or bottom bar. */
+    /** Taps the view `child` (id or text) in row `position` of a list or grid. */
+    public void tap(String list, int position, String child) throws Exception {
+        View row = row(find(list), position);
+        View view = idOf(child) != 0 ? byId(row, idOf(child)) : null;
+        if (view == null) view = byText(row, child);
+        if (view == null) throw new AssertionError("no '" + child + "' in row " + position + " of " + list);
+        click(view);
+        settle();
+    }
+
+    /** A tap on a view that takes none reaches the view around it. */
+    private static void click(View view) {
+        if (!view.performClick() && view.getParent() instanceof View) ((View) view.getParent()).performClick();
+    }
+
+    /** Whether this names a list or grid on the screen. */
+    public boolean isList(String id) {
+        if (idOf(id) == 0) return false;
+        for (View root : windows()) {
+            View view = byId(root, idOf(id));
+            if (view != null) return view instanceof AdapterView || view instanceof RecyclerView;
+        }
+        return false;
+    }
+
+    /** Row `position` of a list or grid, scrolled into view first. */
+    private View row(View list, int position) throws Exception {
+        View row = null;
+        if (list instanceof AbsListView) {
+            AbsListView grid = (AbsListView) list;
+            grid.setSelection(position);
+            pass(100);
+            row = grid.getChildAt(position - grid.getFirstVisiblePosition());
+        } else if (list instanceof RecyclerView) {
+            RecyclerView recycler = (RecyclerView) list;
+            recycler.scrollToPosition(position);
+            pass(100);
+            RecyclerView.ViewHolder holder = recycler.findViewHolderForAdapterPosition(position);
+            if (holder == null) {
+                recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));
+                recycler.layout(0, 0, recycler.getMeasuredWidth(), recycler.getMeasuredHeight());
+                holder = recycler.findViewHolderForAdapterPosition(position);
+            }
+            row = holder == null ? null : holder.itemView;
+        }
+        if (row == null) throw new AssertionError("no row " + position + " in " + list);
+        row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
+        return row;
+    }
+
+    /** Picks row, page or tab number `position` of a list, grid, spinner, pager, banner, tab bar or bottom bar. */
     public void item(String id, int position) throws Exception {
         View view = find(id);
-        if (view instanceof AdapterView) {
+        if (view instanceof Spinner) {
+            // A tap opens the spinner's list; a tap on its row picks the entry.
+            view.performClick();
+            settle();
+            List<AbsListView> lists = new ArrayList<>();
+            all(windows().get(0), AbsListView.class, lists);
+            if (lists.isEmpty()) throw new AssertionError(id + " opened no list");
+            AbsListView list = lists.get(0);
+            list.performItemClick(row(list, position), position, list.getAdapter().getItemId(position));
+        } else if (view instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) view;
             Adapter adapter = list.getAdapter();
             list.performItemClick(adapter.getView(position, null, list), position, adapter.getItemId(position));
@@ -354,6 +476,14 @@ public class Phone {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));
             list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
             list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        } else if (view instanceof MZBannerView) {
+            // A banner pages with a swipe of the finger, one page a swipe.
+            ViewPager pager = ((MZBannerView<?>) view).getViewPager();
+            for (int turn = 0; turn < 20 && pager.getCurrentItem() != position; turn++) {
+                float w = pager.getWidth(), to = position > pager.getCurrentItem() ? -1 : 1;
+                touch(pager, w / 2 - to * w / 4, pager.getHeight() / 2f, to * w / 2, 0, 100);
+                settle();
+            }
         } else if (view instanceof ViewPager) {
             ViewPager pager = (ViewPager) view;
             pager.setCurrentItem(position, false);
@@ -371,23 +501,235 @@ public class Phone {
         settle();
     }
 
-    /** Long-presses a view, or row `position` of a list. */
-    public void hold(String id, int position) throws Exception {
-        View view = find(id);
-        if (view instanceof AdapterView) {
-            AdapterView<?> list = (AdapterView<?>) view;
-            View row = list.getAdapter().getView(position, null, list);
-            AdapterView.OnItemLongClickListener listener = list.getOnItemLongClickListener();
-            listener.onItemLongClick(list, row, position, list.getAdapter().getItemId(position));
-        } else if (view instanceof RecyclerView) {
-            RecyclerView list = (RecyclerView) view;
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));
-            list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
-            list.findViewHolderForAdapterPosition(position).itemView.performLongClick();
-        } else {
-            view.performLongClick();
-        }
+    /**
+     * Presses a finger on a view (the middle of row `n` of a list, else the view itself for `n`
+     * seconds, one at least) and lifts it; a view that takes no touch leaves it to the view around it.
+     */
+    public void hold(String idOrText, int n) throws Exception {
+        View view = find(idOrText);
+        boolean list = view instanceof AdapterView || view instanceof RecyclerView;
+        if (list) view = row(view, n);
+        touch(view, view.getWidth() / 2f, view.getHeight() / 2f, 0, 0, list || n < 1 ? 1000 : n * 1000L);
         settle();
+    }
+
+    /** Drags a finger across a view from its middle by (dx, dy) pixels. */
+    public void drag(String idOrText, int dx, int dy) throws Exception {
+        View view = find(idOrText);
+        touch(view, view.getWidth() / 2f, view.getHeight() / 2f, dx, dy, 500);
+        settle();
+    }
+
+    /**
+     * A finger on the window at (x, y) of the view (scrolled into view first): down, then over `ms`
+     * of the phone's clock moves by (dx, dy), and up. The window hands the touch to the views there.
+     */
+    private void touch(View view, float x, float y, float dx, float dy, long ms) throws Exception {
+        view.requestRectangleOnScreen(new Rect((int) x, (int) y, (int) x + 1, (int) y + 1), true);
+        pass(20);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View root = view.getRootView();
+        float x0 = at[0] + x, y0 = at[1] + y;
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(finger(down, MotionEvent.ACTION_DOWN, x0, y0));
+        int moves = dx == 0 && dy == 0 ? 1 : 10;
+        for (int i = 1; i <= moves; i++) {
+            pass(ms / moves);
+            if (dx != 0 || dy != 0) root.dispatchTouchEvent(finger(down, MotionEvent.ACTION_MOVE, x0 + dx * i / moves, y0 + dy * i / moves));
+        }
+        root.dispatchTouchEvent(finger(down, MotionEvent.ACTION_UP, x0 + dx, y0 + dy));
+    }
+
+    private static MotionEvent finger(long down, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
+        event.setSource(InputDevice.SOURCE_TOUCHSCREEN);
+        return event;
+    }
+
+    /** Lets `ms` of the phone's clock pass, drawing frames as a screen does. */
+    private void pass(long ms) throws Exception {
+        for (long t = 0; t < ms; t += 16) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(16, ms - t)));
+            frame();
+        }
+    }
+
+    /**
+     * Turns a wheel of the open picker (number `wheel` from 1, or with 0 the first wheel that has
+     * the entry) to `entry`, a tap above or below its middle at a time, as a finger does.
+     */
+    public void pick(int wheel, String entry) throws Exception {
+        List<NumberPicker> wheels = new ArrayList<>();
+        all(windows().get(0), NumberPicker.class, wheels);
+        for (int i = 0; i < wheels.size(); i++) {
+            if (wheel != 0 && i != wheel - 1) continue;
+            NumberPicker picker = wheels.get(i);
+            String[] shown = picker.getDisplayedValues();
+            int target = -1;
+            for (int v = picker.getMinValue(); v <= picker.getMaxValue(); v++) {
+                if (shown != null ? entry.equals(shown[v - picker.getMinValue()]) : entry.equals(String.valueOf(v))) target = v;
+            }
+            if (target < 0) continue;
+            for (int turn = 0; turn < 200 && picker.getValue() != target; turn++) {
+                float y = picker.getValue() < target ? picker.getHeight() * 5 / 6f : picker.getHeight() / 6f;
+                touch(picker, picker.getWidth() / 2f, y, 0, 0, 0);
+                pass(400);
+            }
+            settle();
+            return;
+        }
+        throw new AssertionError("no wheel with '" + entry + "': " + text());
+    }
+
+    /**
+     * Picks a day (yyyy-MM-dd, or +n / -n days from today) in the open date dialog or calendar:
+     * pages to its month (the dialog's arrows, a swipe on the calendar), then taps the day.
+     */
+    public void date(String day) throws Exception {
+        Calendar date = Calendar.getInstance();
+        if (day.startsWith("+") || day.startsWith("-")) {
+            date.add(Calendar.DAY_OF_MONTH, Integer.parseInt(day.substring(day.startsWith("+") ? 1 : 0)));
+        } else {
+            date.setTime(new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).parse(day));
+        }
+        for (int turn = 0; turn < 1200; turn++) {
+            View month = shownMonth();
+            int shown = month instanceof CalendarView
+                    ? (int) ReflectionHelpers.getField(month, "year") * 12 + (int) ReflectionHelpers.getField(month, "month") - 1
+                    : (int) ReflectionHelpers.getField(month, "mYear") * 12 + (int) ReflectionHelpers.getField(month, "mMonth");
+            int ahead = date.get(Calendar.YEAR) * 12 + date.get(Calendar.MONTH) - shown;
+            if (ahead == 0) {
+                // A month grid shows the days around the month too: the month's own 1-14 come
+                // first in it, its own 15-31 last.
+                int d = date.get(Calendar.DAY_OF_MONTH);
+                List<float[]> at = drawn(month, String.valueOf(d));
+                if (at.isEmpty()) throw new AssertionError("day " + d + " is not shown");
+                float[] cell = at.get(d <= 14 ? 0 : at.size() - 1);
+                touch(month, cell[0], cell[1], 0, 0, 0);
+                settle();
+                return;
+            }
+            if (month instanceof CalendarView) {
+                touch(month, month.getWidth() / 2f, month.getHeight() / 2f, ahead > 0 ? -month.getWidth() / 3f : month.getWidth() / 3f, 0, 100);
+            } else {
+                click(find(ahead > 0 ? "mdtp_next_month_arrow" : "mdtp_previous_month_arrow"));
+            }
+            pass(500);
+        }
+        throw new AssertionError("the month of " + day + " is not reached");
+    }
+
+    /** The month most in view in the top window: the date dialog's or a calendar's. */
+    private View shownMonth() {
+        List<View> months = new ArrayList<>();
+        for (View root : windows()) {
+            all(root, com.wdullaer.materialdatetimepicker.date.MonthView.class, months);
+            all(root, CalendarView.class, months);
+            if (!months.isEmpty()) break;
+        }
+        View best = null;
+        int area = -1;
+        for (View month : months) {
+            Rect seen = new Rect();
+            if (month.getGlobalVisibleRect(seen) && seen.width() * seen.height() > area) {
+                best = month;
+                area = seen.width() * seen.height();
+            }
+        }
+        if (best == null) throw new AssertionError("no date dialog or calendar open: " + text());
+        return best;
+    }
+
+    /** Sets the open clock dial to HH:mm: the hours' and then the minutes' header, each value tapped on the dial. */
+    public void time(String hhmm) throws Exception {
+        String[] parts = hhmm.split(":");
+        dial("mdtp_hours", Integer.parseInt(parts[0]), 30);
+        dial("mdtp_minutes", Integer.parseInt(parts[1]), 6);
+    }
+
+    private void dial(String header, int value, int degrees) throws Exception {
+        tap(header);
+        List<com.wdullaer.materialdatetimepicker.time.RadialTextsView> faces = new ArrayList<>();
+        all(windows().get(0), com.wdullaer.materialdatetimepicker.time.RadialTextsView.class, faces);
+        View face = null;
+        for (View f : faces) {
+            if (face == null || f.getAlpha() > face.getAlpha()) face = f;
+        }
+        if (face == null) throw new AssertionError("no clock dial open: " + text());
+        List<float[]> labels = new ArrayList<>();
+        float[] point = null;
+        for (Object[] label : drawnTexts(face)) {
+            labels.add((float[]) label[1]);
+            if (((String) label[0]).matches("\\d+") && Integer.parseInt((String) label[0]) == value) point = (float[]) label[1];
+        }
+        if (point == null) {
+            // Between the labels: on their circle, at the value's angle from the top.
+            float cx = 0, cy = 0, r = 0;
+            for (float[] p : labels) {
+                cx += p[0] / labels.size();
+                cy += p[1] / labels.size();
+            }
+            for (float[] p : labels) r += (float) Math.hypot(p[0] - cx, p[1] - cy) / labels.size();
+            double a = Math.toRadians(value * degrees);
+            point = new float[]{cx + (float) (r * Math.sin(a)), cy - (float) (r * Math.cos(a))};
+        }
+        touch(face, point[0], point[1], 0, 0, 0);
+        settle();
+    }
+
+    /** Where a view draws this text (the middle of it, in the view's coordinates), in drawing order. */
+    private static List<float[]> drawn(View view, String text) {
+        List<float[]> at = new ArrayList<>();
+        for (Object[] label : drawnTexts(view)) {
+            if (text.equals(label[0])) at.add((float[]) label[1]);
+        }
+        return at;
+    }
+
+    /** The texts a view draws with the middle of each (in the view's coordinates), as an eye reads them. */
+    private static List<Object[]> drawnTexts(View view) {
+        final List<Object[]> found = new ArrayList<>();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                note(text, x, y, paint);
+                super.drawText(text, x, y, paint);
+            }
+
+            @Override
+            public void drawText(char[] text, int index, int count, float x, float y, Paint paint) {
+                note(new String(text, index, count), x, y, paint);
+                super.drawText(text, index, count, x, y, paint);
+            }
+
+            @Override
+            public void drawText(String text, int start, int end, float x, float y, Paint paint) {
+                note(text.substring(start, end), x, y, paint);
+                super.drawText(text, start, end, x, y, paint);
+            }
+
+            @Override
+            public void drawText(CharSequence text, int start, int end, float x, float y, Paint paint) {
+                note(text.subSequence(start, end).toString(), x, y, paint);
+                super.drawText(text, start, end, x, y, paint);
+            }
+
+            private void note(String text, float x, float y, Paint paint) {
+                float width = paint.measureText(text);
+                if (paint.getTextAlign() == Paint.Align.LEFT) x += width / 2;
+                if (paint.getTextAlign() == Paint.Align.RIGHT) x -= width / 2;
+                Rect bounds = new Rect();
+                paint.getTextBounds(text, 0, text.length(), bounds);
+                float[] at = {x, y + bounds.exactCenterY()};
+                Matrix matrix = new Matrix();
+                getMatrix(matrix);
+                matrix.mapPoints(at);
+                found.add(new Object[]{text, at});
+            }
+        };
+        view.draw(canvas);
+        return found;
     }
 
     /** Holds a code in front of the camera: the next scan screen reads it. */
@@ -422,9 +764,40 @@ public class Phone {
         settle();
     }
 
+    /** The back key: it goes to the top window, so a dialog or popup closes first. */
     public void back() throws Exception {
-        top().onBackPressed();
+        View window = windows().get(0);
+        if (window == top().getWindow().getDecorView()) {
+            top().onBackPressed();
+        } else {
+            for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+                window.dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, KeyEvent.KEYCODE_BACK, 0));
+            }
+        }
         settle();
+    }
+
+    /** The microphone hears a tone of this pitch (0: silence), 8000 samples a second. */
+    public void sound(int hertz) {
+        short[] samples = new short[hertz > 0 ? 8000 : 0];
+        for (int i = 0; i < samples.length; i++) samples[i] = (short) (8000 * Math.sin(2 * Math.PI * hertz * i / 8000));
+        VoiceRecorderView.microphone = hertz > 0 ? samples : null;
+    }
+
+    /** The intents the phone handled outside the app since the last call, one a line: action, data, type. */
+    public String outsideSinceLast() {
+        StringBuilder out = new StringBuilder();
+        for (; outsideShown < outside.size(); outsideShown++) {
+            Intent intent = outside.get(outsideShown);
+            if (Intent.ACTION_CHOOSER.equals(intent.getAction()) && intent.getParcelableExtra(Intent.EXTRA_INTENT) != null) {
+                intent = intent.getParcelableExtra(Intent.EXTRA_INTENT);
+            }
+            out.append("outside: ").append(intent.getAction());
+            if (intent.getData() != null) out.append(' ').append(intent.getData());
+            if (intent.getType() != null) out.append(' ').append(intent.getType());
+            out.append('\n');
+        }
+        return out.toString();
     }
 
     /** The visible text of the top windows, one line each, then the last toast. */
