@@ -404,11 +404,15 @@ public class Phone {
         settle();
     }
 
-    /** Taps the view `child` (id or text) in row `position` of a list or grid. */
+    /**
+     * Taps the view `child` (id or text) in row `position` of a list or grid; a number names an
+     * item of the list inside the row (a cell of a grid made of rows of lists).
+     */
     public void tap(String list, int position, String child) throws Exception {
         View row = row(find(list), position);
         View view = idOf(child) != 0 ? byId(row, idOf(child)) : null;
         if (view == null) view = byText(row, child);
+        if (view == null && child.matches("\\d+") && listIn(row) != null) view = row(listIn(row), Integer.parseInt(child));
         if (view == null) throw new AssertionError("no '" + child + "' in row " + position + " of " + list);
         click(view);
         settle();
@@ -419,18 +423,31 @@ public class Phone {
         if (!view.performClick() && view.getParent() instanceof View) ((View) view.getParent()).performClick();
     }
 
-    /** Whether this names a list or grid on the screen. */
+    /** Whether this names a list or grid on the screen (or a view made of one). */
     public boolean isList(String id) {
         if (idOf(id) == 0) return false;
         for (View root : windows()) {
             View view = byId(root, idOf(id));
-            if (view != null) return view instanceof AdapterView || view instanceof RecyclerView;
+            if (view != null) return listIn(view) != null;
         }
         return false;
     }
 
-    /** Row `position` of a list or grid, scrolled into view first. */
+    /** The view if it is a list or grid, else the first list or grid inside it. */
+    private static View listIn(View view) {
+        if (view instanceof AdapterView || view instanceof RecyclerView) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = listIn(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Row `position` of a list or grid (or of the one a view is made of), scrolled into view first. */
     private View row(View list, int position) throws Exception {
+        list = listIn(list);
         View row = null;
         if (list instanceof AbsListView) {
             AbsListView grid = (AbsListView) list;
@@ -568,7 +585,9 @@ public class Phone {
             String[] shown = picker.getDisplayedValues();
             int target = -1;
             for (int v = picker.getMinValue(); v <= picker.getMaxValue(); v++) {
-                if (shown != null ? entry.equals(shown[v - picker.getMinValue()]) : entry.equals(String.valueOf(v))) target = v;
+                // An entry may carry the wheel's label after it (2025年).
+                String at = shown != null ? shown[v - picker.getMinValue()] : String.valueOf(v);
+                if (at.equals(entry) || at.startsWith(entry) && !Character.isDigit(at.charAt(entry.length()))) target = v;
             }
             if (target < 0) continue;
             for (int turn = 0; turn < 200 && picker.getValue() != target; turn++) {
@@ -812,6 +831,12 @@ public class Phone {
     private static void collect(View view, StringBuilder out) {
         if (!view.isShown()) return;
         if (offPage(view)) return;
+        if (view instanceof NumberPicker) {
+            NumberPicker wheel = (NumberPicker) view;
+            String[] shown = wheel.getDisplayedValues();
+            out.append("wheel: ").append(shown != null ? shown[wheel.getValue() - wheel.getMinValue()] : String.valueOf(wheel.getValue())).append('\n');
+            return;
+        }
         if (view instanceof TextView) {
             CharSequence text = ((TextView) view).getText();
             if (text.length() > 0) out.append(view instanceof Checkable && ((Checkable) view).isChecked() ? "[x] " : "").append(text).append('\n');
