@@ -394,7 +394,7 @@ public class Phone {
     public void type(String list, int position, String child, String text) throws Exception {
         View row = row(find(list), position);
         View field = idOf(child) != 0 ? row.findViewById(idOf(child)) : byHint(row, child);
-        if (!(field instanceof EditText)) throw new AssertionError("no field '" + child + "' in row " + position + " of " + list);
+        if (!(field instanceof EditText) || !field.isShown()) throw new AssertionError("no field '" + child + "' shown in row " + position + " of " + list);
         ((EditText) field).setText(text);
         settle();
     }
@@ -413,7 +413,7 @@ public class Phone {
         View view = idOf(child) != 0 ? byId(row, idOf(child)) : null;
         if (view == null) view = byText(row, child);
         if (view == null && child.matches("\\d+") && listIn(row) != null) view = row(listIn(row), Integer.parseInt(child));
-        if (view == null) throw new AssertionError("no '" + child + "' in row " + position + " of " + list);
+        if (view == null || !view.isShown()) throw new AssertionError("no '" + child + "' shown in row " + position + " of " + list);
         click(view);
         settle();
     }
