@@ -16,10 +16,8 @@ import com.google.gson.JsonObject;
 import com.velrevio.dnx.module_IECM.activity.HomeActivityNew;
 import com.velrevio.dnx.module_IECM.view.activity.LoginNewActivity;
 import com.velrevio.dnx.module_operation.util.MyTools2;
-import com.velrevio.sgj.oper.R;
 import com.velrevio.stubs.phone.Phone;
 import com.velrevio.stubs.server.EnergyHomeHandler;
-import com.zhouwei.mzbanner.MZBannerView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -110,9 +108,7 @@ public class EnergyHomeJobsTest {
     @Test
     public void j4_companyScope() throws Exception {
         home();
-        MZBannerView<?> banner = (MZBannerView<?>) phone.find("banner_num");
-        banner.getViewPager().setCurrentItem(1, false);
-        phone.settle();
+        phone.item("banner_num", 1);
         String text = phone.text();
         assertTrue(text, text.contains("今日最大负荷") && text.contains("昨日最大负荷"));
         phone.tap("ll_la_fuhe");
@@ -136,9 +132,7 @@ public class EnergyHomeJobsTest {
         home();
         String text = company(4);
         assertTrue(text, text.contains("西城光伏电站"));
-        MZBannerView<?> banner = (MZBannerView<?>) phone.find("banner_huanbao");
-        banner.getViewPager().setCurrentItem(1, false);
-        phone.settle();
+        phone.item("banner_huanbao", 1);
         assertTrue(phone.text(), phone.text().contains(figures("6003").getAsJsonObject("pv_base_msg").get("zjrl").getAsString()));
     }
 
@@ -179,8 +173,8 @@ public class EnergyHomeJobsTest {
         phone.tap("ll_fuhe");
         phone.item("vp_main_power", 2);
         phone.tap("ll_time_selected");
-        // the screen's year wheel offers 2010 to 2025
-        find(phone.windows().get(0), NumberPicker.class).setValue(2025 - 2010);
+        // the screen's year wheel offers 2010 to the current year
+        phone.pick(0, "2025");
         phone.tap("OK");
         JsonObject year = EnergyHomeHandler.stats(phone.server.store, "6001", "P", "2025");
         String text = phone.text();
@@ -256,8 +250,7 @@ public class EnergyHomeJobsTest {
     public void j36_logOutAndLogInAgain() throws Exception {
         home();
         phone.tap("iv_show_more");
-        ((NavigationView) phone.find("navigation_view")).getMenu().performIdentifierAction(R.id.id_exit, 0);
-        phone.settle();
+        phone.tap("退出");
         phone.tap("确定");
         assertTrue(String.valueOf(phone.top()), phone.top() instanceof LoginNewActivity);
         phone.tap("button_login");

@@ -6,10 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.NumberPicker;
 
 import com.google.gson.JsonObject;
 import com.velrevio.stubs.phone.Phone;
@@ -53,22 +50,10 @@ public class EnergyMonitorJobsTest {
         return phone.text();
     }
 
-    /** Turns the wheel of the open picker dialog to a row and confirms. */
-    private void pick(int row) throws Exception {
-        NumberPicker wheel = find(phone.windows().get(0), NumberPicker.class);
-        wheel.setValue(row);
+    /** Turns the wheel of the open picker dialog to an entry and confirms. */
+    private void pick(String entry) throws Exception {
+        phone.pick(0, entry);
         phone.tap("OK");
-    }
-
-    private static <T> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     @Test
@@ -109,7 +94,7 @@ public class EnergyMonitorJobsTest {
         phone.tap("ll_wendu");
         assertTrue(phone.text(), phone.text().contains("1#变压器"));
         phone.tap("tv_dev_name");
-        pick(1);
+        pick("2#变压器");
         phone.item("tab_layout", 1);
         assertTrue(phone.text(), phone.text().contains("2#变压器"));
     }
@@ -121,7 +106,7 @@ public class EnergyMonitorJobsTest {
         String text = phone.text();
         assertTrue(text, text.contains("额定容量：800kVA") && text.contains("平均负载率"));
         phone.tap("tv_dev_name");
-        pick(1);
+        pick("2#变压器");
         assertTrue(phone.text(), phone.text().contains("额定容量：630kVA"));
     }
 

@@ -3,16 +3,9 @@ package com.velrevio.sgj.oper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.view.KeyEvent;
-import android.view.View;
-import android.widget.AdapterView;
-import android.widget.EditText;
-import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.velrevio.sgj.oper.fragment.OperWorkingFragment;
@@ -61,53 +54,28 @@ public class PatrolJobsTest {
         return row(table, key, id).get(field).getAsString();
     }
 
-    /** A view of page `page` of the screen's tabs (all pages are alive and share their ids). */
-    private View inPage(int page, String id) {
-        ViewPager pager = (ViewPager) phone.find("view_pager");
-        View root = ((FragmentPagerAdapter) pager.getAdapter()).getItem(page).getView();
-        return root.findViewById(RuntimeEnvironment.getApplication().getResources()
-                .getIdentifier(id, "id", RuntimeEnvironment.getApplication().getPackageName()));
-    }
-
-    /** Taps row `position` of list `id` on tab page `page`. */
+    /** Taps row `position` of list `id` on tab page `page` (the pages share their ids; the shown one's). */
     private void rowInPage(int page, String id, int position) throws Exception {
         phone.item("tab_layout", page);
-        AdapterView<?> list = (AdapterView<?>) inPage(page, id);
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-        phone.settle();
+        phone.item(id, position);
     }
 
     /** Taps row `position` of a list whose adapter handles the taps itself (the row's body view `body`). */
     private void tapRow(int page, String list, int position, String body) throws Exception {
         phone.item("tab_layout", page);
-        ListView lv = (ListView) inPage(page, list);
-        View row = lv.getAdapter().getView(position, null, lv);
-        row.findViewById(RuntimeEnvironment.getApplication().getResources()
-                .getIdentifier(body, "id", RuntimeEnvironment.getApplication().getPackageName())).performClick();
-        phone.settle();
+        phone.tap(list, position, body);
     }
 
     /** Answers every item of the open patrol form: 正常 for a check, a reading for a text item. */
     private void fillForm() throws Exception {
-        ListView lv = (ListView) phone.find("lv");
-        for (int i = 0; i < lv.getChildCount(); i++) {
-            View item = lv.getChildAt(i);
-            if (item.findViewById(R.id.rg).getVisibility() == View.VISIBLE) {
-                item.findViewById(R.id.rb1).performClick();
-            } else {
-                ((EditText) item.findViewById(R.id.et_content)).setText("0.8");
-            }
-        }
-        phone.settle();
+        phone.tap("lv", 0, "正常");
+        phone.type("lv", 1, "et_content", "0.8");
+        phone.tap("lv", 2, "正常");
     }
 
     /** The handheld's scan key (F4), pressed and released. */
     private void scanKey() throws Exception {
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("android.rfid.FUN_KEY")
-                .putExtra("keyCode", KeyEvent.KEYCODE_F4).putExtra("keydown", true));
-        phone.settle();
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("android.rfid.FUN_KEY")
-                .putExtra("keyCode", KeyEvent.KEYCODE_F4).putExtra("keydown", false));
+        phone.key();
     }
 
     /** The number on the operations home's 巡视 badge. */

@@ -3,14 +3,8 @@ package com.velrevio.sgj.oper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 
-import com.amap.api.location.AMapLocation;
-import com.amap.api.location.AMapLocationListener;
 import com.handheld.uhfr.UHFRManager;
 import com.ilike.voicerecorder.widget.VoiceRecorderView;
 import com.google.gson.JsonObject;
@@ -46,24 +40,6 @@ public class PeopleJobsTest {
         phone.tap("button_login");
     }
 
-    /** Types into the first text field of the topmost dialog (the code's comment boxes have no id). */
-    private void typeInDialog(String text) throws Exception {
-        EditText field = firstEditText(phone.windows().get(0));
-        field.setText(text);
-        phone.settle();
-    }
-
-    private static EditText firstEditText(View view) {
-        if (view instanceof EditText) return (EditText) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = firstEditText(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** The visible text once the windows have been drawn again (a tab switch shows its page only then). */
     private String screen() {
         for (View root : phone.windows()) {
@@ -92,13 +68,7 @@ public class PeopleJobsTest {
         login("worker", "worker123");
         phone.tap("ll_kaoqin");
         // The phone's position: at the group's station (东城1#配电房).
-        AMapLocation here = new AMapLocation("gps");
-        here.setErrorCode(AMapLocation.LOCATION_SUCCESS);
-        here.setLatitude(30.2681);
-        here.setLongitude(120.1487);
-        here.setAddress("东城1#配电房");
-        ((AMapLocationListener) ReflectionHelpers.getField(phone.top(), "mLocationListener")).onLocationChanged(here);
-        phone.settle();
+        phone.place(30.2681, 120.1487, "东城1#配电房");
         assertTrue(phone.text(), phone.text().contains("东城运维组"));
         phone.tap("v_shangban");
         assertTrue(phone.text(), phone.text().contains("toast: 打卡成功"));
@@ -131,7 +101,8 @@ public class PeopleJobsTest {
         phone.tap("确认");
         assertTrue(phone.text(), phone.text().contains("toast: 请填写审批意见！"));
         phone.tap("btn_agree");
-        typeInDialog("同意补卡");
+        // The comment box has no id: it is found by its hint.
+        phone.type("请填写审批意见", "同意补卡");
         phone.tap("确认");
         assertEquals("1", row("supplements", "ID", "8301").get("APPROVER_STATE").getAsString());
     }
@@ -201,12 +172,8 @@ public class PeopleJobsTest {
         phone.type("et_weather", "晴");
         phone.type("et_word", "图纸已归档");
         // A three-second voice note: the worker holds 按住说话 while the microphone hears a tone.
-        VoiceRecorderView.microphone = new short[]{0, 8000, 0, -8000};
-        View voice = phone.find("ll_voice");
-        long t = SystemClock.uptimeMillis();
-        voice.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        voice.dispatchTouchEvent(MotionEvent.obtain(t, t + 3000, MotionEvent.ACTION_UP, 10, 10, 0));
-        phone.settle();
+        phone.sound(440);
+        phone.hold("ll_voice", 3);
         phone.tap("btnRight");
         assertTrue(phone.text(), phone.text().contains("toast: 接班人账号或密码错误"));
         phone.type("et_pwd", "manager123");

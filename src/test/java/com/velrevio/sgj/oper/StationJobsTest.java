@@ -6,14 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
-import android.widget.EditText;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -85,17 +80,10 @@ public class StationJobsTest {
         throw new AssertionError("no row '" + text + "': " + phone.text());
     }
 
-    /** Turns the open picker's wheel to a value and confirms. */
-    private void wheel(int value) throws Exception {
-        for (View root : phone.windows()) {
-            NumberPicker picker = find(root, NumberPicker.class, null);
-            if (picker != null) {
-                picker.setValue(value);
-                phone.tap("OK");
-                return;
-            }
-        }
-        throw new AssertionError("no picker open");
+    /** Turns the open picker's wheel to an entry and confirms. */
+    private void wheel(String entry) throws Exception {
+        phone.pick(0, entry);
+        phone.tap("OK");
     }
 
     private static <T extends View> T find(View view, Class<T> type, String text) {
@@ -152,10 +140,8 @@ public class StationJobsTest {
         assertTrue(phone.text().contains("一次系统图\n配电房平面图"));
         phone.tap("btnRight");
         assertTrue(phone.text().contains("toast: 请先添加图片"));
-        RecyclerView pictures = (RecyclerView) phone.find("recycleView");
-        pictures.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.iv_add_img).performClick();
-        phone.settle();
-        ((EditText) pictures.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.et)).setText("电缆沟");
+        phone.tap("recycleView", 2, "iv_add_img");
+        phone.type("recycleView", 2, "et", "电缆沟");
         phone.tap("btnRight");
         assertTrue(phone.text().contains("toast: 上传成功"));
         assertEquals(3, phone.server.store.where("station_drawings", p -> p.get("resource_id").getAsString().equals("6001")).size());
@@ -173,12 +159,7 @@ public class StationJobsTest {
         assertEquals("PlacechooseActivity", screen());
         phone.tap("btn_sure");
         assertTrue(phone.text().contains("toast: 请在地图上选择位置"));
-        View map = phone.find("map");
-        long t = SystemClock.uptimeMillis();
-        map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 300, 0));
-        map.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 200, 350, 0));
-        map.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 200, 350, 0));
-        phone.settle();
+        phone.drag("map", -100, 50);
         String[] lonLat = ((TextView) phone.find("tv_lon_lat")).getText().toString().split(";");
         phone.tap("btn_sure");
         assertEquals("StationListActivity", screen());
@@ -212,7 +193,7 @@ public class StationJobsTest {
         phone.tap("rl_category_selected");
         pick("全部");
         phone.tap("rl_station");
-        wheel(1);
+        wheel("东城2#配电房");
         assertEquals("东城2#配电房", ((TextView) phone.find("tv_station")).getText().toString());
         assertTrue(phone.text().contains("报警类型：长时间未接收到数据"));
         assertFalse(phone.text().contains("1#变压器温度"));

@@ -7,16 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.RadioButton;
 
 import com.google.gson.JsonObject;
 import com.velrevio.stubs.phone.Phone;
-import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
-
-import java.util.Calendar;
 
 import org.junit.After;
 import org.junit.Test;
@@ -71,14 +65,13 @@ public class WorkOrderJobsTest {
         return phone.text();
     }
 
-    /** Picks tomorrow in the open date picker (and the time picker that may follow it). */
+    /** Picks tomorrow in the open date picker (and 10:30 in the time picker that may follow it). */
     private void pickTomorrow(boolean thenTime) throws Exception {
-        Calendar day = Calendar.getInstance();
-        day.add(Calendar.DAY_OF_MONTH, 1);
-        DatePickerDialog picker = (DatePickerDialog) phone.top().getFragmentManager().findFragmentByTag("dpd");
-        picker.onDayOfMonthSelected(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        phone.date("+1");
         phone.tap("OK");
-        if (thenTime) phone.tap("OK");
+        if (!thenTime) return;
+        phone.time("10:30");
+        phone.tap("OK");
     }
 
     /** Opens order row `row` of bottom tab `tab`. */
@@ -340,14 +333,10 @@ public class WorkOrderJobsTest {
         assertTrue(text(), text().contains("配电柜") && text().contains("柜体清洁无积尘"));
         phone.tap("btn_bill_done");
         assertTrue(text(), text().contains("toast: 请填写全部项"));
-        RecyclerView list = (RecyclerView) phone.find("rv_baoyang");
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View item = list.findViewHolderForAdapterPosition(i).itemView;
-            ((RadioButton) item.findViewById(R.id.rb1)).setChecked(true);
-            ((EditText) item.findViewById(R.id.et_content)).setText("正常");
-        }
+        phone.tap("rv_baoyang", 0, "rb1");
+        phone.type("rv_baoyang", 1, "et_content", "45");
+        phone.tap("rv_baoyang", 2, "rb1");
+        phone.type("rv_baoyang", 2, "et_content", "正常");
         phone.tap("btn_bill_done");
         assertTrue(text(), text().contains("toast: 填写成功啦！"));
         assertEquals("4", bill("9005").get("STATUS").getAsString());
