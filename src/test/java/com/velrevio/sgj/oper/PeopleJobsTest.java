@@ -66,9 +66,9 @@ public class PeopleJobsTest {
     @Test
     public void j3_clockIn() throws Exception {
         login("worker", "worker123");
-        phone.tap("ll_kaoqin");
         // The phone's position: at the group's station (东城1#配电房).
         phone.place(30.2681, 120.1487, "东城1#配电房");
+        phone.tap("ll_kaoqin");
         assertTrue(phone.text(), phone.text().contains("东城运维组"));
         phone.tap("v_shangban");
         assertTrue(phone.text(), phone.text().contains("toast: 打卡成功"));
