@@ -376,10 +376,13 @@ public class Phone {
      */
     public void type(String idOrHint, String text) throws Exception {
         EditText field = null;
-        for (View root : windows()) {
-            if (field == null && idOf(idOrHint) == 0) field = byHint(root, idOrHint);
+        if (idOf(idOrHint) != 0) {
+            field = (EditText) find(idOrHint);
+        } else {
+            for (View root : windows()) {
+                if (field == null) field = byHint(root, idOrHint);
+            }
         }
-        if (idOf(idOrHint) != 0) field = (EditText) find(idOrHint);
         if (field == null) {
             View focus = windows().get(0).findFocus();
             if (!(focus instanceof EditText)) throw new AssertionError("no field '" + idOrHint + "' and none focused: " + text());
@@ -682,18 +685,21 @@ public class Phone {
             labels.add((float[]) label[1]);
             if (((String) label[0]).matches("\\d+") && Integer.parseInt((String) label[0]) == value) point = (float[]) label[1];
         }
-        if (point == null) {
-            // Between the labels: on their circle, at the value's angle from the top.
+        if (point != null) {
+            touch(face, point[0], point[1], 0, 0, 0);
+        } else {
+            // Between the labels a tap snaps to a label: the finger slides along the labels' circle
+            // from five back to the value's angle from the top.
             float cx = 0, cy = 0, r = 0;
             for (float[] p : labels) {
                 cx += p[0] / labels.size();
                 cy += p[1] / labels.size();
             }
             for (float[] p : labels) r += (float) Math.hypot(p[0] - cx, p[1] - cy) / labels.size();
-            double a = Math.toRadians(value * degrees);
-            point = new float[]{cx + (float) (r * Math.sin(a)), cy - (float) (r * Math.cos(a))};
+            double from = Math.toRadians((value - 5) * degrees), to = Math.toRadians(value * degrees);
+            float x = cx + (float) (r * Math.sin(from)), y = cy - (float) (r * Math.cos(from));
+            touch(face, x, y, cx + (float) (r * Math.sin(to)) - x, cy - (float) (r * Math.cos(to)) - y, 300);
         }
-        touch(face, point[0], point[1], 0, 0, 0);
         settle();
     }
 
