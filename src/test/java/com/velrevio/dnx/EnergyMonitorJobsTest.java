@@ -142,6 +142,10 @@ public class EnergyMonitorJobsTest {
         phone.tap("ll_dianya_piancha");
         assertEquals("VolOffActivity", phone.top().getClass().getSimpleName());
         assertTrue(phone.text(), phone.text().contains("1#进线"));
+        // the device tree: a long press on a device picks it
+        phone.tap("tv_dev_name");
+        phone.hold("2#变压器", 0);
+        assertEquals("2#变压器", ((android.widget.TextView) phone.find("tv_dev_name")).getText().toString());
     }
 
     @Test

@@ -359,6 +359,8 @@ public class EnergyMonitorHandler implements Handler {
         node.addProperty("tdata", tdata);
         node.addProperty("sub_data_type", type);
         node.addProperty("leaf", children == null);
+        // a device (a leaf) can be picked; a station only opens
+        node.addProperty("EXPAND_TYPE", children == null ? "2" : "1");
         if (children != null) node.add("children", children);
         return node;
     }
