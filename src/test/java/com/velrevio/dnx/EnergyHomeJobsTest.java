@@ -171,24 +171,16 @@ public class EnergyHomeJobsTest {
         home();
         phone.tap("ll_fuhe");
         phone.item("vp_main_power", 2);
+        // the screen's year wheel offers 2010 to the current year, and preselects the current year
         phone.tap("ll_time_selected");
-        // the screen's year wheel offers 2010 to the current year
+        phone.tap("OK");
+        assertEquals(String.valueOf(java.time.LocalDate.now().getYear()), ((TextView) phone.find("tv_time")).getText().toString());
+        phone.tap("ll_time_selected");
         phone.pick(0, "2025");
         phone.tap("OK");
         JsonObject year = EnergyHomeHandler.stats(phone.server.store, "6001", "P", "2025");
         String text = phone.text();
         assertTrue(text, text.contains("2025") && text.contains(year.get("maxavg").getAsString()));
-    }
-
-    @Test
-    public void j9_theYearWheelOffersTheCurrentYear() throws Exception {
-        home();
-        phone.tap("ll_fuhe");
-        phone.item("vp_main_power", 2);
-        phone.tap("ll_time_selected");
-        phone.tap("OK");
-        String year = String.valueOf(java.time.LocalDate.now().getYear());
-        assertEquals(year, ((TextView) phone.find("tv_time")).getText().toString());
     }
 
     @Test

@@ -235,14 +235,7 @@ public class PeopleJobsTest {
         assertTrue(screen(), screen().contains("东城1#配电房"));
         phone.item("tab_layout", 1);
         assertTrue(screen(), screen().contains("东城2#配电房"));
-    }
-
-    @Test
-    public void j29_cleaningStatisticsDrillDown() throws Exception {
-        login("worker", "worker123");
-        phone.item("bottom_navigation_bar", MINE);
-        phone.tap("ll_tongji");
-        phone.tap("tv_month");
+        // the 清扫 tab's drill-down
         phone.item("tab_layout", 3);
         phone.item("recycleView", 0);
         assertTrue(screen(), screen().contains("地点：东城1#配电房"));
