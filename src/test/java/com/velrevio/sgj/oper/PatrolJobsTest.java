@@ -131,6 +131,11 @@ public class PatrolJobsTest {
         // The station's only device is done, so the patrol is done.
         assertEquals("5", field("xs_bills", "3005", "STATUS"));
         assertEquals(3, phone.server.store.where("xs_answers", a -> a.get("xs_bill_id").getAsString().equals("3005")).size());
+        // 已完成 lists it.
+        phone.back();
+        phone.item("tab_layout", 2);
+        phone.tap("btn_youren");
+        assertTrue(phone.text(), phone.text().contains("东城2#配电房"));
     }
 
     @Test
