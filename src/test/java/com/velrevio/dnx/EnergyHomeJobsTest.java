@@ -7,7 +7,6 @@ import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.support.design.widget.NavigationView;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.BarLineChartBase;
