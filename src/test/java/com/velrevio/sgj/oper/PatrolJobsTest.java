@@ -356,24 +356,22 @@ public class PatrolJobsTest {
         phone.tap("ll_xs_plan");
         assertEquals("XSPlanActivity", screen());
         assertTrue(phone.text().contains("计划巡视时间：2026-12-18"));
+        // A date range, chosen after the first page (six of the seven plans) was shown.
+        phone.tap("ll_time");
+        for (int dialog = 0; dialog < 2; dialog++) {
+            phone.pick(1, "2026");
+            phone.pick(2, "12");
+            phone.pick(3, "17");
+            phone.tap("OK");
+        }
+        String plans = phone.text();
+        assertTrue(plans, plans.contains("计划巡视时间：2026-12-17") && !plans.contains("计划巡视时间：2026-12-18"));
         phone.back();
         phone.tap("ll_timeout");
         assertEquals("TimeoutActivity", screen());
         String text = phone.text();
         assertTrue(text.contains("已过期") && text.contains("计划巡视时间：2026-12-02"));
         assertTrue(!text.contains("2026-12-18"));
-    }
-
-    @Test
-    public void j37_patrolPlansOfADateRange() throws Exception {
-        openMain2();
-        phone.tap("ll_xs_plan");
-        // today to today, after the first page (six of the seven plans) is shown
-        phone.tap("ll_time");
-        phone.tap("OK");
-        phone.tap("OK");
-        String text = phone.text();
-        assertTrue(text, text.contains("计划巡视时间：" + java.time.LocalDate.now()));
     }
 
     @Test
