@@ -20,6 +20,12 @@ import java.util.function.Predicate;
 public class WorkOrderHandler implements Handler {
     /** Version of the maintenance checklist (getitems); the app compares it with ITEM_VERSION. */
     static final String ITEM_VERSION = "1";
+    /** The text columns of an order that its detail reads; a row holds each, empty where nothing was written. */
+    static final String[] DETAIL_FIELDS = {"ID", "STATUS", "CATEGORY", "IS_READ", "RESOURCE_NAME", "WXTYPE_Name", "DESCRIPTION",
+            "REMARK", "CREATE_USERNAME", "CREATE_DATE", "WXLEVEL", "WISHTIME", "LINKMAN", "LINKTEL", "TRUE_ARRIVETIME",
+            "JD_USERNAME", "JD_TIME", "PLAN_STARTTIME", "RESULT", "ISHAVEPROBLEM", "ANALYSIS", "IS_QR", "QR_USERNAME", "QR_TIME",
+            "ZP_USERNAME", "ROLLBACK_CONTENT", "CK_USERNAME", "CK_TIME", "ENDCONTENT", "EVALUATION_TIME", "EVALUATION_LEVEL",
+            "EVALUATION_CONTENT"};
 
     @Override
     public void register(StubServer server, Store store) {
@@ -101,6 +107,7 @@ public class WorkOrderHandler implements Handler {
             JsonObject bill = store.find("bills", "ID", request.get("bill_id"));
             if (bill == null) return Handler.fail("工单不存在");
             JsonObject msg = bill.deepCopy();
+            for (String field : DETAIL_FIELDS) msg.addProperty(field, s(bill, field));
             msg.addProperty("ITEM_VERSION", ITEM_VERSION);
             msg.add("List_DWX", Store.array(store.where("bill_dwx", d -> s(d, "BILL_ID").equals(s(bill, "ID")))));
             msg.add("List_BY", Store.array(store.where("bill_by", d -> s(d, "BY_BILL_ID").equals(s(bill, "ID")))));

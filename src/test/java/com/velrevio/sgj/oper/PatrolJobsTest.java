@@ -197,8 +197,7 @@ public class PatrolJobsTest {
         phone.tap("提交");
         assertEquals("QingsaoActivity", screen());
         assertEquals("5", field("xs_bills", "4001", "STATUS"));
-        phone.back();
-        phone.tap("ll_qingsao");
+        // 已完成 lists it at once.
         rowInPage(2, "lv_patrol_list", 0);
         assertEquals("QsDetailDoneNewActivity", screen());
         assertTrue(phone.text().contains("现场反馈描述：地面已清扫"));

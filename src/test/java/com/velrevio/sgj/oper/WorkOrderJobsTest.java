@@ -125,8 +125,10 @@ public class WorkOrderJobsTest {
     @Test
     public void j7_dailyLocationSignIn() throws Exception {
         login("worker");
-        phone.place(30.2741, 120.1551, "杭州市东城路1号");
         phone.tap("ib_menu");
+        // The first tap finds no position; a second one, once there is a position, signs in.
+        phone.tap("img_btn");
+        phone.place(30.2741, 120.1551, "杭州市东城路1号");
         phone.tap("img_btn");
         assertTrue(text(), text().contains("toast: 签到成功"));
         JsonObject signIn = phone.server.store.table("user_locations").get(0);
@@ -355,6 +357,9 @@ public class WorkOrderJobsTest {
         assertTrue(text(), text().contains("toast: 填写成功啦！"));
         assertEquals("4", bill("9005").get("STATUS").getAsString());
         assertEquals(3, phone.server.store.where("bill_by", b -> b.get("BY_BILL_ID").getAsString().equals("9005")).size());
+        // The finished order's detail shows the checklist's answers.
+        openFromTab(4, 0);
+        assertTrue(text(), text().contains("保养") && text().contains("接线端子温度(℃)\n45"));
     }
 
     @Test

@@ -226,8 +226,8 @@ public class MineActivity extends BaseThemeActivity {
             //启动定位
             mLocationClient.startLocation();
         } else {
-            // Later calls reuse the existing client instead of building a second one.
-            mLocationClient.getLastKnownLocation();
+            // Later calls start the existing client again instead of building a second one.
+            mLocationClient.startLocation();
         }
     }
 

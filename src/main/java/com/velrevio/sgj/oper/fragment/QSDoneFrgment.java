@@ -207,10 +207,12 @@ public class QSDoneFrgment extends Fragment {
         });
     }
     /**
-     * Reloads with the current paging state; currentPage is not reset to 1.
+     * Reloads from page 1, as a refresh does.
      */
     public void onEventMainThread(FirstEvent event) {
         if (event.getMsg().equals("refreshDone")) {
+            currentPage = 1;
+            isLoadMore = false;
             initData();
         }
     }
