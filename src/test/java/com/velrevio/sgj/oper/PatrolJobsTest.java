@@ -357,7 +357,7 @@ public class PatrolJobsTest {
         assertEquals("XSPlanActivity", screen());
         assertTrue(phone.text().contains("计划巡视时间：2026-12-18"));
         // A date range, chosen after the first page (six of the seven plans) was shown.
-        phone.tap("ll_time");
+        phone.tap("选择日期");
         for (int dialog = 0; dialog < 2; dialog++) {
             phone.pick(1, "2026");
             phone.pick(2, "12");

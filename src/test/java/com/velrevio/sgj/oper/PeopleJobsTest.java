@@ -230,7 +230,7 @@ public class PeopleJobsTest {
         login("worker", "worker123");
         phone.item("bottom_navigation_bar", MINE);
         phone.tap("ll_tongji");
-        phone.tap("tv_month");
+        phone.tap("本月");
         assertTrue(screen(), screen().contains("东城1#配电房"));
         phone.item("tab_layout", 1);
         assertTrue(screen(), screen().contains("东城2#配电房"));
