@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -109,6 +110,10 @@ public class EnergyHomeJobsTest {
         phone.item("banner_num", 1);
         String text = phone.text();
         assertTrue(text, text.contains("今日最大负荷") && text.contains("昨日最大负荷"));
+        // The company figures show whole inside the banner.
+        View figure = phone.find("tv_monit_num");
+        Rect shown = new Rect();
+        assertTrue(figure.getGlobalVisibleRect(shown) && shown.height() == figure.getHeight());
         phone.tap("ll_la_fuhe");
         assertTrue(phone.text(), phone.text().contains("负荷"));
     }

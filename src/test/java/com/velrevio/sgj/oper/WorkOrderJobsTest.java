@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.content.Context;
+import android.graphics.Rect;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -250,6 +252,11 @@ public class WorkOrderJobsTest {
         pickTomorrow(true);
         phone.tap("iv_add_img");
         phone.tap("相册");
+        // The photo and, beside it, the add button show whole on the screen.
+        RecyclerView photos = (RecyclerView) phone.find("recyclerView");
+        Rect shown = new Rect();
+        assertEquals(2, photos.getChildCount());
+        assertTrue(photos.getChildAt(1).getGlobalVisibleRect(shown) && shown.width() == photos.getChildAt(1).getWidth());
         phone.tap("btn_commit");
         assertTrue(text(), text().contains("toast: 发布成功"));
         JsonObject created = phone.server.store.where("bills", b -> b.get("DESCRIPTION").getAsString().equals("冷柜不制冷")).get(0);
