@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.webkit.WebView;
 
+import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.gson.JsonObject;
 import com.velrevio.stubs.phone.Phone;
@@ -82,6 +83,21 @@ public class EnergyMonitorJobsTest {
         // today's curve stops at the current hour
         int points = ((LineChart) phone.find("linechart2")).getData().getEntryCount();
         assertTrue(String.valueOf(points), points == hour + 1 || points == LocalTime.now().getHour() + 1);
+    }
+
+    @Test
+    public void j18_aBarOfTheYearChartOpensThatMonthsTrend() throws Exception {
+        open("监测点列表");
+        phone.tap("1#进线");
+        phone.tap("ll_month_dd");
+        phone.tap("iv_his");
+        // the October bar, tenth of the twelve (at x 540 on the phone runner's screen and in a test's alike)
+        phone.tap("barchart1", 540, 200);
+        assertTrue(phone.text(), phone.text().contains(YearMonth.now().getYear() + "/10月电量趋势"));
+        // October's 31 days, the last with its energy too
+        BarChart days = (BarChart) phone.find("barchart2");
+        assertEquals(31, days.getData().getEntryCount());
+        assertTrue(days.getData().getDataSetByIndex(0).getEntryForIndex(30).getY() > 0);
     }
 
     @Test

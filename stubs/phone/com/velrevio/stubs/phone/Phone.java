@@ -407,6 +407,12 @@ public class Phone {
         settle();
     }
 
+    /** A short tap of a finger at (x, y) pixels of the view from its top left: a bar or point of a chart. */
+    public void tap(String idOrText, int x, int y) throws Exception {
+        touch(find(idOrText), x, y, 0, 0, 0);
+        settle();
+    }
+
     /**
      * Taps the view `child` (id or text) in row `position` of a list or grid; a number names an
      * item of the list inside the row (a cell of a grid made of rows of lists).
@@ -762,17 +768,18 @@ public class Phone {
         CaptureActivity.codeInView = code;
     }
 
-    /** Presses and releases the handheld's scan key (the reader's F4 key, sent as a broadcast). */
+    /** Presses and releases the handheld's scan key (the reader's F4 key, sent as a broadcast), as a finger does. */
     public void key() throws Exception {
         for (boolean down : new boolean[]{true, false}) {
             RuntimeEnvironment.getApplication().sendBroadcast(new Intent("android.rfid.FUN_KEY")
                     .putExtra("keyCode", android.view.KeyEvent.KEYCODE_F4).putExtra("keydown", down));
-            settle();
         }
+        settle();
     }
 
-    /** Puts an RFID tag in front of the reader, with the text of its user bank. */
+    /** Holds the reader to an RFID tag (in place of the one before), with the text of its user bank. */
     public void tag(String epc, String userBank) {
+        UHFRManager.tagsInField.clear();
         UHFRManager.tagsInField.put(epc, userBank.getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 

@@ -2,7 +2,7 @@
 //   mvn test -Dtest=PhoneRunner -Dsteps=stubs/phone/login-operations.steps
 // Steps, one a line (# starts a comment); the README lists them with what each does:
 // type <id or hint> <text> | type <list> <row> <child id or hint> <text> | tap <id or text> | tap <list> <row> <child id or text> |
-// item <id> <position> | hold <id or text> [seconds] | hold <list> <row> | drag <id> <dx> <dy> | pick [wheel] <entry> |
+// tap <id> <x> <y> | item <id> <position> | hold <id or text> [seconds] | hold <list> <row> | drag <id> <dx> <dy> | pick [wheel] <entry> |
 // date <yyyy-MM-dd or +days or -days> | time <HH:mm> | back | relaunch | wait | shot <name> | text |
 // place <lat> <lon> <address> | scan <code> (\n = new line) | tag <epc> [user-bank text] | key | sound <hertz>
 package com.velrevio.stubs.phone;
@@ -39,6 +39,7 @@ public class PhoneRunner {
                         break;
                     case "tap":
                         if (inRow) phone.tap(rowWord[1], Integer.parseInt(rowWord[2]), line.split(" ", 4)[3]);
+                        else if (line.matches("tap \\S+ \\d+ \\d+")) phone.tap(rowWord[1], Integer.parseInt(rowWord[2]), Integer.parseInt(rowWord[3]));
                         else phone.tap(line.substring(4).trim());
                         break;
                     case "item": phone.item(word[1], Integer.parseInt(word[2])); break;
@@ -68,7 +69,7 @@ public class PhoneRunner {
                     case "tag": phone.tag(word[1], word.length > 2 ? word[2] : ""); break;
                     case "wait": phone.settle(); break;
                     case "shot": System.out.println("  " + phone.shot(word[1])); break;
-                    case "text": System.out.println("  [" + phone.top().getClass().getSimpleName() + "]\n" + phone.text() + phone.outsideSinceLast()); break;
+                    case "text": System.out.println("  [" + (phone.top() == null ? "no screen is open" : phone.top().getClass().getSimpleName()) + "]\n" + phone.text() + phone.outsideSinceLast()); break;
                     default: throw new IllegalArgumentException("unknown step: " + line);
                 }
             }

@@ -138,6 +138,27 @@ public class PatrolJobsTest {
     }
 
     @Test
+    public void j16_eachOfTwoDevicesOpensByItsOwnTag() throws Exception {
+        login("worker");
+        phone.tap("ll_xunshi");
+        phone.tap("接单");
+        phone.tap("YES");
+        phone.item("tab_layout", 1);
+        phone.tap("待巡视");
+        phone.tap("YES");
+        rowInPage(1, "lv_patrol_list", 0);
+        assertTrue(phone.text().contains("巡视记录(东城1#配电房)"));
+        // The reader is held to each device's tag in turn, and the scan key pressed once for each.
+        phone.tag("E20000000000000000007001", "sta_id:6001,,dev_id:7001");
+        scanKey();
+        assertTrue(phone.text(), phone.text().contains("巡视项目\n1#变压器"));
+        phone.back();
+        phone.tag("E20000000000000000007002", "sta_id:6001,,dev_id:7002");
+        scanKey();
+        assertTrue(phone.text(), phone.text().contains("巡视项目\n2#变压器"));
+    }
+
+    @Test
     public void j17_reviewACompletedPatrol() throws Exception {
         login("worker");
         phone.tap("ll_xunshi");
