@@ -168,6 +168,8 @@ public class BillDetailActivity extends BaseThemeActivity implements TakePhoto.T
     RatingBar ratingBar;
     @BindView(R.id.iv_more)
     ImageView ivMore;
+    @BindView(R.id.tv_more)
+    TextView tvMore;
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     @BindView(R.id.rl_top_title)
@@ -490,6 +492,7 @@ public class BillDetailActivity extends BaseThemeActivity implements TakePhoto.T
                                             if (userType.equals("2")) {//运维经理只有挂起还可以回退普通审批单
                                                 isNormalBillFinish = true;
                                                 ivMore.setVisibility(View.VISIBLE);
+                                                tvMore.setVisibility(View.VISIBLE);
                                                 llBackFinish.setVisibility(View.VISIBLE);
                                             }
                                         }
@@ -601,12 +604,15 @@ public class BillDetailActivity extends BaseThemeActivity implements TakePhoto.T
         if (userType.equals("1") || userType.equals("4")) {
             llGetBillEndBill.setVisibility(View.GONE);
             ivMore.setVisibility(View.GONE);
+            tvMore.setVisibility(View.GONE);
         } else {
             // Category "3" and "4" bills have no more-actions menu.
             if (category.equals("3") || category.equals("4")) {//巡视类型 和 保养问题 ，没有更多操作按钮
                 ivMore.setVisibility(View.GONE);
+                tvMore.setVisibility(View.GONE);
             } else {
                 ivMore.setVisibility(View.VISIBLE);
+                tvMore.setVisibility(View.VISIBLE);
             }
             llGetBillEndBill.setVisibility(View.VISIBLE);
         }
@@ -675,6 +681,7 @@ public class BillDetailActivity extends BaseThemeActivity implements TakePhoto.T
      */
     public void showDoing() {
         ivMore.setVisibility(View.GONE);
+        tvMore.setVisibility(View.GONE);
         llGetBillEndBill.setVisibility(View.GONE);
         llJiedan.setVisibility(View.VISIBLE);
         recycleView.setVisibility(View.VISIBLE);
@@ -708,13 +715,16 @@ public class BillDetailActivity extends BaseThemeActivity implements TakePhoto.T
         // User types "1" and "4" only view the bill, with no actions.
         if (userType.equals("1") || userType.equals("4")) {//门店
             ivMore.setVisibility(View.GONE);
+            tvMore.setVisibility(View.GONE);
             llGetBillEndBill.setVisibility(View.GONE);
         } else {//已接单 的按钮
             llGetBillEndBill.setVisibility(View.VISIBLE);
             if (category.equals("3") || category.equals("4")) {//巡视问题 保养问题
                 ivMore.setVisibility(View.GONE);
+                tvMore.setVisibility(View.GONE);
             } else {
                 ivMore.setVisibility(View.VISIBLE);
+                tvMore.setVisibility(View.VISIBLE);
             }
         }
         llBillDoneCommit.setVisibility(View.GONE);
@@ -743,6 +753,7 @@ public class BillDetailActivity extends BaseThemeActivity implements TakePhoto.T
             llBillDone.setVisibility(View.VISIBLE);//维修结果视图
         }
         ivMore.setVisibility(View.GONE);
+        tvMore.setVisibility(View.GONE);
         btnArrival.setVisibility(View.GONE);
         llBtnDoing.setVisibility(View.GONE);
     }

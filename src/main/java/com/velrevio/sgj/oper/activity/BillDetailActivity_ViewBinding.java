@@ -97,6 +97,7 @@ public class BillDetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_more, "field 'ivMore' and method 'onViewClicked'");
     target.ivMore = Utils.castView(view, R.id.iv_more, "field 'ivMore'", ImageView.class);
     ivMoreView = view;
+    target.tvMore = Utils.findRequiredViewAsType(source, R.id.tv_more, "field 'tvMore'", TextView.class);
     // The debouncing listener ignores further clicks on any debounced view until the main thread
     // handles its next message. A quick double tap on one button, or taps on two buttons,
     // therefore runs the handler only once.
@@ -337,6 +338,7 @@ public class BillDetailActivity_ViewBinding implements Unbinder {
     target.recycleView1 = null;
     target.recycleView2 = null;
     target.ivMore = null;
+    target.tvMore = null;
     target.tvName = null;
     target.llTitle = null;
     target.llBill = null;

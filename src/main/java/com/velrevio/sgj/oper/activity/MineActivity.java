@@ -68,6 +68,8 @@ public class MineActivity extends BaseThemeActivity {
     TextView tvName;
     @BindView(R.id.img_btn)
     ImageButton imgBtn;
+    @BindView(R.id.tv_sign)
+    TextView tvSign;
     @BindView(R.id.tv_sign_state)
     TextView tvSignState;
     @BindView(R.id.rb_sg)
@@ -96,6 +98,7 @@ public class MineActivity extends BaseThemeActivity {
         // visibility set in the layout.
         if (userType.equals("2") || userType.equals("3")) {
             imgBtn.setVisibility(View.VISIBLE);
+            tvSign.setVisibility(View.VISIBLE);
         }
         // User types "1" and "4" have the llHao row removed from the layout.
         if (userType.equals("1") || userType.equals("4")) {
@@ -270,6 +273,7 @@ public class MineActivity extends BaseThemeActivity {
                     if (object.getString("code").equals("1")) {
                         Utils.showTs("签到成功");
                         imgBtn.setVisibility(View.GONE);
+                        tvSign.setVisibility(View.GONE);
                         tvSignState.setVisibility(View.VISIBLE);
                         mLocationClient.stopLocation();
                     }

@@ -69,6 +69,7 @@ public class MineActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
+    target.tvSign = Utils.findRequiredViewAsType(source, R.id.tv_sign, "field 'tvSign'", TextView.class);
     target.tvSignState = Utils.findRequiredViewAsType(source, R.id.tv_sign_state, "field 'tvSignState'", TextView.class);
     target.rbSg = Utils.findRequiredViewAsType(source, R.id.rb_sg, "field 'rbSg'", RadioButton.class);
     target.rbYw = Utils.findRequiredViewAsType(source, R.id.rb_yw, "field 'rbYw'", RadioButton.class);
@@ -88,6 +89,7 @@ public class MineActivity_ViewBinding implements Unbinder {
     target.ll2 = null;
     target.tvName = null;
     target.imgBtn = null;
+    target.tvSign = null;
     target.tvSignState = null;
     target.rbSg = null;
     target.rbYw = null;
