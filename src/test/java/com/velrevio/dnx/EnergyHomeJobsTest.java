@@ -237,8 +237,8 @@ public class EnergyHomeJobsTest {
         phone.tap("btn");
         String text = phone.text();
         assertTrue(text, text.contains("体检结束，发现一些用电异常") && text.contains("2#进线相电压最高") && text.contains("水浸通讯中断"));
-        // the first finding is a phase voltage over its limit (the only kind found in the first group)
-        phone.item("lv_fault", 0);
+        // the phase voltage finding comes after the peak-share ones, which today's readings so far may give
+        phone.item("lv_fault", text.split("峰时电量占比", -1).length - 1);
         assertEquals("MonitorSiteDetailPhaseVoltHisActivity", phone.top().getClass().getSimpleName());
     }
 
