@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.velrevio.sgj.oper.fragment.OperWorkingFragment;
@@ -437,10 +438,21 @@ public class PatrolJobsTest {
         assertTrue(phone.text().contains("创建时间：2026-12-16 07:00:00"));
     }
 
+    /** The count that view `count` shows, checked to stand inside tile `tile`. */
+    private String countIn(String tile, String count) {
+        TextView view = (TextView) phone.find(count);
+        assertEquals(phone.find(tile), view.getParent());
+        return view.getText().toString();
+    }
+
     /** workorder.md J35-J37: the older home's tiles open the same screens, on the tab they name. */
     @Test
     public void j41_main2TilesOpenPatrolDefectAndCleaningScreens() throws Exception {
         openMain2();
+        // Each tile holds its count beside its word (the seed's: 5 patrols to accept).
+        assertEquals("5", countIn("ll_xs_dai_jd", "tv_xs_dai_jd"));
+        assertEquals("2", countIn("ll_qx_dai_wx", "tv_qx_deal"));
+        assertEquals("1", countIn("ll_qs_dai_jd", "tv_qs_not_deal"));
         phone.tap("ll_xs_dai_jd");
         assertEquals("PatrolActivity2", screen());
         assertEquals(2, ((ViewPager) phone.find("view_pager")).getCurrentItem());
