@@ -180,6 +180,11 @@ public class WorkOrderJobsTest {
     @Test
     public void j11_openAWaitingOrderMarksItRead() throws Exception {
         login("worker");
+        phone.item("bottom_navigation_bar", 3);
+        // 待接单's 2 stands in the 报修 tile, beside its word.
+        View repairs = phone.find("tv_repair_num");
+        assertEquals(phone.find("ll_baoxiu_num"), repairs.getParent());
+        assertEquals("2", ((android.widget.TextView) repairs).getText().toString());
         openFromTab(3, 1);
         assertEquals("1", bill("9002").get("IS_READ").getAsString());
         assertTrue(text(), text().contains("照明线路老化，灯光闪烁") && text().contains("已读"));
