@@ -95,6 +95,16 @@ public class PeopleJobsTest {
     public void j5_approveMakeUpPunch() throws Exception {
         login("admin", "admin123");
         phone.tap("ll_shenpi");
+        // Each tab's word stands in its tab; a tap on the word chooses the tab and colours the word blue.
+        android.widget.TextView pending = (android.widget.TextView) phone.find("tv_01");
+        android.widget.TextView handled = (android.widget.TextView) phone.find("tv_02");
+        int blue = pending.getContext().getColor(R.color.btn_blue);
+        assertEquals("待我处理的", pending.getText().toString());
+        assertEquals(phone.find("ll_01"), pending.getParent());
+        phone.tap("tv_02");
+        assertEquals(blue, handled.getCurrentTextColor());
+        phone.tap("tv_01");
+        assertEquals(blue, pending.getCurrentTextColor());
         phone.item("recycleView", 0);
         phone.tap("btn_agree");
         phone.tap("确认");
