@@ -274,6 +274,31 @@ public class PeopleJobsTest {
     }
 
     @Test
+    public void j31_createShift() throws Exception {
+        login("admin", "admin123");
+        phone.item("bottom_navigation_bar", MINE);
+        phone.tap("ll_paiban");
+        phone.tap("btn_record");
+        phone.item("recycleView", 0);
+        phone.tap("btnBanci");
+        phone.tap("新建班次");
+        phone.type("et_banci_name", "中班");
+        phone.tap("ll_start_time");
+        phone.pick(1, "14");
+        phone.pick(2, "00");
+        phone.tap("OK");
+        phone.tap("ll_end_time");
+        phone.pick(1, "22");
+        phone.pick(2, "00");
+        phone.tap("OK");
+        // Each picked time shows in the row that opens its picker, beside the row's word.
+        assertEquals(phone.find("ll_start_time"), phone.find("14:00").getParent());
+        assertEquals(phone.find("ll_end_time"), phone.find("22:00").getParent());
+        phone.tap("btnRight");
+        assertTrue(screen(), screen().contains("toast: 创建完成") && screen().contains("14:00~22:00"));
+    }
+
+    @Test
     public void j32_mySchedule() throws Exception {
         login("worker", "worker123");
         phone.item("bottom_navigation_bar", MINE);
