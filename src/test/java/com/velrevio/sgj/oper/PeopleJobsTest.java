@@ -268,6 +268,32 @@ public class PeopleJobsTest {
         assertTrue(phone.text(), phone.text().contains("已存在于其他考勤组"));
     }
 
+    /** A fixed group's rules set before the group exists: the shift list opens and the rule comes back to the wizard. */
+    @Test
+    public void j30_fixedGroupRules() throws Exception {
+        login("admin", "admin123");
+        phone.item("bottom_navigation_bar", MINE);
+        phone.tap("ll_paiban");
+        phone.type("et_paiban_name", "西城运维组");
+        phone.tap("ll_kaoqin");
+        phone.item("lv", 2);
+        phone.tap("rb_type1");
+        phone.tap("ll_c_banci");
+        phone.tap("ll_add_rule");
+        phone.tap("recycleView", 0, "ll_banci");
+        phone.item("recycleView", 0);
+        phone.tap("recycleView", 0, "tv1");
+        phone.tap("btnRight");
+        assertTrue(screen(), screen().contains("考勤规则：\n每周一、 08:30-17:30"));
+        phone.tap("btnRight");
+        phone.item("userRecycleView", 0);
+        phone.tap("lv_contact", 0, "选择");
+        phone.tap("btn_commit");
+        phone.tap("btnRight");
+        String id = row("records", "RECORD_NAME", "西城运维组").get("ID").getAsString();
+        assertEquals("1", row("record_rules", "RECORD_ID", id).get("TIME_SCOPE").getAsString());
+    }
+
     @Test
     public void j31_manageGroups() throws Exception {
         login("admin", "admin123");

@@ -656,7 +656,8 @@ public class PaiBanActivity extends BaseThemeActivity {
                 break;
             case R.id.ll_c_banci:
                 Intent intent = new Intent(this, KaoqinTimeActivity.class);
-                intent.putExtra("flag", "1");
+                intent.putExtra("flag", "2");
+                intent.putExtra("record_id", kaoqinId);
                 // Rules chosen earlier through the kaoqinTime event are passed back. When there
                 // are none, the extra is left out.
                 if (tempList.size() > 0) {
