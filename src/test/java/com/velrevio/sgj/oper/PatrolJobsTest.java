@@ -453,6 +453,9 @@ public class PatrolJobsTest {
         assertEquals("5", countIn("ll_xs_dai_jd", "tv_xs_dai_jd"));
         assertEquals("2", countIn("ll_qx_dai_wx", "tv_qx_deal"));
         assertEquals("1", countIn("ll_qs_dai_jd", "tv_qs_not_deal"));
+        // The finished repairs (5105-5107) stand under 抢修已完成.
+        assertEquals("3", countIn("ll_qx_doing", "tv_qx_not_jiejue"));
+        assertEquals("抢修已完成", ((TextView) ((android.view.ViewGroup) phone.find("ll_qx_doing")).getChildAt(0)).getText().toString());
         phone.tap("ll_xs_dai_jd");
         assertEquals("PatrolActivity2", screen());
         assertEquals(2, ((ViewPager) phone.find("view_pager")).getCurrentItem());

@@ -101,6 +101,7 @@ public class PeopleJobsTest {
         int blue = pending.getContext().getColor(R.color.btn_blue);
         assertEquals("待我处理的", pending.getText().toString());
         assertEquals(phone.find("ll_01"), pending.getParent());
+        assertEquals("我的", handled.getText().toString());
         phone.tap("tv_02");
         assertEquals(blue, handled.getCurrentTextColor());
         phone.tap("tv_01");
