@@ -120,7 +120,7 @@ public class BianSunActivity extends BaseCompatActivity implements TabLayout.OnT
                     Utils2.print(response.body().toString());
                     try {
                         // Any missing field makes getString throw. The loop then stops, the items
-                        // already parsed stay in the list, and initData is not called.
+                        // already parsed are dropped, and initData is not called.
                         JSONObject object  = new JSONObject(response.body().toString());
                         if (object.getString("code").equals("1")){
                             transformList.clear();
@@ -149,6 +149,8 @@ public class BianSunActivity extends BaseCompatActivity implements TabLayout.OnT
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        transformList.clear();
+                        Utils2.showTs("数据获取失败");
                     }
 
                 }
@@ -246,6 +248,8 @@ public class BianSunActivity extends BaseCompatActivity implements TabLayout.OnT
             case R.id.ll_time_selected:
                 // The dash is removed so the fixed offsets below work: 0-4 is the year, and 4-6 is
                 // the month, used only on page 0.
+                if (map.get(currentPage) == null)
+                    break;
                 String hasSelectedTime = map.get(currentPage).replace("-","");
                 if (currentPage == 0) {
                     DatePicker picker = new DatePicker(this, DateTimePicker.YEAR_MONTH);
