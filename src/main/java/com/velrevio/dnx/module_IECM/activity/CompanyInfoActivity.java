@@ -150,12 +150,13 @@ public class CompanyInfoActivity extends BaseCompatActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Utils2.showTs("数据解析失败");
                         }
                     }
 
                     @Override
                     public void onFailure(Call<JsonObject> call, Throwable t) {
-
+                        Utils2.showRequestErrorTs();
                     }
                 });
     }
@@ -237,6 +238,7 @@ public class CompanyInfoActivity extends BaseCompatActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Utils2.showTs("数据解析失败");
                         }
                     }
 
