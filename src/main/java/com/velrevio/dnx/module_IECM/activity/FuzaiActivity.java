@@ -116,8 +116,8 @@ public class FuzaiActivity extends BaseCompatActivity implements TabLayout.OnTab
                 try {
                     JSONObject root = new JSONObject(response.body().toString());
                     if (root.getString("code").equals("1")) {
-                        // Any missing key below throws JSONException, which ends parsing with a
-                        // partly filled list and no pages.
+                        // Any missing key below throws JSONException, which ends parsing with an
+                        // emptied list and no pages.
                         transformList.clear();
                         JSONArray sonlist = root.getJSONObject("msg").getJSONArray("sonlist");
                         for (int i = 0; i < sonlist.length(); i++) {
@@ -133,8 +133,11 @@ public class FuzaiActivity extends BaseCompatActivity implements TabLayout.OnTab
                         }
                         if (transformList.size() > 0) {
                             TransfInfoBean info = transformList.get(0);
-                            // The label always shows the first transformer, even when devId from
-                            // the intent picks the resource.
+                            // The label shows the transformer whose id matches devId from the
+                            // intent, else the first transformer.
+                            for (TransfInfoBean t : transformList) {
+                                if (devId.equals(String.valueOf(t.getTransfId()))) info = t;
+                            }
                             tvDevName.setText(info.getTransfName());
                             if (!devId.equals("")) {
                                 resourceId = devId;
@@ -150,6 +153,8 @@ public class FuzaiActivity extends BaseCompatActivity implements TabLayout.OnTab
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    transformList.clear();
+                    Utils2.showTs("数据获取失败");
                 }
             }
 
@@ -255,8 +260,9 @@ public class FuzaiActivity extends BaseCompatActivity implements TabLayout.OnTab
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_time_selected:
-                // The map is filled only in initData, so this relies on the pages already being
+                // The map is filled only in initData, so nothing opens until the pages are
                 // built. Dashes are removed to get back the compact digits.
+                if (map.get(currentPage) == null) break;
                 String timeFormat = map.get(currentPage).replace("-", "");
                 if (currentPage == 0) {
                     DatePicker picker = new DatePicker(this);
