@@ -354,6 +354,8 @@ public class HomeActivityNew extends BaseCompatActivity implements NavigationVie
 
     //只加载一次
     private boolean isAdd = false;
+    private boolean isAddMaxNeed = false;
+    private boolean isAddPie = false;
     //当前总数据图位置
     private int currentPos = 0;
     //当前饼图数据图位置
@@ -491,6 +493,7 @@ public class HomeActivityNew extends BaseCompatActivity implements NavigationVie
                             // the previous notices for the tv_news dialog.
                             if (code.equals("1")) {
                                 powerList.clear();
+                                llNews.setVisibility(View.VISIBLE);
                                 JSONArray array = jsonObject.getJSONArray("msg");
                                 for (int i = 0; i < array.length(); i++) {
                                     JSONObject object = array.getJSONObject(i);
@@ -2153,6 +2156,10 @@ public class HomeActivityNew extends BaseCompatActivity implements NavigationVie
             // Each slice is its share of buy + buy_3: 30 and 70 become 0.3 and 0.7. Because
             // setUsePercentValues is on, the chart shows each slice's share of the total, so they
             // read 30.0 % and 70.0 %.
+            if (total == 0) {
+                pieChart.clear();
+                return;
+            }
             float mult = total;
             values.add(new PieEntry(buy / mult, name));
             values.add(new PieEntry(buy_3 / mult, "自发自用"));
@@ -2374,13 +2381,13 @@ public class HomeActivityNew extends BaseCompatActivity implements NavigationVie
                 public void click(float entryX, TextView tv_time, TextView tv1, TextView tv2, TextView tv3, TextView tv4) {
                     int index = (int) Math.floor(entryX);
                     tv_time.setText(xValues_time[index]);
-                    tv3.setText("今日发电量：" + (f1.get(index) == -0.1f ? "-" : f1.get(index)) + " 度");
-                    tv4.setText("昨日发电量：" + (f2.get(index) == -0.1f ? "-" : f2.get(index)) + " 度");
+                    tv3.setText("今日发电量：" + (index >= f1.size() || f1.get(index) == -0.1f ? "-" : f1.get(index)) + " 度");
+                    tv4.setText("昨日发电量：" + (index >= f2.size() || f2.get(index) == -0.1f ? "-" : f2.get(index)) + " 度");
                     // Energy readings fill the lower two marker rows and power readings the upper
                     // two. If either power list is empty, both power rows show "-".
                     if (f3.size() != 0 && f4.size() != 0) {
-                        tv1.setText("今日辐照度：" + (f3.get(index) == -0.1f ? "-" : f3.get(index)) + " W/㎡");
-                        tv2.setText("昨日辐照度：" + (f4.get(index) == -0.1f ? "-" : f4.get(index)) + " W/㎡");
+                        tv1.setText("今日辐照度：" + (index >= f3.size() || f3.get(index) == -0.1f ? "-" : f3.get(index)) + " W/㎡");
+                        tv2.setText("昨日辐照度：" + (index >= f4.size() || f4.get(index) == -0.1f ? "-" : f4.get(index)) + " W/㎡");
                     } else {
                         tv1.setText("今日辐照度：- W/㎡");
                         tv2.setText("昨日辐照度：- W/㎡");
@@ -2543,6 +2550,8 @@ public class HomeActivityNew extends BaseCompatActivity implements NavigationVie
         bannerHuanbao.setVisibility(View.GONE);
         llFengGu.setVisibility(View.GONE);
         llFadianTongji.setVisibility(View.GONE);
+        if (!isAddMaxNeed) {
+        isAddMaxNeed = true;
         bannerMaxNeed.addPageChangeLisnter(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
@@ -2561,12 +2570,15 @@ public class HomeActivityNew extends BaseCompatActivity implements NavigationVie
 
             }
         });
+        }
         bannerPie.setPages(pieList, new MZHolderCreator<BannerPieViewHolder>() {
             @Override
             public BannerPieViewHolder createViewHolder() {
                 return new BannerPieViewHolder();
             }
         });
+        if (!isAddPie) {
+        isAddPie = true;
         bannerPie.addPageChangeLisnter(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
@@ -2585,6 +2597,7 @@ public class HomeActivityNew extends BaseCompatActivity implements NavigationVie
 
             }
         });
+        }
     }
 
     //用能指标
@@ -2594,6 +2607,8 @@ public class HomeActivityNew extends BaseCompatActivity implements NavigationVie
         bannerPie.setVisibility(View.GONE);
         bannerHuanbao.setVisibility(View.GONE);
         llFadianTongji.setVisibility(View.GONE);
+        if (!isAddMaxNeed) {
+        isAddMaxNeed = true;
         bannerMaxNeed.addPageChangeLisnter(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
@@ -2610,6 +2625,7 @@ public class HomeActivityNew extends BaseCompatActivity implements NavigationVie
 
             }
         });
+        }
     }
 
     //光伏发电
@@ -2896,8 +2912,8 @@ public class HomeActivityNew extends BaseCompatActivity implements NavigationVie
                 startActivity(new Intent(HomeActivityNew.this, AlarmTypeActivity.class));
                 break;
             case R.id.id_device_monitor://监测点列表
-                // Only the monitor entry is checked. It opens TempActivity with the station's
-                // resource type id.
+                // Each entry that reads the chosen station is checked. The monitor entry opens
+                // TempActivity with the station's resource type id.
                 if (!companyStation()) {
                     Utils2.showTs("暂无信息哦");
                     break;
@@ -2908,16 +2924,28 @@ public class HomeActivityNew extends BaseCompatActivity implements NavigationVie
                 startActivity(intent);
                 break;
             case R.id.id_transform://变压器监测
+                if (!companyStation()) {
+                    Utils2.showTs("暂无信息哦");
+                    break;
+                }
                 Intent intent6 = new Intent(HomeActivityNew.this, TransFormActivity.class);
                 intent6.putExtra("stationId", list.get(companyIndex).getStations().get(stationIndex).getID());
                 startActivity(intent6);
                 break;
             case R.id.id_power_monitor://配电房监测
+                if (!companyStation()) {
+                    Utils2.showTs("暂无信息哦");
+                    break;
+                }
                 Intent intent2 = new Intent(HomeActivityNew.this, PowerMonitorActivity.class);
                 intent2.putExtra("stationId", String.valueOf(list.get(companyIndex).getStations().get(stationIndex).getID()));
                 startActivity(intent2);
                 break;
             case R.id.id_improve://三率提升
+                if (!companyStation()) {
+                    Utils2.showTs("暂无信息哦");
+                    break;
+                }
                 Intent intent3 = new Intent(HomeActivityNew.this, ImproveActivity.class);
                 intent3.putExtra("companyId", String.valueOf(list.get(companyIndex).getCID()));
                 intent3.putExtra("stationId", String.valueOf(list.get(companyIndex).getStations().get(stationIndex).getID()));
@@ -2925,6 +2953,10 @@ public class HomeActivityNew extends BaseCompatActivity implements NavigationVie
                 startActivity(intent3);
                 break;
             case R.id.id_environment_monitor://环境监测
+                if (!companyStation()) {
+                    Utils2.showTs("暂无信息哦");
+                    break;
+                }
                 Intent intent4 = new Intent(HomeActivityNew.this, StationListDetailActivity.class);
                 intent4.putExtra("stationName", list.get(companyIndex).getStations().get(stationIndex).getName());
                 intent4.putExtra("resourceId", list.get(companyIndex).getStations().get(stationIndex).getID() + "");
@@ -2941,6 +2973,10 @@ public class HomeActivityNew extends BaseCompatActivity implements NavigationVie
                 startActivity(intent8);
                 break;
             case R.id.id_report:
+                if (!companyStation()) {
+                    Utils2.showTs("暂无信息哦");
+                    break;
+                }
                 Intent intent9 = new Intent(HomeActivityNew.this, UseEnergyReportActivity.class);
                 intent9.putExtra("companyName", list.get(companyIndex).getCName());
                 intent9.putExtra("stationName", list.get(companyIndex).getStations().get(stationIndex).getName());
