@@ -140,7 +140,7 @@ public class IXieBoActivity extends BaseCompatActivity implements View.OnClickLi
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-
+                Utils2.showRequestErrorTs();
             }
         });
     }
