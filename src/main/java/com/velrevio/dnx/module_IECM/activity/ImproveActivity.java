@@ -140,6 +140,7 @@ public class ImproveActivity extends BaseCompatActivity {
      */
     private int score = 100;
     private int scoreLimit = 80;
+    private double exactScore = 100;
     /**
      * Used both to parse the date of the stored record and to stamp a new one, so both sides must
      * keep this pattern.
@@ -229,7 +230,10 @@ public class ImproveActivity extends BaseCompatActivity {
                         // Counted before anything else, so that a response with any body still
                         // advances the progress toward totalNum.
                         currentNum++;
-                        if (response.body() == null) return;
+                        if (response.body() == null) {
+                            getResult();
+                            return;
+                        }
                         Utils2.print(map.toString());
                         Utils2.print(response.body().toString());
                         try {
@@ -239,10 +243,11 @@ public class ImproveActivity extends BaseCompatActivity {
                             if (object.getString("code").equals("1")) {
                                 JSONObject msg = object.getJSONObject("msg");
                                 String flag = msg.getString("flag");
-                                // score is an int, so the compound subtraction truncates. For
-                                // example, 100 − 2.5 gives 97.5, which is stored as 97.
+                                // Deductions are summed exactly and only the int score is
+                                // truncated. For example, 100 − 2.5 gives 97.5, which is stored as 97.
                                 double deductScore = Double.valueOf(msg.getString("deductScore"));
-                                score -= deductScore;
+                                exactScore -= deductScore;
+                                score = (int) exactScore;
                                 tvScore.setText(String.valueOf(score));
                                 JSONArray itemList = msg.getJSONArray("itemList");
                                 for (int i = 0; i < itemList.length(); i++) {
@@ -710,6 +715,7 @@ public class ImproveActivity extends BaseCompatActivity {
         tvTip.setText("正在体检中,请您耐心等待...");
         btn.setEnabled(false);
         score = 100;
+        exactScore = 100;
         currentNum = 0;
         // Restores the fixed request count, so it has to match begin().
         totalNum = 23;
