@@ -155,12 +155,14 @@ public class PowerFactoryDMYActivity extends BaseCompatActivity implements View.
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            list_zb.clear();
+                            Utils2.showTs("数据获取失败");
                         }
                     }
 
                     @Override
                     public void onFailure(Call<JsonObject> call, Throwable t) {
-
+                        Utils2.showRequestErrorTs();
                     }
                 });
     }
@@ -178,7 +180,7 @@ public class PowerFactoryDMYActivity extends BaseCompatActivity implements View.
                         try {
                             JSONObject result = new JSONObject(response.body().toString());
                             // A missing key in any entry throws JSONException. That aborts the
-                            // whole load, and the catch below only logs it.
+                            // whole load, and the catch below empties the list.
                             if (result.getString("code").equals("1")) {
 
                                 transformList.clear();
@@ -219,6 +221,8 @@ public class PowerFactoryDMYActivity extends BaseCompatActivity implements View.
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            transformList.clear();
+                            Utils2.showTs("数据获取失败");
                         }
                     }
 
@@ -345,6 +349,9 @@ public class PowerFactoryDMYActivity extends BaseCompatActivity implements View.
             case R.id.ll_time_selected:
                 // This needs initData to have filled the map. Removing the dashes leaves 8 digits
                 // on page 0, 6 on page 1 and 4 on page 2, which the substrings below rely on.
+                if (map.get(currentPage) == null) {
+                    return;
+                }
                 String currentText = map.get(currentPage).replace("-", "");
                 if (currentPage == 0) {
                     DatePicker picker = new DatePicker(this);
@@ -489,9 +496,11 @@ public class PowerFactoryDMYActivity extends BaseCompatActivity implements View.
 
                     final LinkagePicker linkagePicker = new LinkagePicker(this, provider);
                     linkagePicker.setCycleDisable(true);
-                    // transfIndex and transfIndexN start at 0, matching this preselection.
+                    // transfIndex and transfIndexN are reset to 0, matching this preselection.
                     // Confirming without scrolling picks the first transformer's resource 1, even
                     // if the initial load fell back to resource 2.
+                    transfIndex = 0;
+                    transfIndexN = 0;
                     linkagePicker.setSelectedIndex(0, 0);
                     linkagePicker.setCancelTextColor(ContextCompat.getColor(this, R.color.colorAccent));
                     linkagePicker.setSubmitTextColor(ContextCompat.getColor(this, R.color.colorAccent));
