@@ -75,7 +75,7 @@ public class PowerMonitorActivity extends BaseCompatActivity {
 
     /**
      * Loads all companies and restores the stored positions. With an empty company list both title
-     * texts keep their layout values. Stored positions are used directly as list indices.
+     * texts keep their layout values. Stored positions beyond the current lists fall back to the first entry.
      */
     private void getTitleData() {
         data = MyDB.getInstance(this).loadAllCompanys();
@@ -83,11 +83,17 @@ public class PowerMonitorActivity extends BaseCompatActivity {
         stationIndex = MyTools2.getStationId();
         CompanyStationsInfoBean companyStationsInfoBean = null;
         if (data.size() > 0) {
+            if (companyIndex >= data.size()) {
+                companyIndex = 0;
+            }
             companyStationsInfoBean = data.get(companyIndex);
             tvCompanyName.setText(companyStationsInfoBean == null ? "" : companyStationsInfoBean.getCName());
         }
         // The station title is set only when a company was found and it has at least one station.
         if (companyStationsInfoBean != null && companyStationsInfoBean.getStations().size() > 0) {
+            if (stationIndex >= companyStationsInfoBean.getStations().size()) {
+                stationIndex = 0;
+            }
             StationInfoBean stationInfoBean = companyStationsInfoBean.getStations().get(stationIndex);
             tvStationName.setText(stationInfoBean == null ? "" : stationInfoBean.getName());
         }
@@ -157,7 +163,8 @@ public class PowerMonitorActivity extends BaseCompatActivity {
                         MyTools2.putCompanyId(companyIndex);
                         MyTools2.putStationId(stationIndex);
                         tvCompanyName.setText(companys.get(companyIndex));
-                        StationInfoBean stationInfoBean = data.get(companyIndex).getStations().get(stationIndex);
+                        StationInfoBean stationInfoBean = data.get(companyIndex).getStations().size() > 0
+                                ? data.get(companyIndex).getStations().get(stationIndex) : null;
                         if (stationInfoBean != null){
                             // The ID becomes a string, e.g. ID 12 gives "12".
                             stationId = stationInfoBean.getID() + "";
@@ -173,7 +180,7 @@ public class PowerMonitorActivity extends BaseCompatActivity {
                 break;
             case R.id.ll_station:
                 // A company with no stations shows no station dialog.
-                if (data.get(companyIndex).getStations().size() == 0) {
+                if (data.size() == 0 || data.get(companyIndex).getStations().size() == 0) {
                     return;
                 }
                 stations.clear();
