@@ -125,11 +125,11 @@ public class PvFaDianActivity extends BaseCompatActivity implements ViewPager.On
         vpMainEnergy.setOffscreenPageLimit(2);
         // The page is switched before the listener is added, so onPageSelected does not fire here.
         // That is why currentPage and the text are set by hand.
-        if (tag.equals("2")) {
+        if ("2".equals(tag)) {
             currentPage = 1;
             vpMainEnergy.setCurrentItem(1, false);
             tvTime.setText(map.get(1));
-        } else if (tag.equals("3")) {
+        } else if ("3".equals(tag)) {
             currentPage = 2;
             vpMainEnergy.setCurrentItem(2, false);
             tvTime.setText(map.get(2));
