@@ -169,7 +169,7 @@ public class SanXiangNoBalanceActivity extends BaseCompatActivity implements Vie
 
                     @Override
                     public void onFailure(Call<JsonObject> call, Throwable t) {
-
+                        Utils2.showRequestErrorTs();
                     }
                 });
     }
@@ -320,6 +320,9 @@ public class SanXiangNoBalanceActivity extends BaseCompatActivity implements Vie
             case R.id.ll_time_selected:
                 // Removing the dashes lets the same positional slicing work for every page: 8
                 // digits for the day, 6 for the month, 4 for the year.
+                if (map.get(currentPage) == null) {
+                    break;
+                }
                 String tmp = map.get(currentPage).replace("-", "");
                 if (currentPage == 0) {
                     DatePicker picker = new DatePicker(this);
