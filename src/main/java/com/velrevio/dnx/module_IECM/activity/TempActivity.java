@@ -1,6 +1,7 @@
 package com.velrevio.dnx.module_IECM.activity;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 
@@ -64,7 +65,18 @@ public class TempActivity extends BaseCompatActivity implements OnMonitorChangeL
             EnergyAnalysisFragment f = new EnergyAnalysisFragment();
             fragmentTransaction.add(R.id.fl, f);
         }
-        fragmentTransaction.commit();
+        if (savedInstanceState == null) {
+            fragmentTransaction.commit();
+        } else {
+            Fragment restored = fragmentManager.findFragmentById(R.id.fl);
+            if (restored instanceof MonitoringSiteFragment) {
+                monitoringSiteFragment = (MonitoringSiteFragment) restored;
+                monitoringSiteFragment.setOnMonitorChangeListener(this);
+            } else if (restored instanceof DeviceMonitorFragment) {
+                deviceMonitorFragment = (DeviceMonitorFragment) restored;
+                deviceMonitorFragment.setOnMonitorChangeListener(this);
+            }
+        }
     }
 
     @Override
