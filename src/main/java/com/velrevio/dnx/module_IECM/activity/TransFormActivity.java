@@ -96,18 +96,24 @@ public class TransFormActivity extends BaseCompatActivity {
     private void getTitleData() {
         data = MyDB.getInstance(this).loadAllCompanys();
         // The stored values are used as list positions into data and its stations, not as record
-        // IDs. They must be in range for the current data.
+        // IDs. Positions beyond the current data fall back to the first entry.
         companyIndex = MyTools2.getCompanyId();
         stationIndex = MyTools2.getStationId();
         CompanyStationsInfoBean cb = null;
 
         // With no companies stored, both name labels keep their layout text.
         if (data.size() > 0) {
+            if (companyIndex >= data.size()) {
+                companyIndex = 0;
+            }
             cb = data.get(companyIndex);
             tvCompanyName.setText(cb == null ? "" : cb.getCName());
         }
 
         if (cb != null && cb.getStations().size() > 0) {
+            if (stationIndex >= cb.getStations().size()) {
+                stationIndex = 0;
+            }
             StationInfoBean sb = cb.getStations().get(stationIndex);
             tvStationName.setText(sb == null ? "" : sb.getName());
         }
@@ -194,9 +200,11 @@ public class TransFormActivity extends BaseCompatActivity {
                         MyTools2.putCompanyId(companyIndex);
                         MyTools2.putStationId(stationIndex);
                         tvCompanyName.setText(companys.get(companyIndex));
-                        // stationIndex must be a valid position in the new company's station list.
-                        StationInfoBean sb = TransFormActivity.this.data.get(companyIndex).getStations().get(stationIndex);
-                        // A null entry shows "-" and keeps the previous stationId.
+                        // stationIndex must be a valid position in the new company's station list
+                        // unless that list is empty.
+                        List<StationInfoBean> sl = TransFormActivity.this.data.get(companyIndex).getStations();
+                        StationInfoBean sb = sl.size() > 0 ? sl.get(stationIndex) : null;
+                        // A null entry or an empty list shows "-" and keeps the previous stationId.
                         if (sb!=null){
                             stationId=sb.getID();
                             tvStationName.setText(sb.getName());
@@ -216,7 +224,7 @@ public class TransFormActivity extends BaseCompatActivity {
                 break;
             case R.id.ll_station:
                 // Uses the current company's stations. An empty list opens no dialog.
-                if (data.get(companyIndex).getStations().size()==0){
+                if (data.size()==0 || data.get(companyIndex).getStations().size()==0){
                     return;
                 }
                 stations.clear();
