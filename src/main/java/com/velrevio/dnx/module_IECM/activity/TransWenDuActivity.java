@@ -142,9 +142,15 @@ public class TransWenDuActivity extends BaseCompatActivity implements View.OnCli
                             TransfInfoBean transfInfoBean = transformList.get(0);
                             tvDevName.setText(transfInfoBean.getTransfName());
                             // A devId passed in the intent wins over the first transformer's id.
-                            // The label still shows the first transformer's name.
+                            // The label shows the matching transformer's name when one exists.
                             if (!devId.equals("")) {
                                 resourceId = devId;
+                                for (int i = 0; i < transformList.size(); i++) {
+                                    if (String.valueOf(transformList.get(i).getTransfId()).equals(devId)) {
+                                        tvDevName.setText(transformList.get(i).getTransfName());
+                                        transfIndex = i;
+                                    }
+                                }
                             } else {
                                 resourceId = String.valueOf(transfInfoBean.getTransfId());
                             }
@@ -155,6 +161,8 @@ public class TransWenDuActivity extends BaseCompatActivity implements View.OnCli
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    transformList.clear();
+                    Utils2.showTs("数据获取失败");
                 }
             }
 
@@ -271,6 +279,7 @@ public class TransWenDuActivity extends BaseCompatActivity implements View.OnCli
                 // Removing the dashes gives yyyyMMdd, yyyyMM or yyyy, so the fixed substring
                 // offsets line up with the picker fields. map has no entries until initData has
                 // run.
+                if (map.get(currentPage) == null) return;
                 timeData = map.get(currentPage).replace("-", "");
                 if (currentPage == 0) {
                     DatePicker picker = new DatePicker(this);
