@@ -313,6 +313,7 @@ public class UseEnergyReportActivity extends BaseCompatActivity implements
         // 设置年份
         cal.set(Calendar.YEAR, year);
         // 设置月份
+        cal.set(Calendar.DAY_OF_MONTH, 1);
         cal.set(Calendar.MONTH, month - 1);
         // 获取某月最大天数
         int lastDay = cal.getActualMaximum(Calendar.DATE);
