@@ -159,7 +159,7 @@ public class VXieBoActivity extends BaseCompatActivity implements View.OnClickLi
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-
+                Utils2.showRequestErrorTs();
             }
         });
     }
@@ -340,6 +340,9 @@ public class VXieBoActivity extends BaseCompatActivity implements View.OnClickLi
             case R.id.ll_time_selected:
                 // Dashes are removed so the stored value can be sliced like selectedTime at
                 // offsets 0-4, 4-6 and 6-8.
+                if (map.get(currentPage) == null) {
+                    break;
+                }
                 String timeStr = map.get(currentPage).replace("-", "");
                 if (currentPage == 0) {
                     DatePicker picker = new DatePicker(this);
