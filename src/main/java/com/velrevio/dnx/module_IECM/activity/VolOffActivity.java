@@ -153,7 +153,7 @@ public class VolOffActivity extends BaseCompatActivity implements View.OnClickLi
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-
+                Utils2.showRequestErrorTs();
             }
         });
 
@@ -289,6 +289,9 @@ public class VolOffActivity extends BaseCompatActivity implements View.OnClickLi
             case R.id.ll_time_selected:
                 // Removing the dashes turns the stored string back into yyyyMMdd, yyyyMM or yyyy,
                 // which matches the substring offsets each picker uses below.
+                if (map.get(currentPage) == null) {
+                    break;
+                }
                 String time = map.get(currentPage).replace("-", "");
 
                 if (currentPage == 0) {
