@@ -76,8 +76,7 @@ public class AlarmAdapter2 extends BaseAdapter {
             holder.tv_confirm.setText("告警");
             holder.tv_confirm.setBackgroundResource(R.drawable.border_corners_gray);
         } else {
-            // Statuses other than "1" to "4" set no text, so a reused row keeps whatever badge
-            // text it showed before.
+            // Statuses other than "1" to "4" clear the badge text.
             if (alarmInfoBean.getStatus().equals("1")) {
                 holder.tv_confirm.setText("复归" + "  " + alarmInfoBean.getEndTime());
             } else if (alarmInfoBean.getStatus().equals("2")) {
@@ -86,6 +85,8 @@ public class AlarmAdapter2 extends BaseAdapter {
                 holder.tv_confirm.setText("撤销" + "  " + alarmInfoBean.getEndTime());
             } else if (alarmInfoBean.getStatus().equals("4")) {
                 holder.tv_confirm.setText("结束" + "  " + alarmInfoBean.getEndTime());
+            } else {
+                holder.tv_confirm.setText("");
             }
             holder.tv_confirm.setBackgroundResource(R.drawable.border_corners_alarm_green);
         }
