@@ -1,6 +1,7 @@
 package com.velrevio.dnx.module_IECM.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,18 +53,21 @@ public class Improve1Adapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.item_improve_1, null);
             holder.tvName = (TextView) convertView.findViewById(R.id.tv_name);
             holder.tvDesc = (TextView) convertView.findViewById(R.id.tv_desc);
+            holder.defaultDescColors = holder.tvDesc.getTextColors();
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
         // Flag "0" gives green text and any other non-null flag gives the classic system colour. A
-        // null flag sets no colour here.
+        // null flag restores the layout's own colour.
         if (bean.getFlag() != null) {
             if (bean.getFlag().equals("0")) {
                 holder.tvDesc.setTextColor(ContextCompat.getColor(context, R.color.en_user_green));
             } else {
                 holder.tvDesc.setTextColor(ContextCompat.getColor(context, R.color.system_classic_color));
             }
+        } else {
+            holder.tvDesc.setTextColor(holder.defaultDescColors);
         }
         // Name and message are set on every bind so a recycled row shows the current item's text.
         holder.tvName.setText(bean.getName());
@@ -76,5 +80,6 @@ public class Improve1Adapter extends BaseAdapter {
     class ViewHolder {
         TextView tvName;
         TextView tvDesc;
+        ColorStateList defaultDescColors;
     }
 }
