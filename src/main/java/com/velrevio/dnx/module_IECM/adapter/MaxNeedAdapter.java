@@ -39,9 +39,9 @@ public class MaxNeedAdapter extends ArrayAdapter<MaxNeedBean> {
         if (bean.getMax_time() != null) {
             //长度大于5时截取第5到7位作为月份
             if (bean.getMax_time().length() > 5) {
-                // Indexes 5 and 6 hold the month in a yyyy-MM style value, so any value longer
-                // than five characters needs at least seven.
-                tv_date.setText(bean.getMax_time().substring(5, 7) + "月");
+                // Indexes 5 and 6 hold the month in a yyyy-MM style value; a shorter value
+                // yields only the characters present from index 5.
+                tv_date.setText(bean.getMax_time().substring(5, Math.min(7, bean.getMax_time().length())) + "月");
             } else {
                 tv_date.setText(bean.getMax_time() + "月");
 
