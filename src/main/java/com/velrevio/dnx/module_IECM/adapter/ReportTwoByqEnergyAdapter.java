@@ -1,6 +1,7 @@
 package com.velrevio.dnx.module_IECM.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
@@ -71,9 +72,10 @@ public class ReportTwoByqEnergyAdapter extends BaseAdapter {
         viewHolder.tvKhZb.setText(bean.getStandard());
 
         // getRewardratio() must be non-null here. The exact text "-9999" is shown as a plain dash
-        // and no colour is set.
+        // in the layout's own text colour.
         if (bean.getRewardratio().equals("-9999")){
             viewHolder.tvXishu.setText("-");
+            viewHolder.tvXishu.setTextColor(viewHolder.defaultXishuColors);
         }else {
             viewHolder.tvXishu.setText(bean.getRewardratio()+" %");
             // The ratio must parse as a number, or NumberFormatException is thrown. A value above
@@ -110,9 +112,12 @@ public class ReportTwoByqEnergyAdapter extends BaseAdapter {
         @BindView(R.id.tv_xishu)
         TextView tvXishu;
 
+        ColorStateList defaultXishuColors;
+
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
+            defaultXishuColors = tvXishu.getTextColors();
         }
     }
 }
