@@ -1,6 +1,7 @@
 package com.velrevio.dnx.module_IECM.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
@@ -77,6 +78,7 @@ public class ReportTwoJXAdapter extends BaseAdapter {
             }
         } else {
             viewHolder.tvXishu.setText("-");
+            viewHolder.tvXishu.setTextColor(viewHolder.defaultXishuColors);
         }
         return view;
     }
@@ -97,9 +99,11 @@ public class ReportTwoJXAdapter extends BaseAdapter {
         TextView tvKhZb;
         @BindView(R.id.tv_xishu)
         TextView tvXishu;
+        ColorStateList defaultXishuColors;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
+            defaultXishuColors = tvXishu.getTextColors();
         }
     }
 
