@@ -64,9 +64,9 @@ public class Result implements Parcelable {
     }
 
     /**
-     * Inner, non-static class: each instance holds a reference to an enclosing Result.
+     * Static nested class: instances hold no reference to an enclosing Result.
      */
-    public class Totalelec implements Parcelable{
+    public static class Totalelec implements Parcelable{
         private String IncomingLineId;
         private String IncomingLineName;
         private String CurMonthDD;
@@ -95,7 +95,7 @@ public class Result implements Parcelable {
             rewardratio = in.readString();
         }
 
-        public final Creator<Totalelec> CREATOR = new Creator<Totalelec>() {
+        public static final Creator<Totalelec> CREATOR = new Creator<Totalelec>() {
             @Override
             public Totalelec createFromParcel(Parcel in) {
                 return new Totalelec(in);
