@@ -32,7 +32,7 @@ public class MyScrollViewHeight extends ScrollView {
         // The view must hold one child before it is measured; getChildAt(0) would be null
         // otherwise.
         View view = getChildAt(0);
-        view.measure(widthMeasureSpec,heightMeasureSpec);
+        view.measure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         // Caps the height at 390 pixels and keeps shorter content at its own height: a child of
         // 600 gives 390, and one of 200 gives 200.
         setMeasuredDimension(view.getMeasuredWidth(),Math.min(view.getMeasuredHeight(),390));
