@@ -72,10 +72,10 @@ public class MyOpenHelper extends SQLiteOpenHelper {
      * INTEGER PRIMARY KEY makes id the rowid, assigned by SQLite on insert; MyDB.insertShop's
      * groupId counter depends on these values.
      */
-    private static final String CREATE_GROUP_INFO ="create table mGroup (id integer primary key autoincrement," +
+    private static final String CREATE_GROUP_INFO ="create table if not exists mGroup (id integer primary key autoincrement," +
             "resourceid text,name text)";
 
-    private static final String CREATE_CHILD_INFO ="create table mChild (id integer primary key autoincrement," +
+    private static final String CREATE_CHILD_INFO ="create table if not exists mChild (id integer primary key autoincrement," +
             "resourceid text,companyid text,groupId text,name text)";
 
     public MyOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory, int version) {
