@@ -123,8 +123,12 @@ public class DeviceMonitorFragment extends BaseFragment<IDeviceMonitorView, Devi
     }
 
     private void initData() {
-        // Valid only once companyDataList holds a company at companyIndex that has a station at
-        // stationIndex. The numeric ID is turned into a string by concatenating "".
+        // Queries only once companyDataList holds a company at companyIndex that has stations;
+        // stationIndex must be within them. The numeric ID is turned into a string by concatenating "".
+        if (companyDataList.isEmpty() || companyDataList.get(companyIndex).getStations().isEmpty()) {
+            refreshLayout.finishRefresh();
+            return;
+        }
         mPresenter.getInverterData(companyDataList.get(companyIndex).getStations().get(stationIndex).getID() + "");
     }
 
@@ -202,7 +206,8 @@ public class DeviceMonitorFragment extends BaseFragment<IDeviceMonitorView, Devi
                         MyTools2.putCompanyId(companyIndex);
                         MyTools2.putStationId(DeviceMonitorFragment.this.stationIndex);
                         tvCompany.setText(companyDataList.get(companyIndex).getCName());
-                        StationInfoBean infoBean = companyDataList.get(companyIndex).getStations().get(DeviceMonitorFragment.this.stationIndex);
+                        List<StationInfoBean> companyStations = companyDataList.get(companyIndex).getStations();
+                        StationInfoBean infoBean = companyStations.isEmpty() ? null : companyStations.get(DeviceMonitorFragment.this.stationIndex);
                         tvStation.setText(infoBean == null ? "" : infoBean.getName());
                         initData();
                         // This fragment reacts only to "refresh11" and "re1", so its own "refresh"
@@ -210,7 +215,7 @@ public class DeviceMonitorFragment extends BaseFragment<IDeviceMonitorView, Devi
                         EventBus.getDefault().post(new FirstEvent("refresh"));
                         // A null resource type id counts as not "701". Because listener is called,
                         // it must have been set through setOnMonitorChangeListener.
-                        if (!"701".equals(companyDataList.get(companyIndex).getStations().get(DeviceMonitorFragment.this.stationIndex).getResource_type_id())) {
+                        if (infoBean != null && !"701".equals(infoBean.getResource_type_id())) {
                             listener.change("2");
                         }
                     }
@@ -218,7 +223,10 @@ public class DeviceMonitorFragment extends BaseFragment<IDeviceMonitorView, Devi
                 dialogFragment2.show(getChildFragmentManager(), "");
                 break;
             case R.id.ll_station:
-                // Opening the sheet does nothing when the current company has no stations.
+                // Opening the sheet does nothing before companies load or when the current company has no stations.
+                if (companyDataList.isEmpty()) {
+                    return;
+                }
                 int size = companyDataList.get(companyIndex).getStations().size();
                 if (size == 0) {
                     return;
@@ -262,10 +270,15 @@ public class DeviceMonitorFragment extends BaseFragment<IDeviceMonitorView, Devi
         if (msg.equals("refresh11")) {
             companyIndex = MyTools2.getCompanyId();
             stationIndex = MyTools2.getStationId();
+            if (companyDataList.isEmpty()) {
+                return;
+            }
             tvCompany.setText(companyDataList.get(companyIndex).getCName());
             StationInfoBean infoBean = companyDataList.get(companyIndex).getStations().get(stationIndex);
             tvStation.setText(infoBean == null ? "" : infoBean.getName());
-            adapter.notifyDataSetChanged();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
             // The count shows "--" until onDataSuccess sets the new total.
             tvTransformerNum.setText("--");
             initData();
