@@ -106,7 +106,7 @@ public class MonthBiansunFragment extends Fragment {
 
                         // An empty body is ignored, and so is a failed call (onFailure does
                         // nothing), so the views keep their previous values.
-                        if (response.body() == null) return;
+                        if (response.body() == null || getView() == null) return;
                         Utils2.print("------  " + response.body().toString());
 
                         JSONObject jsonObject = null;
@@ -136,13 +136,13 @@ public class MonthBiansunFragment extends Fragment {
                                 // org.json getString turns a JSON null into the text "null", hence
                                 // the string comparison. Only the first 10 characters are shown.
                                 // Input that is too short leaves the old text in place.
-                                if (null != lossMaxTime && !"null".equals(lossMaxTime) && lossMaxTime.length() > 10) {
+                                if (null != lossMaxTime && !"null".equals(lossMaxTime) && lossMaxTime.length() >= 10) {
                                     tvMaxTime.setText("发生时间：" + lossMaxTime.substring(0, 10));
                                 }
 
                                 tvMinPer.setText(MyTools2.getTwoDecimalFromStr(lossMinRate));
                                 tvMin.setText(MyTools2.getTwoDecimalFromStr(lossMinValue));
-                                if (null != lossMinTime && !"null".equals(lossMinTime) && lossMinTime.length() > 10) {
+                                if (null != lossMinTime && !"null".equals(lossMinTime) && lossMinTime.length() >= 10) {
                                     tvMinTime.setText("发生时间：" + lossMinTime.substring(0, 10));
                                 }
 
@@ -160,7 +160,7 @@ public class MonthBiansunFragment extends Fragment {
                                         // "-" from the server becomes the -1 sentinel that
                                         // generateLineData skips and the marker shows as "-". Any
                                         // other non-numeric text throws NumberFormatException,
-                                        // which the JSONException catch does not handle.
+                                        // which the catch below handles like a JSONException.
                                         loss.add("-".equals(s) ? -1f : Float.parseFloat(s));
                                     }
 
@@ -181,7 +181,7 @@ public class MonthBiansunFragment extends Fragment {
                                 }
                             }
 
-                        } catch (JSONException e) {
+                        } catch (JSONException | NumberFormatException e) {
                             e.printStackTrace();
                         }
                     }
