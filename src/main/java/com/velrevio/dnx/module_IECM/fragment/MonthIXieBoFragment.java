@@ -101,6 +101,9 @@ public class MonthIXieBoFragment extends Fragment {
     ImageView ivRefresh;
     Unbinder unbinder;
 
+    private Call<JsonObject> lineCall;
+    private Call<JsonObject> tableCall;
+
     private String resourceId = "";
     /**
      * The default month is the current one, in the form "yyyyMM". setTime replaces it.
@@ -138,10 +141,14 @@ public class MonthIXieBoFragment extends Fragment {
         // The chart and the table are fetched by two separate requests. Their replies can arrive
         // in either order, and each reply updates only its own views.
         Call<JsonObject> call = line.getMAXMIN(resourceId, "THDIa,THDIb,THDIc", time);
+        if (lineCall != null) {
+            lineCall.cancel();
+        }
+        lineCall = call;
         call.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(@NonNull Call<JsonObject> call, @NonNull Response<JsonObject> response) {
-                if (response.body() == null) {
+                if (response.body() == null || mLineChart == null) {
                     return;
                 }
                 Utils2.print(response.body().toString());
@@ -174,7 +181,7 @@ public class MonthIXieBoFragment extends Fragment {
                         initLine(data);
                     }
 
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
 
@@ -189,10 +196,14 @@ public class MonthIXieBoFragment extends Fragment {
         // 底部表格
         ApiService2 cost = RetrofitManager2.getInstance().createReq(ApiService2.class);
         Call<JsonObject> call2 = cost.getUData(resourceId, "THDIa,THDIb,THDIc", time);
+        if (tableCall != null) {
+            tableCall.cancel();
+        }
+        tableCall = call2;
         call2.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(@NonNull Call<JsonObject> call, @NonNull Response<JsonObject> response) {
-                if (response.body() == null) {
+                if (response.body() == null || tvAMax == null) {
                     return;
                 }
                 try {
@@ -217,13 +228,13 @@ public class MonthIXieBoFragment extends Fragment {
                                 if (maxtime != null && maxtime.trim().length() > 5) {
                                     // This keeps characters 5 to 15. For a time in the form
                                     // "yyyy-MM-dd HH:mm:ss", that leaves "MM-dd HH:mm".
-                                    tvAMaxTime.setText(maxtime.trim().substring(5, 16));
+                                    tvAMaxTime.setText(maxtime.trim().substring(5, Math.min(16, maxtime.trim().length())));
                                 } else {
                                     tvAMaxTime.setText("-");
                                 }
                                 tvAMin.setText(MyTools2.getTwoDecimalFromStr(minavg));
                                 if (mintime != null && mintime.trim().length() > 5) {
-                                    tvAMinTime.setText(mintime.trim().substring(5, 16));
+                                    tvAMinTime.setText(mintime.trim().substring(5, Math.min(16, mintime.trim().length())));
                                 } else {
                                     tvAMinTime.setText("-");
                                 }
@@ -232,13 +243,13 @@ public class MonthIXieBoFragment extends Fragment {
                             } else if (i == 1) {// b
                                 tvBMax.setText(MyTools2.getTwoDecimalFromStr(maxavg));
                                 if (maxtime != null && maxtime.trim().length() > 5) {
-                                    tvBMaxTime.setText(maxtime.trim().substring(5, 16));
+                                    tvBMaxTime.setText(maxtime.trim().substring(5, Math.min(16, maxtime.trim().length())));
                                 } else {
                                     tvBMaxTime.setText("-");
                                 }
                                 tvBMin.setText(MyTools2.getTwoDecimalFromStr(minavg));
                                 if (mintime != null && mintime.trim().length() > 5) {
-                                    tvBMinTime.setText(mintime.trim().substring(5, 16));
+                                    tvBMinTime.setText(mintime.trim().substring(5, Math.min(16, mintime.trim().length())));
                                 } else {
                                     tvBMinTime.setText("-");
                                 }
@@ -247,13 +258,13 @@ public class MonthIXieBoFragment extends Fragment {
                             } else if (i == 2) {// c
                                 tvCMax.setText(MyTools2.getTwoDecimalFromStr(maxavg));
                                 if (maxtime != null && maxtime.trim().length() > 5) {
-                                    tvCMaxTime.setText(maxtime.trim().substring(5, 16));
+                                    tvCMaxTime.setText(maxtime.trim().substring(5, Math.min(16, maxtime.trim().length())));
                                 } else {
                                     tvCMaxTime.setText("-");
                                 }
                                 tvCMin.setText(MyTools2.getTwoDecimalFromStr(minavg));
                                 if (mintime != null && mintime.trim().length() > 5) {
-                                    tvCMinTime.setText(mintime.trim().substring(5, 16));
+                                    tvCMinTime.setText(mintime.trim().substring(5, Math.min(16, mintime.trim().length())));
                                 } else {
                                     tvCMinTime.setText("-");
                                 }
@@ -303,6 +314,9 @@ public class MonthIXieBoFragment extends Fragment {
 
     // 折线图
     public void initLine(final Map<Integer, List<Float>> data) {
+        if (data.size() < 6) {
+            return;
+        }
         mLineChart.setDrawGridBackground(false);
         Description description = mLineChart.getDescription();
         description.setEnabled(false);
