@@ -88,6 +88,7 @@ public class MonthPFFragment extends Fragment{
     private String resourceId = "";
     // yyyyMM
     private String time = new SimpleDateFormat("yyyyMM", Locale.CHINA).format(new Date());
+    private int requestSeq = 0;
 
     /**
      * Label for each x index: index 0 is the 1st, so an entry's x looks up its label directly. 31
@@ -96,8 +97,9 @@ public class MonthPFFragment extends Fragment{
     private String[] xValues_month = new String[]{"1日","2日","3日","4日","5日","6日","7日","8日","9日","10日","11日","12日","13日","14日","15日",
             "16日","17日","18日","19日","20日","21日","22日","23日","24日","25日","26日","27日","28日","29日","30日","31日"};
     /**
-     * Day of month, read once when the fragment is created. For the current month, setData plots
-     * only indices below it, so on the 5th that is indices 0 to 4.
+     * Day of month, read when the fragment is created and again each time the current month is
+     * drawn. For the current month, setData plots only indices below it, so on the 5th that is
+     * indices 0 to 4.
      */
     private int timeCount = Integer.parseInt(new SimpleDateFormat("dd", Locale.CHINA).format(new Date()));
 
@@ -122,6 +124,7 @@ public class MonthPFFragment extends Fragment{
      */
     private void initData() {
         // Request body: a JSON array holding one object with dev_id and stdcode, sent as a string.
+        final int seq = ++requestSeq;
         JSONArray array = new JSONArray();
         JSONObject object = new JSONObject();
         try {
@@ -139,7 +142,7 @@ public class MonthPFFragment extends Fragment{
                     @Override
                     public void onResponse(Call<JsonArray> call, Response<JsonArray> response) {
                         JsonArray body = response.body();
-                        if (body == null) {
+                        if (body == null || getView() == null || seq != requestSeq) {
                             return;
                         }
                         Utils2.print("月数据：" + response.body().toString());
@@ -175,7 +178,7 @@ public class MonthPFFragment extends Fragment{
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                         JsonObject body = response.body();
-                        if (body == null) {
+                        if (body == null || getView() == null || seq != requestSeq) {
                             return;
                         }
                         Utils2.print("-----------"+response.body().toString());
@@ -200,7 +203,7 @@ public class MonthPFFragment extends Fragment{
                                 // For "yyyy-MM-dd HH:mm:ss" that yields "MM-dd HH:mm", so the date
                                 // stays with the time.
                                 if (max_time!=null && max_time.trim().length()>5){
-                                    tvMaxPowerOccurtime.setText(max_time.trim().substring(5,16));
+                                    tvMaxPowerOccurtime.setText(max_time.trim().substring(5,Math.min(16, max_time.trim().length())));
                                 }else{
                                     tvMaxPowerOccurtime.setText("-");
                                 }
@@ -208,7 +211,7 @@ public class MonthPFFragment extends Fragment{
                                 tvMinPower.setText(MyTools2.getTwoDecimalFromStr(minavg));
 
                                 if (min_time!=null && min_time.trim().length()>5){
-                                    tvMinPowerOccurtime.setText(min_time.trim().substring(5,16));
+                                    tvMinPowerOccurtime.setText(min_time.trim().substring(5,Math.min(16, min_time.trim().length())));
                                 }else{
                                     tvMinPowerOccurtime.setText("-");
                                 }
@@ -347,6 +350,7 @@ public class MonthPFFragment extends Fragment{
         ArrayList<Entry> values = new ArrayList<>();
         // 当月只取到今天为止的数据
         if (isCurrMonth()){
+            timeCount = Integer.parseInt(new SimpleDateFormat("dd", Locale.CHINA).format(new Date()));
             for (int i = 0; i < timeCount; i++) {
                 if (!data.get(i).equals("-")){
                     values.add(new Entry(i, Float.valueOf(data.get(i))));
@@ -415,7 +419,7 @@ public class MonthPFFragment extends Fragment{
 
             // substring(11,16) on "yyyy-MM-dd HH:mm:ss" yields "HH:mm", so only the time of day is
             // shown here.
-            tvMaxPowerOccurtime.setText(dayPowerBean.getMaxPowerOccurTime().trim().substring(11,16));
+            tvMaxPowerOccurtime.setText(dayPowerBean.getMaxPowerOccurTime().trim().substring(11,Math.min(16, dayPowerBean.getMaxPowerOccurTime().trim().length())));
         }else{
             tvMaxPowerOccurtime.setText("-");
         }
@@ -423,7 +427,7 @@ public class MonthPFFragment extends Fragment{
         tvMinPower.setText(MyTools2.getTwoDecimalFromStr(dayPowerBean.getMinPower()));
 
         if (dayPowerBean.getMinPowerOccurTime()!=null && dayPowerBean.getMinPowerOccurTime().trim().length()>11){
-            tvMinPowerOccurtime.setText(dayPowerBean.getMinPowerOccurTime().trim().substring(11,16));
+            tvMinPowerOccurtime.setText(dayPowerBean.getMinPowerOccurTime().trim().substring(11,Math.min(16, dayPowerBean.getMinPowerOccurTime().trim().length())));
         }else{
             tvMinPowerOccurtime.setText("-");
         }
