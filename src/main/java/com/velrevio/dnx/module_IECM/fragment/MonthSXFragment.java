@@ -54,6 +54,7 @@ import retrofit2.Response;
 public class MonthSXFragment extends Fragment {
 
     private String resourceId = "";
+    private int requestSeq = 0;
     protected String time =  new SimpleDateFormat("yyyyMM", Locale.CHINA).format(new Date());
 
     @BindView(R.id.lineChart)
@@ -100,6 +101,7 @@ public class MonthSXFragment extends Fragment {
      * non-"1" codes are ignored, so the previous chart and texts stay on screen.
      */
     private void initData() {
+        final int seq = ++requestSeq;
         // 曲线图：最大值、最小值曲线
         RetrofitManager2
                 .getInstance()
@@ -108,7 +110,7 @@ public class MonthSXFragment extends Fragment {
                 .enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                        if (response.body() == null) {
+                        if (response.body() == null || seq != requestSeq) {
                             return;
                         }
                         Utils2.print("------  " + response.body().toString());
@@ -131,15 +133,14 @@ public class MonthSXFragment extends Fragment {
                                             // "-" and "null" are stored as -1, which marks a
                                             // missing day. setData skips it and the marker shows
                                             // "-". A real reading of exactly -1 is treated the
-                                            // same way. A different non-numeric string throws
-                                            // NumberFormatException, which this catch does not
-                                            // handle.
-                                            max_data.add((!"-".equals(tempData) && !"null".equals(tempData)) ? Float.parseFloat(tempData) : -1f);
+                                            // same way. Any other non-numeric string is stored
+                                            // as -1 as well.
+                                            max_data.add(isDouble(tempData) ? Float.parseFloat(tempData) : -1f);
                                         }
                                     }else if(i==1){
                                         for (int j = 0; j < dataJArr.length(); j++) {
                                             String tempData = dataJArr.getString(j);
-                                            min_data.add((!"-".equals(tempData) && !"null".equals(tempData)) ? Float.parseFloat(tempData) : -1f);
+                                            min_data.add(isDouble(tempData) ? Float.parseFloat(tempData) : -1f);
                                         }
                                     }
                                 }
@@ -165,7 +166,7 @@ public class MonthSXFragment extends Fragment {
                 .enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                        if (response.body() == null) {
+                        if (response.body() == null || seq != requestSeq) {
                             return;
                         }
                         Utils2.print("-----------"+response.body().toString());
@@ -186,19 +187,19 @@ public class MonthSXFragment extends Fragment {
 
                                 tvMaxPower.setText(MyTools2.getTwoDecimalFromStr(max));
                                 // Blank or short times show "-". Otherwise characters 5 to 15 are
-                                // kept. For a value laid out as yyyy-MM-dd HH:mm:ss, this gives
+                                // kept, as far as the value reaches. For a value laid out as yyyy-MM-dd HH:mm:ss, this gives
                                 // MM-dd HH:mm.
                                 if (max_time == null || max_time.trim().length() <= 5) {
                                     tvMaxPowerOccurtime.setText("-");
                                 } else {
-                                    tvMaxPowerOccurtime.setText(max_time.trim().substring(5, 16));
+                                    tvMaxPowerOccurtime.setText(max_time.trim().substring(5, Math.min(16, max_time.trim().length())));
                                 }
 
                                 tvMinPower.setText(MyTools2.getTwoDecimalFromStr(min));
                                 if (min_time == null || min_time.trim().length() <= 5) {
                                     tvMinPowerOccurtime.setText("-");
                                 } else {
-                                    tvMinPowerOccurtime.setText(min_time.trim().substring(5, 16));
+                                    tvMinPowerOccurtime.setText(min_time.trim().substring(5, Math.min(16, min_time.trim().length())));
                                 }
                                 tvAvgPower.setText(MyTools2.getTwoDecimalFromStr(avg));
                             }
@@ -267,8 +268,8 @@ public class MonthSXFragment extends Fragment {
                 tv_marker_time.setText(xValues_month[(int) position]);
 
                 // A stored -1 means the day has no reading, so "-" is shown instead of a number.
-                tv_marker_value1.setText("最大值："+(todayData.get((int) position) == -1 ? "-" : todayData.get((int) position)) + " %");
-                tv_marker_value2.setText("最小值："+(yesterdayData.get((int) position) == -1 ? "-" : yesterdayData.get((int) position)) + " %");
+                tv_marker_value1.setText("最大值："+((int) position >= todayData.size() || todayData.get((int) position) == -1 ? "-" : todayData.get((int) position)) + " %");
+                tv_marker_value2.setText("最小值："+((int) position >= yesterdayData.size() || yesterdayData.get((int) position) == -1 ? "-" : yesterdayData.get((int) position)) + " %");
             }
         });
         myMarkerViewForMutiBar.setChartView(mChart);
