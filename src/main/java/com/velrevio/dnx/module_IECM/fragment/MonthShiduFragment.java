@@ -120,7 +120,7 @@ public class MonthShiduFragment extends Fragment {
             public void onResponse(Call<JsonArray> call, Response<JsonArray> response) {
                 // An empty body or an empty array leaves the chart unchanged. Only the first
                 // element's "data" array is read, and each item must be a string.
-                if (response.body() == null) {
+                if (response.body() == null || mChart == null) {
                     return;
                 }
                 Utils2.print(response.body().toString());
@@ -150,7 +150,7 @@ public class MonthShiduFragment extends Fragment {
         RetrofitManager2.getInstance().createReq(ApiService2.class).getUData(stationId,"AISD",time).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                if (response.body() == null) {
+                if (response.body() == null || tvMaxPower == null) {
                     return;
                 }
                 Utils2.print("月："+response.body().toString());
@@ -282,6 +282,7 @@ public class MonthShiduFragment extends Fragment {
         // returned. Entries equal to "-" are skipped, but the rest keep their index as x, so a gap
         // stays on its own day.
         if (isCurrMonth()) {
+            timeCount = Integer.parseInt(new SimpleDateFormat("dd").format(new Date()));
             for (int i = 0; i < timeCount; i++) {
                 if (!powers.get(i).equals("-")) {
                     values.add(new Entry(i, Float.valueOf(powers.get(i))));
@@ -345,7 +346,7 @@ public class MonthShiduFragment extends Fragment {
 
         // Takes characters 5 to 15 of the trimmed time, so a "yyyy-MM-dd HH:mm:ss" value shows as
         // "MM-dd HH:mm". Null or short values show "-".
-        if (feng.getMaxPowerOccurTime() != null && feng.getMaxPowerOccurTime().trim().length() > 5) {
+        if (feng.getMaxPowerOccurTime() != null && feng.getMaxPowerOccurTime().trim().length() >= 16) {
             tvMaxPowerOccurtime.setText(feng.getMaxPowerOccurTime().trim().substring(5, 16));
         } else {
             tvMaxPowerOccurtime.setText("-");
@@ -357,7 +358,7 @@ public class MonthShiduFragment extends Fragment {
             tvMinPower.setText(getTwoDecimal(feng.getMinPower()));
         }
 
-        if (feng.getMinPowerOccurTime() != null && feng.getMinPowerOccurTime().trim().length() > 5) {
+        if (feng.getMinPowerOccurTime() != null && feng.getMinPowerOccurTime().trim().length() >= 16) {
             tvMinPowerOccurtime.setText(feng.getMinPowerOccurTime().trim().substring(5, 16));
         } else {
             tvMinPowerOccurtime.setText("-");
