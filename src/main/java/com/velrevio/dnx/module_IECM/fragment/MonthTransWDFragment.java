@@ -113,6 +113,11 @@ public class MonthTransWDFragment extends Fragment {
     };
     private int timeCount = Integer.parseInt(new SimpleDateFormat("dd", Locale.CHINA).format(new Date()));
 
+    /**
+     * Incremented by each initData call; responses from an earlier call are ignored.
+     */
+    private int requestSeq = 0;
+
 
     @Nullable
     @Override
@@ -132,6 +137,7 @@ public class MonthTransWDFragment extends Fragment {
      * and texts unchanged. Every call reissues both requests, including refresh and the setters.
      */
     private void initData() {
+        final int seq = ++requestSeq;
         JSONArray jsonArray = new JSONArray();
         try {
             JSONObject obj1 = new JSONObject();
@@ -155,7 +161,7 @@ public class MonthTransWDFragment extends Fragment {
                 .enqueue(new Callback<JsonArray>() {
                     @Override
                     public void onResponse(Call<JsonArray> call, Response<JsonArray> response) {
-                        if (response.body() == null) {
+                        if (response.body() == null || seq != requestSeq || mLineChart == null) {
                             return;
                         }
                         Utils2.print("今月温度数据：" + response.body().toString());
@@ -187,7 +193,7 @@ public class MonthTransWDFragment extends Fragment {
                             map.put(1, fBList);
                             map.put(2, fCList);
                             initLine(map);
-                        } catch (JSONException e) {
+                        } catch (JSONException | NumberFormatException e) {
                             e.printStackTrace();
                         }
 
@@ -208,7 +214,7 @@ public class MonthTransWDFragment extends Fragment {
                 .enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                        if (response.body() == null) {
+                        if (response.body() == null || seq != requestSeq || tvAMax == null) {
                             return;
                         }
                         try {
@@ -233,7 +239,7 @@ public class MonthTransWDFragment extends Fragment {
                                         // substring(5, 16) keeps MM-dd HH:mm. Values of five
                                         // characters or fewer show "-".
                                         if (max_time != null && max_time.trim().length() > 5) {
-                                            tvAMaxTime.setText(max_time.trim().substring(5, 16));
+                                            tvAMaxTime.setText(max_time.trim().substring(5, Math.min(16, max_time.trim().length())));
                                         } else {
                                             tvAMaxTime.setText("-");
                                         }
@@ -241,7 +247,7 @@ public class MonthTransWDFragment extends Fragment {
                                             tvAMin.setText(MyTools2.getTwoDecimalFromStr(min_avg));
                                         }
                                         if (min_time != null && min_time.trim().length() > 5) {
-                                            tvAMinTime.setText(min_time.trim().substring(5, 16));
+                                            tvAMinTime.setText(min_time.trim().substring(5, Math.min(16, min_time.trim().length())));
                                         } else {
                                             tvAMinTime.setText("-");
                                         }
@@ -250,7 +256,7 @@ public class MonthTransWDFragment extends Fragment {
                                             tvBMax.setText(MyTools2.getTwoDecimalFromStr(max_avg));
                                         }
                                         if (max_time != null && max_time.trim().length() > 5) {
-                                            tvBMaxTime.setText(max_time.trim().substring(5, 16));
+                                            tvBMaxTime.setText(max_time.trim().substring(5, Math.min(16, max_time.trim().length())));
                                         } else {
                                             tvBMaxTime.setText("-");
                                         }
@@ -258,7 +264,7 @@ public class MonthTransWDFragment extends Fragment {
                                             tvBMin.setText(MyTools2.getTwoDecimalFromStr(min_avg));
                                         }
                                         if (min_time != null && min_time.trim().length() > 5) {
-                                            tvBMinTime.setText(min_time.trim().substring(5, 16));
+                                            tvBMinTime.setText(min_time.trim().substring(5, Math.min(16, min_time.trim().length())));
                                         } else {
                                             tvBMinTime.setText("-");
                                         }
@@ -267,7 +273,7 @@ public class MonthTransWDFragment extends Fragment {
                                             tvCMax.setText(MyTools2.getTwoDecimalFromStr(max_avg));
                                         }
                                         if (max_time != null && max_time.trim().length() > 5) {
-                                            tvCMaxTime.setText(max_time.trim().substring(5, 16));
+                                            tvCMaxTime.setText(max_time.trim().substring(5, Math.min(16, max_time.trim().length())));
                                         } else {
                                             tvCMaxTime.setText("-");
                                         }
@@ -275,7 +281,7 @@ public class MonthTransWDFragment extends Fragment {
                                             tvCMin.setText(MyTools2.getTwoDecimalFromStr(min_avg));
                                         }
                                         if (min_time != null && min_time.trim().length() > 5) {
-                                            tvCMinTime.setText(min_time.trim().substring(5, 16));
+                                            tvCMinTime.setText(min_time.trim().substring(5, Math.min(16, min_time.trim().length())));
                                         } else {
                                             tvCMinTime.setText("-");
                                         }
@@ -327,10 +333,13 @@ public class MonthTransWDFragment extends Fragment {
     }
 
     /**
-     * Configures the chart and loads data each time a series response arrives. The marker closes
-     * over this call's map, so it always reads the latest response.
+     * Configures the chart and loads data each time a non-empty series response arrives. The
+     * marker closes over this call's map, so it always reads the latest drawn response.
      */
     public void initLine(final Map<Integer, List<Float>> data){
+        if (data.get(0).size() == 0 || data.get(1).size() == 0 || data.get(2).size() == 0) {
+            return;
+        }
 
         mLineChart.setDrawGridBackground(false);
         mLineChart.getDescription().setEnabled(false);
