@@ -109,6 +109,11 @@ public class MonthVXieBoFragment extends Fragment {
     private String time = new SimpleDateFormat("yyyyMM", Locale.CHINA).format(new Date());// 时间
 
     /**
+     * Increased by each initData call; responses from an earlier call are ignored.
+     */
+    private int requestSeq = 0;
+
+    /**
      * Index i is labelled as day i+1, matching the x position used for series points.
      */
     private String[] xValues_month = {"1日", "2日", "3日", "4日", "5日", "6日", "7日", "8日", "9日", "10日", "11日", "12日", "13日", "14日", "15日", "16日", "17日",
@@ -135,6 +140,7 @@ public class MonthVXieBoFragment extends Fragment {
      * views showing their previous values.
      */
     private void initData() {
+        final int seq = ++requestSeq;
         // 曲线图
         RetrofitManager2.getInstance().
                 createReq(ApiService2.class).
@@ -142,7 +148,7 @@ public class MonthVXieBoFragment extends Fragment {
                 enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                        if(response.body() == null) return;
+                        if(response.body() == null || seq != requestSeq) return;
 
                         Utils2.print(response.body().toString());
                         try {
@@ -181,10 +187,11 @@ public class MonthVXieBoFragment extends Fragment {
                                     map.put(i,list);
                                 }
 
+                                if(mLineChart == null || getActivity() == null) return;
                                 initLine(map);
 
                             }
-                        } catch (JSONException e) {
+                        } catch (JSONException | NumberFormatException e) {
                             e.printStackTrace();
                         }
                     }
@@ -200,7 +207,7 @@ public class MonthVXieBoFragment extends Fragment {
                 .enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                        if(response.body() == null) return;
+                        if(response.body() == null || seq != requestSeq || tvAMax == null) return;
                         try {
                             JSONObject object = new JSONObject(response.body().toString());
                             if(object.getString("code").equals("1")){
@@ -225,7 +232,7 @@ public class MonthVXieBoFragment extends Fragment {
                                         if(max_time != null && max_time.trim().length() > 5){
                                             // For a "yyyy-MM-dd HH:mm:ss" string, characters 5 to
                                             // 15 are "MM-dd HH:mm", dropping the year and seconds.
-                                            tvAMaxTime.setText(max_time.trim().substring(5,16));
+                                            tvAMaxTime.setText(max_time.trim().substring(5,Math.min(16, max_time.trim().length())));
                                         }else{
                                             tvAMaxTime.setText("-");
                                         }
@@ -233,7 +240,7 @@ public class MonthVXieBoFragment extends Fragment {
                                         tvAMin.setText(MyTools2.getTwoDecimalFromStr(minavg));
 
                                         if(min_time != null && min_time.trim().length() > 5){
-                                            tvAMinTime.setText(min_time.trim().substring(5,16));
+                                            tvAMinTime.setText(min_time.trim().substring(5,Math.min(16, min_time.trim().length())));
                                         }else{
                                             tvAMinTime.setText("-");
                                         }
@@ -243,7 +250,7 @@ public class MonthVXieBoFragment extends Fragment {
                                         tvBMax.setText(MyTools2.getTwoDecimalFromStr(maxAvg));
 
                                         if(max_time != null && max_time.trim().length() > 5){
-                                            tvBMaxTime.setText(max_time.trim().substring(5,16));
+                                            tvBMaxTime.setText(max_time.trim().substring(5,Math.min(16, max_time.trim().length())));
                                         }else{
                                             tvBMaxTime.setText("-");
                                         }
@@ -251,7 +258,7 @@ public class MonthVXieBoFragment extends Fragment {
                                         tvBMin.setText(MyTools2.getTwoDecimalFromStr(minavg));
 
                                         if(min_time != null && min_time.trim().length() > 5){
-                                            tvBMinTime.setText(min_time.trim().substring(5,16));
+                                            tvBMinTime.setText(min_time.trim().substring(5,Math.min(16, min_time.trim().length())));
                                         }else{
                                             tvBMinTime.setText("-");
                                         }
@@ -261,7 +268,7 @@ public class MonthVXieBoFragment extends Fragment {
                                         tvCMax.setText(MyTools2.getTwoDecimalFromStr(maxAvg));
 
                                         if(max_time != null && max_time.trim().length() > 5){
-                                            tvCMaxTime.setText(max_time.trim().substring(5,16));
+                                            tvCMaxTime.setText(max_time.trim().substring(5,Math.min(16, max_time.trim().length())));
                                         }else{
                                             tvCMaxTime.setText("-");
                                         }
@@ -269,7 +276,7 @@ public class MonthVXieBoFragment extends Fragment {
                                         tvCMin.setText(MyTools2.getTwoDecimalFromStr(minavg));
 
                                         if(min_time != null && min_time.trim().length() > 5){
-                                            tvCMinTime.setText(min_time.trim().substring(5,16));
+                                            tvCMinTime.setText(min_time.trim().substring(5,Math.min(16, min_time.trim().length())));
                                         }else{
                                             tvCMinTime.setText("-");
                                         }
