@@ -62,6 +62,9 @@ public class MonthVolOffFragment extends Fragment {
 
     //资源id
     private String resourceId = "";
+    //当前请求
+    private Call<JsonObject> chartCall;
+    private Call<JsonObject> tableCall;
 
     @BindView(R.id.lineChart)
     LineChart mLineChart;
@@ -133,15 +136,16 @@ public class MonthVolOffFragment extends Fragment {
         map.put("stdcodes", "Uab,Ubc,Uca");
         // Month in yyyyMM form; it is the current month unless setTime changed it.
         map.put("seltime", time);
-        RetrofitManager2.getInstance()
+        if (chartCall != null) chartCall.cancel();
+        chartCall = RetrofitManager2.getInstance()
                 .createReq(ApiService2.class)
-                .getVolOff(map)
-                .enqueue(new Callback<JsonObject>() {
+                .getVolOff(map);
+        chartCall.enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call,
                                            Response<JsonObject> response) {
                         // An empty body, such as from an HTTP error, leaves the chart as it was.
-                        if (response.body() == null) return;
+                        if (call.isCanceled() || response.body() == null) return;
                         Utils2.print("本月电压偏差数据：" + response.body().toString());
 
                         Map<Integer, List<Float>> map = new HashMap<>();
@@ -160,19 +164,19 @@ public class MonthVolOffFragment extends Fragment {
                                 //A线电压偏差
                                 JSONArray Axis = series.getJSONObject(0).getJSONArray("data");
                                 for (int i = 0; i < Axis.length(); i++) {
-                                    // A "-" or the text "null" becomes -1, the gap marker. setData
+                                    // A "-" or the text "null" becomes NaN, the gap marker. setData
                                     // leaves such days out, and the marker shows "-" for them.
-                                    listA.add(("-".equals(Axis.getString(i))||"null".equals(Axis.getString(i))) ? -1 : Float.parseFloat(Axis.getString(i)));
+                                    listA.add(("-".equals(Axis.getString(i))||"null".equals(Axis.getString(i))) ? Float.NaN : Float.parseFloat(Axis.getString(i)));
                                 }
                                 //B线电压偏差
                                 JSONArray Bxis = series.getJSONObject(1).getJSONArray("data");
                                 for (int i = 0; i < Bxis.length(); i++) {
-                                    listB.add(("-".equals(Bxis.getString(i))||"null".equals(Bxis.getString(i))) ? -1 : Float.valueOf(Bxis.getString(i)));
+                                    listB.add(("-".equals(Bxis.getString(i))||"null".equals(Bxis.getString(i))) ? Float.NaN : Float.valueOf(Bxis.getString(i)));
                                 }
                                 //C线电压偏差
                                 JSONArray Cxis = series.getJSONObject(2).getJSONArray("data");
                                 for (int i = 0; i < Cxis.length(); i++) {
-                                    listC.add(("-".equals(Cxis.getString(i))||"null".equals(Cxis.getString(i))) ? -1 : Float.valueOf(Cxis.getString(i)));
+                                    listC.add(("-".equals(Cxis.getString(i))||"null".equals(Cxis.getString(i))) ? Float.NaN : Float.valueOf(Cxis.getString(i)));
                                 }
                                 map.put(0, listA);
                                 map.put(1, listB);
@@ -181,7 +185,7 @@ public class MonthVolOffFragment extends Fragment {
                                 // chart is updated directly.
                                 initLine(map);
                             }
-                        } catch (JSONException e) {
+                        } catch (JSONException | NumberFormatException e) {
                             e.printStackTrace();
                         }
                     }
@@ -196,16 +200,17 @@ public class MonthVolOffFragment extends Fragment {
         map1.put("dev_id", resourceId);
         map1.put("std_codes", "Uab,Ubc,Uca");
         map1.put("seltime", time);
-        RetrofitManager2.getInstance()
+        if (tableCall != null) tableCall.cancel();
+        tableCall = RetrofitManager2.getInstance()
                 .createReq(ApiService2.class)
-                .getVolOffTable(map1)
-                .enqueue(new Callback<JsonObject>() {
+                .getVolOffTable(map1);
+        tableCall.enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call,
                                            Response<JsonObject> response) {
                         // Same empty-body rule as the chart request: the table keeps its old
                         // values.
-                        if (response.body() == null) return;
+                        if (call.isCanceled() || response.body() == null) return;
 
                         //Table 本月电压偏差表格数据
                         try {
@@ -228,13 +233,13 @@ public class MonthVolOffFragment extends Fragment {
                                         // give "MM-dd HH:mm", dropping the year and seconds.
                                         // Trimmed values of five characters or fewer show "-".
                                         if (max_time != null && max_time.trim().length() > 5) {
-                                            tvAMaxTime.setText(max_time.trim().substring(5, 16));
+                                            tvAMaxTime.setText(max_time.trim().substring(5, Math.min(16, max_time.trim().length())));
                                         } else {
                                             tvAMaxTime.setText("-");
                                         }
                                         tvAMin.setText(MyTools2.getTwoDecimalFromStr(minavg));
                                         if (min_time != null && min_time.trim().length() > 5) {
-                                            tvAMinTime.setText(min_time.trim().substring(5, 16));
+                                            tvAMinTime.setText(min_time.trim().substring(5, Math.min(16, min_time.trim().length())));
                                         } else {
                                             tvAMinTime.setText("-");
                                         }
@@ -242,13 +247,13 @@ public class MonthVolOffFragment extends Fragment {
                                     } else if (i == 1) {
                                         tvBMax.setText(MyTools2.getTwoDecimalFromStr(maxavg));
                                         if (max_time != null && max_time.trim().length() > 5) {
-                                            tvBMaxTime.setText(max_time.trim().substring(5, 16));
+                                            tvBMaxTime.setText(max_time.trim().substring(5, Math.min(16, max_time.trim().length())));
                                         } else {
                                             tvBMaxTime.setText("-");
                                         }
                                         tvBMin.setText(MyTools2.getTwoDecimalFromStr(minavg));
                                         if (min_time != null && min_time.trim().length() > 5) {
-                                            tvBMinTime.setText(min_time.trim().substring(5, 16));
+                                            tvBMinTime.setText(min_time.trim().substring(5, Math.min(16, min_time.trim().length())));
                                         } else {
                                             tvBMinTime.setText("-");
                                         }
@@ -256,13 +261,13 @@ public class MonthVolOffFragment extends Fragment {
                                     } else if (i == 2) {
                                         tvCMax.setText(MyTools2.getTwoDecimalFromStr(maxavg));
                                         if (max_time != null && max_time.trim().length() > 5) {
-                                            tvCMaxTime.setText(max_time.trim().substring(5, 16));
+                                            tvCMaxTime.setText(max_time.trim().substring(5, Math.min(16, max_time.trim().length())));
                                         } else {
                                             tvCMaxTime.setText("-");
                                         }
                                         tvCMin.setText(MyTools2.getTwoDecimalFromStr(minavg));
                                         if (min_time != null && min_time.trim().length() > 5) {
-                                            tvCMinTime.setText(min_time.trim().substring(5, 16));
+                                            tvCMinTime.setText(min_time.trim().substring(5, Math.min(16, min_time.trim().length())));
                                         } else {
                                             tvCMinTime.setText("-");
                                         }
@@ -328,10 +333,10 @@ public class MonthVolOffFragment extends Fragment {
                 // first day. It must stay below 31, the size of xValues_month.
                 int i = (int) xValue;
                 x_timetv.setText(xValues_month[i]);
-                // -1 is the gap marker from parsing and shows as "-".
-                na_tv.setText("AB线：" + (data.get(0).get(i) == -1 ? "-" : data.get(0).get(i)) + " %");
-                nb_tv.setText("BC线：" + (data.get(1).get(i) == -1 ? "-" : data.get(1).get(i)) + " %");
-                nc_tv.setText("CA线：" + (data.get(2).get(i) == -1 ? "-" : data.get(2).get(i)) + " %");
+                // NaN is the gap marker from parsing and shows as "-".
+                na_tv.setText("AB线：" + (Float.isNaN(data.get(0).get(i)) ? "-" : data.get(0).get(i)) + " %");
+                nb_tv.setText("BC线：" + (Float.isNaN(data.get(1).get(i)) ? "-" : data.get(1).get(i)) + " %");
+                nc_tv.setText("CA线：" + (Float.isNaN(data.get(2).get(i)) ? "-" : data.get(2).get(i)) + " %");
             }
 
         });
@@ -396,17 +401,17 @@ public class MonthVolOffFragment extends Fragment {
         for (int i = 0; i < data.get(0).size(); i++) {
             // x stays the list index even when days are skipped, so later points keep their day
             // position and the marker label stays correct.
-            if (data.get(0).get(i) != -1) {
+            if (!Float.isNaN(data.get(0).get(i))) {
                 aValues.add(new Entry(i, data.get(0).get(i)));
             }
         }
         for (int i = 0; i < data.get(1).size(); i++) {
-            if (data.get(1).get(i) != -1) {
+            if (!Float.isNaN(data.get(1).get(i))) {
                 bValues.add(new Entry(i, data.get(1).get(i)));
             }
         }
         for (int i = 0; i < data.get(2).size(); i++) {
-            if (data.get(2).get(i) != -1) {
+            if (!Float.isNaN(data.get(2).get(i))) {
                 cValues.add(new Entry(i, data.get(2).get(i)));
             }
         }
@@ -495,6 +500,8 @@ public class MonthVolOffFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (chartCall != null) chartCall.cancel();
+        if (tableCall != null) tableCall.cancel();
         // After this the bound view fields are null, and a second unbind throws.
         unbinder.unbind();
     }
