@@ -126,7 +126,7 @@ public class MonthWendurFragment extends Fragment {
                 .enqueue(new Callback<JsonArray>() {
                     @Override
                     public void onResponse(Call<JsonArray> call, Response<JsonArray> response) {
-                        if (response.body() == null) return;
+                        if (response.body() == null || mChart == null) return;
                         Utils2.print(response.body().toString());
                         try {
                             JSONArray array = new JSONArray(response.body().toString());
@@ -158,7 +158,7 @@ public class MonthWendurFragment extends Fragment {
                 .enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                        if (response.body() == null) return;
+                        if (response.body() == null || tvMaxPower == null) return;
                         Utils2.print("月："+response.body().toString());
                         try {
                             JSONObject jsonObject = new JSONObject(response.body().toString());
@@ -306,6 +306,7 @@ public class MonthWendurFragment extends Fragment {
         // For the current month, only days up to today are plotted: on the 12th that is indexes 0
         // to 11. Other months plot every value returned.
         if (isCurrMonth()) {
+            timeCount = Integer.parseInt(new SimpleDateFormat("dd").format(new Date()));
             for (int i = 0; i < timeCount; i++) {
                 if (!powers.get(i).equals("-"))
                     values.add(new Entry(i, Float.valueOf(powers.get(i))));
@@ -371,16 +372,16 @@ public class MonthWendurFragment extends Fragment {
             tvMaxPower.setText(bean.getMaxPower());
         } else
             tvMaxPower.setText(getTwoDecimal(bean.getMaxPower()));
-        // A timestamp is shown as characters 5 to 15 of the trimmed string, eleven characters in
-        // all.
+        // A timestamp is shown as characters 5 to 15 of the trimmed string, at most eleven
+        // characters in all.
         if (bean.getMaxPowerOccurTime() != null && bean.getMaxPowerOccurTime().trim().length() > 5) {
-            tvMaxPowerOccurtime.setText(bean.getMaxPowerOccurTime().trim().substring(5, 16));
+            tvMaxPowerOccurtime.setText(bean.getMaxPowerOccurTime().trim().substring(5, Math.min(16, bean.getMaxPowerOccurTime().trim().length())));
         } else tvMaxPowerOccurtime.setText("-");
         if (bean.getMinPower().equals("-")) {
             tvMinPower.setText(bean.getMinPower());
         } else tvMinPower.setText(getTwoDecimal(bean.getMinPower()));
         if (bean.getMinPowerOccurTime() != null && bean.getMinPowerOccurTime().trim().length() > 5) {
-            tvMinPowerOccurtime.setText(bean.getMinPowerOccurTime().trim().substring(5, 16));
+            tvMinPowerOccurtime.setText(bean.getMinPowerOccurTime().trim().substring(5, Math.min(16, bean.getMinPowerOccurTime().trim().length())));
         } else tvMinPowerOccurtime.setText("-");
         if (bean.getAvgPower().equals("-")) {
             tvAvgPower.setText(bean.getAvgPower());
