@@ -106,6 +106,8 @@ public class RealIXieBoFragment extends Fragment {
             "10:00", "11:00", "12:00", "13:00", "14:00", "15:00", "16:00", "17:00", "18:00", "19:00",
             "20:00", "21:00", "22:00", "23:00", "24:00"};// x轴的坐标值
     private int timeCount = Integer.parseInt(new SimpleDateFormat("HH", Locale.CHINA).format(new Date()));// X轴点的个数
+    private Call<JsonArray> dayCall;// 最近一次折线图请求
+    private Call<JsonObject> statCall;// 最近一次统计请求
 
 
     public RealIXieBoFragment() {
@@ -154,11 +156,12 @@ public class RealIXieBoFragment extends Fragment {
             e.printStackTrace();
         }
 
-        RetrofitManager2.getInstance().createReq(ApiService2.class).getDayData(jsonArray.toString(), time, "1").enqueue(new Callback<JsonArray>() {
+        dayCall = RetrofitManager2.getInstance().createReq(ApiService2.class).getDayData(jsonArray.toString(), time, "1");
+        dayCall.enqueue(new Callback<JsonArray>() {
             @Override
             public void onResponse(Call<JsonArray> call, Response<JsonArray> response) {
                 // A null body (e.g. a non-2xx response) leaves the chart as it was.
-                if (response.body() == null) return;
+                if (call != dayCall || mLineChart == null || response.body() == null) return;
                 Utils2.print(response.body().toString());
 
                 try {
@@ -215,7 +218,7 @@ public class RealIXieBoFragment extends Fragment {
                     initLine(map);
 
 
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
             }
@@ -226,10 +229,11 @@ public class RealIXieBoFragment extends Fragment {
         });
 
         // 得到最大、最小、平均数据
-        RetrofitManager2.getInstance().createReq(ApiService2.class).getUData(resourceId, "THDIa,THDIb,THDIc", time).enqueue(new Callback<JsonObject>() {
+        statCall = RetrofitManager2.getInstance().createReq(ApiService2.class).getUData(resourceId, "THDIa,THDIb,THDIc", time);
+        statCall.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                if (response.body() == null) return;
+                if (call != statCall || tvAMax == null || response.body() == null) return;
 
                 try {
                     JSONObject json = new JSONObject(response.body().toString());
@@ -254,31 +258,31 @@ public class RealIXieBoFragment extends Fragment {
                                 // "yyyy-MM-dd HH:mm:ss" string this gives "HH:mm". A missing or
                                 // date-only value (11 characters or fewer after trim) shows "-".
                                 if (max_time == null || max_time.trim().length() <= 11) tvAMaxTime.setText("-");
-                                else tvAMaxTime.setText(max_time.trim().substring(11, 16));
+                                else tvAMaxTime.setText(max_time.trim().substring(11, Math.min(16, max_time.trim().length())));
 
                                 tvAMin.setText(MyTools2.getTwoDecimalFromStr(minavg));
                                 if (min_time == null || min_time.trim().length() <= 11) tvAMinTime.setText("-");
-                                else tvAMinTime.setText(min_time.trim().substring(11, 16));
+                                else tvAMinTime.setText(min_time.trim().substring(11, Math.min(16, min_time.trim().length())));
 
                                 tvAAvg.setText(MyTools2.getTwoDecimalFromStr(avg));
                             } else if (i == 1) {// B相
                                 tvBMax.setText(MyTools2.getTwoDecimalFromStr(maxavg));
                                 if (max_time == null || max_time.trim().length() <= 11) tvBMaxTime.setText("-");
-                                else tvBMaxTime.setText(max_time.trim().substring(11, 16));
+                                else tvBMaxTime.setText(max_time.trim().substring(11, Math.min(16, max_time.trim().length())));
 
                                 tvBMin.setText(MyTools2.getTwoDecimalFromStr(minavg));
                                 if (min_time == null || min_time.trim().length() <= 11) tvBMinTime.setText("-");
-                                else tvBMinTime.setText(min_time.trim().substring(11, 16));
+                                else tvBMinTime.setText(min_time.trim().substring(11, Math.min(16, min_time.trim().length())));
 
                                 tvBAvg.setText(MyTools2.getTwoDecimalFromStr(avg));
                             } else if (i == 2) {// C相
                                 tvCMax.setText(MyTools2.getTwoDecimalFromStr(maxavg));
                                 if (max_time == null || max_time.trim().length() <= 11) tvCMaxTime.setText("-");
-                                else tvCMaxTime.setText(max_time.trim().substring(11, 16));
+                                else tvCMaxTime.setText(max_time.trim().substring(11, Math.min(16, max_time.trim().length())));
 
                                 tvCMin.setText(MyTools2.getTwoDecimalFromStr(minavg));
                                 if (min_time == null || min_time.trim().length() <= 11) tvCMinTime.setText("-");
-                                else tvCMinTime.setText(min_time.trim().substring(11, 16));
+                                else tvCMinTime.setText(min_time.trim().substring(11, Math.min(16, min_time.trim().length())));
 
                                 tvCAvg.setText(MyTools2.getTwoDecimalFromStr(avg));
                             }
