@@ -110,6 +110,9 @@ public class RealPFFragment extends Fragment {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                         if (response.body() == null || mChart == null) {
+                            if (rotateloading != null) {
+                                rotateloading.stop();
+                            }
                             return;
                         }
                         try {
@@ -136,6 +139,9 @@ public class RealPFFragment extends Fragment {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                         if (response.body() == null || tvMaxPower == null) {
+                            if (rotateloading2 != null) {
+                                rotateloading2.stop();
+                            }
                             return;
                         }
                         try {
@@ -145,9 +151,9 @@ public class RealPFFragment extends Fragment {
                                 String max_time = objecta.getString("max_time");
                                 String min_time = objecta.getString("min_time");
                                 tvMaxPower.setText(MyTools2.getTwoDecimalFromStr(objecta.getString("maxavg")));
-                                tvMaxPowerOccurtime.setText(max_time.trim().length() > 11 ? max_time.trim().substring(11, 16) : "-");
+                                tvMaxPowerOccurtime.setText(max_time.trim().length() > 11 ? max_time.trim().substring(11, Math.min(16, max_time.trim().length())) : "-");
                                 tvMinPower.setText(MyTools2.getTwoDecimalFromStr(objecta.getString("minavg")));
-                                tvMinPowerOccurtime.setText(min_time.trim().length() > 11 ? min_time.trim().substring(11, 16) : "-");
+                                tvMinPowerOccurtime.setText(min_time.trim().length() > 11 ? min_time.trim().substring(11, Math.min(16, min_time.trim().length())) : "-");
                                 tvAvgPower.setText(MyTools2.getTwoDecimalFromStr(objecta.getString("avg")));
                             }
                         } catch (JSONException e) {
