@@ -118,7 +118,7 @@ public class RealShiduFragment extends Fragment{
 		RetrofitManager2.getInstance().createReq(ApiService2.class).getSingleDayYestData(array.toString(),time).enqueue(new Callback<JsonObject>() {
 			@Override
 			public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-				if (response.body()==null){
+				if (response.body()==null || mChart==null){
 					return;
 				}
 				Utils2.print("今日湿度数据  "+response.body().toString());
@@ -141,7 +141,7 @@ public class RealShiduFragment extends Fragment{
 						data2.add(("-".equals(addArray2.getString(j))?-1f:Float.valueOf(addArray2.getString(j))));
 					}
 					initChart(data1,data2);
-				} catch (JSONException e) {
+				} catch (JSONException | NumberFormatException e) {
 					e.printStackTrace();
 				}
 			}
@@ -160,7 +160,7 @@ public class RealShiduFragment extends Fragment{
 		call1.enqueue(new Callback<JsonObject>() {
 			@Override
 			public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-				if (response.body()==null){
+				if (response.body()==null || tvMaxPower==null){
 					return;
 				}
 				Utils2.print("-----------" + response.body().toString());
@@ -362,13 +362,13 @@ public class RealShiduFragment extends Fragment{
 		// This takes positions 11 to 15 of the trimmed time. In a yyyy-MM-dd HH:mm:ss value that
 		// is HH:mm.
 		if (bean.getMaxPowerOccurTime() != null && bean.getMaxPowerOccurTime().trim().length()>11) {
-			tvMaxPowerOccurtime.setText(bean.getMaxPowerOccurTime().trim().substring(11,16));
+			tvMaxPowerOccurtime.setText(bean.getMaxPowerOccurTime().trim().substring(11,Math.min(16, bean.getMaxPowerOccurTime().trim().length())));
 		} else {
 			tvMaxPowerOccurtime.setText("-");
 		}
 		tvMinPower.setText(MyTools2.getTwoDecimalFromStr(bean.getMinPower()));
 		if ( bean.getMinPowerOccurTime() != null && bean.getMinPowerOccurTime().trim().length()>11) {
-			tvMinPowerOccurtime.setText(bean.getMinPowerOccurTime().trim().substring(11,16));
+			tvMinPowerOccurtime.setText(bean.getMinPowerOccurTime().trim().substring(11,Math.min(16, bean.getMinPowerOccurTime().trim().length())));
 		} else {
 			tvMinPowerOccurtime.setText("-");
 		}
