@@ -100,8 +100,8 @@ public class RealTransWDFragment extends Fragment {
     private String[] xValues_time = {"0:00", "1:00", "2:00", "3:00", "4:00", "5:00", "6:00", "7:00", "8:00", "9:00", "10:00", "11:00", "12:00", "13:00", "14:00",
             "15:00", "16:00", "17:00", "18:00", "19:00", "20:00", "21:00", "22:00", "23:00", "24:00"};
     /**
-     * The current hour (0..23), taken once when the fragment is built. It stays fixed after that,
-     * even if the fragment stays open past the hour.
+     * The current hour (0..23), taken when the fragment is built and taken again each time
+     * today's curve is drawn.
      */
     private int timeCount = Integer.parseInt(new SimpleDateFormat("HH",
             Locale.CHINA).format(new Date()));
@@ -152,7 +152,7 @@ public class RealTransWDFragment extends Fragment {
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 // With no body nothing is updated, and the chart and text keep their previous
                 // values.
-                if (response.body() == null) {
+                if (response.body() == null || mLineChart == null) {
                     return;
                 }
                 Utils2.print("今日温度数据：" + response.body().toString());
@@ -186,7 +186,7 @@ public class RealTransWDFragment extends Fragment {
                     data.put(1, listB);
                     data.put(2, listC);
                     initLine(data);
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
             }
@@ -202,7 +202,7 @@ public class RealTransWDFragment extends Fragment {
         RetrofitManager2.getInstance().createReq(ApiService2.class).getUData(resourceId, "AXWD,BXWD,CXWD", time).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                if (response.body() == null) {
+                if (response.body() == null || tvAMax == null) {
                     return;
                 }
                 Utils2.print(response.body().toString());
@@ -229,7 +229,7 @@ public class RealTransWDFragment extends Fragment {
                                 if (maxtime == null || maxtime.trim().length() <= 11) {
                                     tvAMaxTime.setText("-");
                                 } else {
-                                    tvAMaxTime.setText(maxtime.trim().substring(11, 16));
+                                    tvAMaxTime.setText(maxtime.trim().substring(11, Math.min(16, maxtime.trim().length())));
                                 }
                                 if (!minaverage.equals("-9999.0")) {
                                     tvAMin.setText(MyTools2.getTwoDecimalFromStr(minaverage));
@@ -237,7 +237,7 @@ public class RealTransWDFragment extends Fragment {
                                 if (mintime == null || mintime.trim().length() <= 11) {
                                     tvAMinTime.setText("-");
                                 } else {
-                                    tvAMinTime.setText(mintime.trim().substring(11, 16));
+                                    tvAMinTime.setText(mintime.trim().substring(11, Math.min(16, mintime.trim().length())));
                                 }
                             } else if (i == 1) {
                                 if (!maxaverage.equals("-9999.0")) {
@@ -246,7 +246,7 @@ public class RealTransWDFragment extends Fragment {
                                 if (maxtime == null || maxtime.trim().length() <= 11) {
                                     tvBMaxTime.setText("-");
                                 } else {
-                                    tvBMaxTime.setText(maxtime.trim().substring(11, 16));
+                                    tvBMaxTime.setText(maxtime.trim().substring(11, Math.min(16, maxtime.trim().length())));
                                 }
                                 if (!minaverage.equals("-9999.0")) {
                                     tvBMin.setText(MyTools2.getTwoDecimalFromStr(minaverage));
@@ -254,7 +254,7 @@ public class RealTransWDFragment extends Fragment {
                                 if (mintime == null || mintime.trim().length() <= 11) {
                                     tvBMinTime.setText("-");
                                 } else {
-                                    tvBMinTime.setText(mintime.trim().substring(11, 16));
+                                    tvBMinTime.setText(mintime.trim().substring(11, Math.min(16, mintime.trim().length())));
                                 }
                             } else if (i == 2) {
                                 if (!maxaverage.equals("-9999.0")) {
@@ -263,7 +263,7 @@ public class RealTransWDFragment extends Fragment {
                                 if (maxtime == null || maxtime.trim().length() <= 11) {
                                     tvCMaxTime.setText("-");
                                 } else {
-                                    tvCMaxTime.setText(maxtime.trim().substring(11, 16));
+                                    tvCMaxTime.setText(maxtime.trim().substring(11, Math.min(16, maxtime.trim().length())));
                                 }
                                 if (!minaverage.equals("-9999.0")) {
                                     tvCMin.setText(MyTools2.getTwoDecimalFromStr(minaverage));
@@ -271,7 +271,7 @@ public class RealTransWDFragment extends Fragment {
                                 if (mintime == null || mintime.trim().length() <= 11) {
                                     tvCMinTime.setText("-");
                                 } else {
-                                    tvCMinTime.setText(mintime.trim().substring(11, 16));
+                                    tvCMinTime.setText(mintime.trim().substring(11, Math.min(16, mintime.trim().length())));
                                 }
                             }
                         }
@@ -410,8 +410,9 @@ public class RealTransWDFragment extends Fragment {
         ArrayList<Entry> bEntries = new ArrayList<>();
         ArrayList<Entry> cEntries = new ArrayList<>();
         // Reads indexes 0..timeCount, so each list must hold at least timeCount + 1 values. For
-        // example, built at 14:xx gives 15 slots, hours 0 to 14.
+        // example, drawn at 14:xx gives 15 slots, hours 0 to 14.
         if (isToday()) {
+            timeCount = Integer.parseInt(new SimpleDateFormat("HH", Locale.CHINA).format(new Date()));
             // today: only hours up to now, skipping missing values (-1)
             for (int i = 0; i <= timeCount; i++) {
                 if (data.get(0).get(i) >= 0) {
@@ -430,15 +431,21 @@ public class RealTransWDFragment extends Fragment {
                 }
             }
         } else {
-            // Past days plot every value, including -1 markers.
+            // Past days plot every value, skipping missing values (-1).
             for (int i = 0; i < data.get(0).size(); i++) {
-                aEntries.add(new Entry(i, data.get(0).get(i)));
+                if (data.get(0).get(i) >= 0) {
+                    aEntries.add(new Entry(i, data.get(0).get(i)));
+                }
             }
             for (int i = 0; i < data.get(1).size(); i++) {
-                bEntries.add(new Entry(i, data.get(1).get(i)));
+                if (data.get(1).get(i) >= 0) {
+                    bEntries.add(new Entry(i, data.get(1).get(i)));
+                }
             }
             for (int i = 0; i < data.get(2).size(); i++) {
-                cEntries.add(new Entry(i, data.get(2).get(i)));
+                if (data.get(2).get(i) >= 0) {
+                    cEntries.add(new Entry(i, data.get(2).get(i)));
+                }
             }
         }
 
