@@ -119,6 +119,8 @@ public class RealVXieBoFragment extends Fragment {
             "8:00", "9:00", "10:00", "11:00", "12:00", "13:00", "14:00", "15:00", "16:00", "17:00", "18:00",
             "19:00", "20:00", "21:00", "22:00", "23:00", "24:00"};
     private int timeCount = Integer.parseInt(new SimpleDateFormat("HH", Locale.CHINA).format(new Date()));
+    private Call<JsonArray> lastDayCall;
+    private Call<JsonObject> lastUCall;
 
     @Nullable
     @Override
@@ -160,12 +162,13 @@ public class RealVXieBoFragment extends Fragment {
 
         // The stdcode order THDUa, THDUb, THDUc decides which response entry is read as phase A, B
         // or C.
-        RetrofitManager2.getInstance().createReq(ApiService2.class).getDayData(jsonArray.toString(), time, "1").enqueue(new Callback<JsonArray>() {
+        lastDayCall = RetrofitManager2.getInstance().createReq(ApiService2.class).getDayData(jsonArray.toString(), time, "1");
+        lastDayCall.enqueue(new Callback<JsonArray>() {
             @Override
             public void onResponse(Call<JsonArray> call, Response<JsonArray> response) {
                 // Retrofit gives a null body for non-2xx responses, so nothing is updated in that
                 // case.
-                if (response.body() == null)
+                if (response.body() == null || call != lastDayCall || mLineChart == null)
                     return;
                 Utils2.print(response.body().toString());
                 try {
@@ -206,7 +209,7 @@ public class RealVXieBoFragment extends Fragment {
                     map.put(2, listC);
 
                     initLine(map);
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
             }
@@ -216,10 +219,11 @@ public class RealVXieBoFragment extends Fragment {
 
             }
         });
-        RetrofitManager2.getInstance().createReq(ApiService2.class).getUData(resourceId, "THDUa,THDUb,THDUc", time).enqueue(new Callback<JsonObject>() {
+        lastUCall = RetrofitManager2.getInstance().createReq(ApiService2.class).getUData(resourceId, "THDUa,THDUb,THDUc", time);
+        lastUCall.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                if (response.body() == null)
+                if (response.body() == null || call != lastUCall || tvAMax == null)
                     return;
                 Utils2.print(response.body().toString());
                 try {
@@ -243,13 +247,13 @@ public class RealVXieBoFragment extends Fragment {
                                 // For a timestamp shaped "yyyy-MM-dd HH:mm:ss", characters 11 to
                                 // 15 are the "HH:mm" part. Shorter or missing values show "-".
                                 if (max_time != null && max_time.trim().length() > 11) {
-                                    tvAMaxTime.setText(max_time.trim().substring(11, 16));
+                                    tvAMaxTime.setText(max_time.trim().substring(11, Math.min(16, max_time.trim().length())));
                                 } else {
                                     tvAMaxTime.setText("-");
                                 }
                                 tvAMin.setText(MyTools2.getTwoDecimalFromStr(minAVG));
                                 if (min_time != null && min_time.trim().length() > 11) {
-                                    tvAMinTime.setText(min_time.trim().substring(11, 16));
+                                    tvAMinTime.setText(min_time.trim().substring(11, Math.min(16, min_time.trim().length())));
                                 } else {
                                     tvAMinTime.setText("-");
                                 }
@@ -257,13 +261,13 @@ public class RealVXieBoFragment extends Fragment {
                             } else if (i == 1) {
                                 tvBMax.setText(MyTools2.getTwoDecimalFromStr(maxAVG));
                                 if (max_time != null && max_time.trim().length() > 11) {
-                                    tvBMaxTime.setText(max_time.trim().substring(11, 16));
+                                    tvBMaxTime.setText(max_time.trim().substring(11, Math.min(16, max_time.trim().length())));
                                 } else {
                                     tvBMaxTime.setText("-");
                                 }
                                 tvBMin.setText(MyTools2.getTwoDecimalFromStr(minAVG));
                                 if (min_time != null && min_time.trim().length() > 11) {
-                                    tvBMinTime.setText(min_time.trim().substring(11, 16));
+                                    tvBMinTime.setText(min_time.trim().substring(11, Math.min(16, min_time.trim().length())));
                                 } else {
                                     tvBMinTime.setText("-");
                                 }
@@ -271,13 +275,13 @@ public class RealVXieBoFragment extends Fragment {
                             } else if (i == 2) {
                                 tvCMax.setText(MyTools2.getTwoDecimalFromStr(maxAVG));
                                 if (max_time != null && max_time.trim().length() > 11) {
-                                    tvCMaxTime.setText(max_time.trim().substring(11, 16));
+                                    tvCMaxTime.setText(max_time.trim().substring(11, Math.min(16, max_time.trim().length())));
                                 } else {
                                     tvCMaxTime.setText("-");
                                 }
                                 tvCMin.setText(MyTools2.getTwoDecimalFromStr(minAVG));
                                 if (min_time != null && min_time.trim().length() > 11) {
-                                    tvCMinTime.setText(min_time.trim().substring(11, 16));
+                                    tvCMinTime.setText(min_time.trim().substring(11, Math.min(16, min_time.trim().length())));
                                 } else {
                                     tvCMinTime.setText("-");
                                 }
@@ -335,9 +339,12 @@ public class RealVXieBoFragment extends Fragment {
 
     /**
      * Runs on every chart response. The marker and axis formatter capture this call's data, so the
-     * marker always reads the latest day's lists.
+     * marker always reads the latest drawn day's lists. If any phase list is empty, nothing changes.
      */
     public void initLine(final Map<Integer, List<Float>> data) {
+        if (data.get(0).size() == 0 || data.get(1).size() == 0 || data.get(2).size() == 0) {
+            return;
+        }
         // no description text
         mLineChart.setDrawGridBackground(false);
         Description description = mLineChart.getDescription();
