@@ -133,7 +133,7 @@ public class RealVolOffFragment extends Fragment {
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                         // A non-2xx response has a null body, so the chart keeps whatever it
                         // showed before.
-                        if (response.body() == null) {
+                        if (response.body() == null || getView() == null) {
                             return;
                         }
                         Utils2.print("今日电压偏差数据：" + response.body().toString());
@@ -153,20 +153,20 @@ public class RealVolOffFragment extends Fragment {
                                 //A phase
                                 JSONArray A1 = series.getJSONObject(0).getJSONArray("data");
                                 for (int i = 0; i < A1.length(); i++) {
-                                    // "-" and "null" become -1f, the missing-value marker that
-                                    // setData and the marker text test for. A real reading of -1
-                                    // looks the same as a missing one. Any other non-numeric
+                                    // "-" and "null" become NaN, the missing-value marker that
+                                    // setData and the marker text test for, so a real reading of
+                                    // -1 stays a reading. Any other non-numeric
                                     // string throws NumberFormatException, which the JSONException
                                     // catch does not handle.
-                                    A.add(("-".equals(A1.getString(i)) || "null".equals(A1.getString(i))) ? -1f : Float.parseFloat(A1.getString(i)));
+                                    A.add(("-".equals(A1.getString(i)) || "null".equals(A1.getString(i))) ? Float.NaN : Float.parseFloat(A1.getString(i)));
                                 }
                                 JSONArray B1 = series.getJSONObject(1).getJSONArray("data");
                                 for (int i = 0; i < B1.length(); i++) {
-                                    B.add(("-".equals(B1.getString(i)) || "null".equals(B1.getString(i))) ? -1f : Float.valueOf(B1.getString(i)));
+                                    B.add(("-".equals(B1.getString(i)) || "null".equals(B1.getString(i))) ? Float.NaN : Float.valueOf(B1.getString(i)));
                                 }
                                 JSONArray C1 = series.getJSONObject(2).getJSONArray("data");
                                 for (int i = 0; i < C1.length(); i++) {
-                                    C.add(("-".equals(C1.getString(i)) || "null".equals(C1.getString(i))) ? -1f : Float.valueOf(C1.getString(i)));
+                                    C.add(("-".equals(C1.getString(i)) || "null".equals(C1.getString(i))) ? Float.NaN : Float.valueOf(C1.getString(i)));
                                 }
                                 map.put(0, A);
                                 map.put(1, B);
@@ -176,7 +176,7 @@ public class RealVolOffFragment extends Fragment {
                                 // onDestroyView has unbound them.
                                 initLine(map);
                             }
-                        } catch (JSONException e) {
+                        } catch (JSONException | NumberFormatException e) {
                             e.printStackTrace();
                         }
 
@@ -199,7 +199,7 @@ public class RealVolOffFragment extends Fragment {
                 .enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                        if (response.body() == null) {
+                        if (response.body() == null || getView() == null) {
                             return;
                         }
                         JSONObject jsonObj = null;
@@ -224,13 +224,13 @@ public class RealVolOffFragment extends Fragment {
                                             // For a value laid out as yyyy-MM-dd HH:mm:ss,
                                             // characters 11 to 15 are HH:mm. substring(11,16)
                                             // needs at least 16 characters after trim.
-                                            tvAMaxTime.setText(maxTime.trim().substring(11, 16));
+                                            tvAMaxTime.setText(maxTime.trim().substring(11, Math.min(16, maxTime.trim().length())));
                                         } else {
                                             tvAMaxTime.setText("-");
                                         }
                                         tvAMin.setText(MyTools2.getTwoDecimalFromStr(min));
                                         if (minTime != null && minTime.trim().length() > 11) {
-                                            tvAMinTime.setText(minTime.trim().substring(11, 16));
+                                            tvAMinTime.setText(minTime.trim().substring(11, Math.min(16, minTime.trim().length())));
                                         } else {
                                             tvAMinTime.setText("-");
                                         }
@@ -238,13 +238,13 @@ public class RealVolOffFragment extends Fragment {
                                     } else if (i == 1) { //B phase
                                         tvBMax.setText(MyTools2.getTwoDecimalFromStr(max));
                                         if (maxTime != null && maxTime.trim().length() > 11) {
-                                            tvBMaxTime.setText(maxTime.trim().substring(11, 16));
+                                            tvBMaxTime.setText(maxTime.trim().substring(11, Math.min(16, maxTime.trim().length())));
                                         } else {
                                             tvBMaxTime.setText("-");
                                         }
                                         tvBMin.setText(MyTools2.getTwoDecimalFromStr(min));
                                         if (minTime != null && minTime.trim().length() > 11) {
-                                            tvBMinTime.setText(minTime.trim().substring(11, 16));
+                                            tvBMinTime.setText(minTime.trim().substring(11, Math.min(16, minTime.trim().length())));
                                         } else {
                                             tvBMinTime.setText("-");
                                         }
@@ -252,13 +252,13 @@ public class RealVolOffFragment extends Fragment {
                                     } else if (i == 2) { //C phase
                                         tvCMax.setText(MyTools2.getTwoDecimalFromStr(max));
                                         if (maxTime != null && maxTime.trim().length() > 11) {
-                                            tvCMaxTime.setText(maxTime.trim().substring(11, 16));
+                                            tvCMaxTime.setText(maxTime.trim().substring(11, Math.min(16, maxTime.trim().length())));
                                         } else {
                                             tvCMaxTime.setText("-");
                                         }
                                         tvCMin.setText(MyTools2.getTwoDecimalFromStr(min));
                                         if (minTime != null && minTime.trim().length() > 11) {
-                                            tvCMinTime.setText(minTime.trim().substring(11, 16));
+                                            tvCMinTime.setText(minTime.trim().substring(11, Math.min(16, minTime.trim().length())));
                                         } else {
                                             tvCMinTime.setText("-");
                                         }
@@ -332,10 +332,10 @@ public class RealVolOffFragment extends Fragment {
                 // below each list's size. The listener reads the map captured here, which is the
                 // data from the newest initLine call.
                 tv_x.setText(xValues_time[(int) x]);
-                // The Float unboxes for the == -1 test, so missing points read "-".
-                tv_a.setText("AB线："+(map.get(0).get((int) x) == -1 ? "-" : map.get(0).get((int) x))+" %");
-                tv_b.setText("BC线："+(map.get(1).get((int) x) == -1 ? "-" : map.get(1).get((int) x))+" %");
-                tv_c.setText("CA线："+(map.get(2).get((int) x) == -1 ? "-" : map.get(2).get((int) x))+" %");
+                // NaN marks a missing point, which reads "-".
+                tv_a.setText("AB线："+(Float.isNaN(map.get(0).get((int) x)) ? "-" : map.get(0).get((int) x))+" %");
+                tv_b.setText("BC线："+(Float.isNaN(map.get(1).get((int) x)) ? "-" : map.get(1).get((int) x))+" %");
+                tv_c.setText("CA线："+(Float.isNaN(map.get(2).get((int) x)) ? "-" : map.get(2).get((int) x))+" %");
 
             }
         });
@@ -408,29 +408,35 @@ public class RealVolOffFragment extends Fragment {
         //对比是否为当天
         if (isToday()) {
             for (int i = 0; i < map.get(0).size(); i++) {
-                if (map.get(0).get(i) != -1) {
+                if (!Float.isNaN(map.get(0).get(i))) {
                     a_values.add(new Entry(i, map.get(0).get(i)));
                 }
             }
             for (int i = 0; i < map.get(1).size(); i++) {
-                if (map.get(1).get(i) != -1) {
+                if (!Float.isNaN(map.get(1).get(i))) {
                     b_values.add(new Entry(i, map.get(1).get(i)));
                 }
             }
             for (int i = 0; i < map.get(2).size(); i++) {
-                if (map.get(2).get(i) != -1) {
+                if (!Float.isNaN(map.get(2).get(i))) {
                     c_values.add(new Entry(i, map.get(2).get(i)));
                 }
             }
         } else { //若不为当天
             for (int i = 0; i < map.get(0).size(); i++) {
-                a_values.add(new Entry(i, map.get(0).get(i)));
+                if (!Float.isNaN(map.get(0).get(i))) {
+                    a_values.add(new Entry(i, map.get(0).get(i)));
+                }
             }
             for (int i = 0; i < map.get(1).size(); i++) {
-                b_values.add(new Entry(i, map.get(1).get(i)));
+                if (!Float.isNaN(map.get(1).get(i))) {
+                    b_values.add(new Entry(i, map.get(1).get(i)));
+                }
             }
             for (int i = 0; i < map.get(2).size(); i++) {
-                c_values.add(new Entry(i, map.get(2).get(i)));
+                if (!Float.isNaN(map.get(2).get(i))) {
+                    c_values.add(new Entry(i, map.get(2).get(i)));
+                }
             }
         }
 
