@@ -88,6 +88,8 @@ public class RealWenduFragment extends Fragment {
      * requests.
      */
     private String time = new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(new Date());
+    private Call<JsonObject> chartCall;
+    private Call<JsonObject> summaryCall;
     /**
      * 25 labels for indices 0 to 24. The marker and the x-axis formatter both index this array by
      * an entry's x value, so x must stay in that range.
@@ -134,13 +136,16 @@ public class RealWenduFragment extends Fragment {
         // and the marker both read them.
         final List<Float> data1=new ArrayList<>();
         final List<Float> data2=new ArrayList<>();
-        RetrofitManager2.getInstance().createReq(ApiService2.class)
-                .getSingleDayYestData(postDataList.toString(), time)
-                .enqueue(new Callback<JsonObject>() {
+        if (chartCall != null) {
+            chartCall.cancel();
+        }
+        chartCall = RetrofitManager2.getInstance().createReq(ApiService2.class)
+                .getSingleDayYestData(postDataList.toString(), time);
+        chartCall.enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                         // An empty body leaves the chart as it was.
-                        if (response.body() == null) {
+                        if (response.body() == null || mChart == null) {
                             return;
                         }
                         Utils2.print("今日温度数据  " + response.body().toString());
@@ -165,7 +170,7 @@ public class RealWenduFragment extends Fragment {
                             }
 
                             initChart(data1, data2);
-                        } catch (JSONException e) {
+                        } catch (JSONException | NumberFormatException e) {
                             e.printStackTrace();
                         }
 
@@ -178,12 +183,15 @@ public class RealWenduFragment extends Fragment {
                     }
                 });
 
-        RetrofitManager2.getInstance().createReq(ApiService2.class)
-                .getUData(stationId, "AIWD", time)
-                .enqueue(new Callback<JsonObject>() {
+        if (summaryCall != null) {
+            summaryCall.cancel();
+        }
+        summaryCall = RetrofitManager2.getInstance().createReq(ApiService2.class)
+                .getUData(stationId, "AIWD", time);
+        summaryCall.enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                        if(response.body()==null){
+                        if(response.body()==null || tvMaxPower==null){
                             return;
                         }
                         Utils2.print("-----------" + response.body().toString());
@@ -371,18 +379,18 @@ public class RealWenduFragment extends Fragment {
             return;
         }
         tvMaxPower.setText(MyTools2.getTwoDecimalFromStr(dayPowerBean.getMaxPower()));
-        // The time of day is taken from characters 11 to 16. For a "yyyy-MM-dd HH:mm:ss" value
+        // The time of day is taken from characters 11 to 16, or to the end if shorter. For a "yyyy-MM-dd HH:mm:ss" value
         // this gives "HH:mm". Trimmed values of 11 characters or fewer show "-".
         if (dayPowerBean.getMaxPowerOccurTime() == null || dayPowerBean.getMaxPowerOccurTime().trim().length() <= 11) {
             tvMaxPowerOccurtime.setText("-");
         } else {
-            tvMaxPowerOccurtime.setText(dayPowerBean.getMaxPowerOccurTime().trim().substring(11, 16));
+            tvMaxPowerOccurtime.setText(dayPowerBean.getMaxPowerOccurTime().trim().substring(11, Math.min(16, dayPowerBean.getMaxPowerOccurTime().trim().length())));
         }
         tvMinPower.setText(MyTools2.getTwoDecimalFromStr(dayPowerBean.getMinPower()));
         if (dayPowerBean.getMinPowerOccurTime() == null || dayPowerBean.getMinPowerOccurTime().trim().length() <= 11) {
             tvMinPowerOccurtime.setText("-");
         } else {
-            tvMinPowerOccurtime.setText(dayPowerBean.getMinPowerOccurTime().trim().substring(11, 16));
+            tvMinPowerOccurtime.setText(dayPowerBean.getMinPowerOccurTime().trim().substring(11, Math.min(16, dayPowerBean.getMinPowerOccurTime().trim().length())));
         }
         tvAvgPower.setText(MyTools2.getTwoDecimalFromStr(dayPowerBean.getAvgPower()));
         // The difference is shown only when both values parse. For example, "36.5" and "21.25"
@@ -411,8 +419,7 @@ public class RealWenduFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Drops the view references; the callbacks above still use them if they return after this
-        // point.
+        // Drops the view references; callbacks that return after this point skip their views.
         unbinder.unbind();
     }
 }
