@@ -69,7 +69,7 @@ public class ReportOneFragment extends Fragment {
         // and 10500.5 gives "10.5005 kV".
         double v = Double.valueOf(bean.getVoltage());
         if (v >= 1000) {
-            if (Math.round(v) - v == 0) {
+            if (v % 1000 == 0) {
                 tvVLevel.setText((long) (v / 1000) + " kV");
             } else {
                 tvVLevel.setText((v / 1000) + " kV");
