@@ -91,10 +91,12 @@ public class ReportThreeFragment extends Fragment implements TabLayout.OnTabSele
         bundle2.putParcelable("c",bBean);
         zlThreeFragment.setArguments(bundle2);
 
+        fragments.clear();
         fragments.add(zlOneFragment);
         fragments.add(zlTwoFragment);
         fragments.add(zlThreeFragment);
 
+        list.clear();
         list.add("支路用电量");
         list.add("支路峰谷平电量");
         list.add("支路峰谷平电费");
