@@ -161,6 +161,7 @@ public class ReportTwoFragment extends Fragment {
         if(aBean.getAdvice()!=null) {
             tvSuggestion.setText(aBean.getAdvice());
         }
+        jxList.clear();
         jxList.addAll(aBean.getTotalelec());
         jxAdapter = new ReportTwoJXAdapter(getActivity(),jxList);
         lvJinxian.setAdapter(jxAdapter);
@@ -168,6 +169,7 @@ public class ReportTwoFragment extends Fragment {
         if(bBean.getAdvice()!=null) {
             tvSuggestion2.setText(bBean.getAdvice());
         }
+        byq1List.clear();
         byq1List.addAll(bBean.getTranselec());
         byqEnergyAdapter = new ReportTwoByqEnergyAdapter(getActivity(),byq1List);
         lvByq.setAdapter(byqEnergyAdapter);
@@ -175,6 +177,7 @@ public class ReportTwoFragment extends Fragment {
         if(cBean.getAdvice()!=null) {
             tvSuggestion3.setText(cBean.getAdvice());
         }
+        byq2List.clear();
         byq2List.addAll(cBean.getLoadratio());
         byqFuheAdapter = new ReportTwoByqFuheAdapter(getActivity(),byq2List);
         lvByqFuhe.setAdapter(byqFuheAdapter);
@@ -182,6 +185,7 @@ public class ReportTwoFragment extends Fragment {
         if(dBean.getAdvice()!=null) {
             tvSuggestion4.setText(dBean.getAdvice());
         }
+        byqfgpList.clear();
         byqfgpList.addAll(dBean.getTimeDivideElec());
         byqFgpAdapter = new ReportTwoByqFgpAdapter(getActivity(),byqfgpList);
         lvByqFgp.setAdapter(byqFgpAdapter);
@@ -190,6 +194,7 @@ public class ReportTwoFragment extends Fragment {
             tvSuggestion5.setText(eBean.getAdvice());
         }
         // Must match the six-entry order used in refresh.
+        alarmList.clear();
         Result_alarm.Alarmstatic alarmstatic = eBean.getAlarmstatic();
         alarmList.add(alarmstatic.getKaiguan());
         alarmList.add(alarmstatic.getProtect());
