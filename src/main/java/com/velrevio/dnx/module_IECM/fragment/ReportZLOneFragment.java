@@ -63,6 +63,7 @@ public class ReportZLOneFragment extends Fragment {
     private void initView() {
         adapter = new ReportThreeOneAdapter(getActivity(),list);
         lv.setAdapter(adapter);
+        list.clear();
         initData();
     }
 
