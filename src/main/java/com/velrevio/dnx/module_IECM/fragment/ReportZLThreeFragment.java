@@ -64,6 +64,7 @@ public class ReportZLThreeFragment extends Fragment {
 
     private void initView() {
         // Keep the ten-row cap in step with refresh.
+        list.clear();
         if(bean.getFgp().size()>10) {
             list.addAll(bean.getFgp().subList(0,10));
         }else {
