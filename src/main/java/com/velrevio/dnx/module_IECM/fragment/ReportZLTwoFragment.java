@@ -76,6 +76,7 @@ public class ReportZLTwoFragment extends Fragment {
      */
     private void initView() {
 
+        list.clear();
         if(bean.getFgp().size() > 10){
             list.addAll(bean.getFgp().subList(0,10));
         }else{
