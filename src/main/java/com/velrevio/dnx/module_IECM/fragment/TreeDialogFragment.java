@@ -61,6 +61,7 @@ public class TreeDialogFragment extends DialogFragment {
     private String tId = "";
     Unbinder unbinder;
     private OnTreeSelectListener listener;
+    private Call<JsonObject> treeCall;
 
     public TreeDialogFragment(){
     }
@@ -96,8 +97,8 @@ public class TreeDialogFragment extends DialogFragment {
         Map<String, String> map = new HashMap<>();
         map.put("devId", companyId);
         map.put("typeId", "526");
-        RetrofitManager2.getInstance().createReq(ApiService2.class).getCompanyTree(map)
-                .enqueue(new Callback<JsonObject>() {
+        treeCall = RetrofitManager2.getInstance().createReq(ApiService2.class).getCompanyTree(map);
+        treeCall.enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                         if (response.body() == null) return;
@@ -198,6 +199,9 @@ public class TreeDialogFragment extends DialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (treeCall != null) {
+            treeCall.cancel();
+        }
         unbinder.unbind();
     }
 }
