@@ -79,6 +79,7 @@ public class YearBiansunFragment extends Fragment {
     @BindView(R.id.tv_avg_per)
     TextView tvAvgPer;
     Unbinder unbinder;
+    private int requestSeq = 0;
 
     private String resourceId = "";
     /**
@@ -113,6 +114,7 @@ public class YearBiansunFragment extends Fragment {
      * and each response redraws the chart.
      */
     private void initData() {
+        final int seq = ++requestSeq;
         Map<String, String>RetrofitManager = new HashMap<>();
         RetrofitManager.put("transformerId", resourceId);
         RetrofitManager.put("selTime", time);
@@ -120,7 +122,7 @@ public class YearBiansunFragment extends Fragment {
                 .enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                        if (response.body() == null) {
+                        if (response.body() == null || tvAvgPer == null || seq != requestSeq) {
                             return;
                         }
 
@@ -151,7 +153,7 @@ public class YearBiansunFragment extends Fragment {
 
                                 tvMinPer.setText(MyTools2.getTwoDecimalFromStr(lossMinRate));
                                 tvMin.setText(MyTools2.getTwoDecimalFromStr(lossMinValue));
-                                if (lossMinTime != null && !"null".equals(lossMinTime) && lossMinTime.length() > 10)
+                                if (lossMinTime != null && !"null".equals(lossMinTime) && lossMinTime.length() > 7)
                                     tvMinTime.setText("发生时间：" + lossMinTime.substring(0, 7));
 
                                 JSONObject obj2 = object.getJSONObject("loadRateCurve");
@@ -181,7 +183,7 @@ public class YearBiansunFragment extends Fragment {
                                     initChart(lossValue, lossRatio);
                                 }
                             }
-                        } catch (JSONException e) {
+                        } catch (JSONException | NumberFormatException e) {
                             e.printStackTrace();
                         }
                     }
