@@ -107,20 +107,22 @@ public class YearFuzaiFragment extends Fragment {
     @BindView(R.id.tv_min)
     TextView tvMin;
     Unbinder unbinder;
+    private int requestSeq = 0;
 
     /**
      * Each call sends a new request with the current resourceId and time; results are written
      * straight into the bound views.
      */
     private void initData() {
+        final int seq = ++requestSeq;
         Map<String, String> map = new HashMap<>();
         map.put("transformerId", resourceId);
         map.put("selTime", time);
         RetrofitManager2.getInstance().createReq(ApiService2.class).getFuzai(map).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                // A response with no body leaves the views as they were.
-                if (response.body() == null) return;
+                // A response with no body, or one that arrives without a view, leaves the views as they were.
+                if (response.body() == null || tvDesc == null || getActivity() == null || seq != requestSeq) return;
                 Utils2.print("------  " + response.body().toString());
                 JSONObject jsonObject = null;
                 try {
@@ -166,7 +168,7 @@ public class YearFuzaiFragment extends Fragment {
                             initLine(list);
                         }
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
 
