@@ -97,6 +97,7 @@ public class YearIXieBoFragment extends Fragment {
     @BindView(R.id.iv_refresh)
     ImageView ivRefresh;
     Unbinder unbinder;
+    private int requestSeq = 0;
 
     private String resourceId = "";
     /**
@@ -125,12 +126,13 @@ public class YearIXieBoFragment extends Fragment {
     }
 
     private void initData() {
+        final int seq = ++requestSeq;
         // Fills the chart. The two requests run independently, so either one may finish first, and
         // a failed call changes nothing on screen.
         RetrofitManager2.getInstance().createReq(ApiService2.class).getMAXMIN(resourceId, "THDIa,THDIb,THDIc", time).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                if (response.body() == null) {
+                if (response.body() == null || mLineChart == null || seq != requestSeq) {
                     return;
                 }
                 Utils2.print(response.body().toString());
@@ -165,7 +167,7 @@ public class YearIXieBoFragment extends Fragment {
                         }
                         initLine(data);
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
             }
@@ -181,7 +183,7 @@ public class YearIXieBoFragment extends Fragment {
         RetrofitManager2.getInstance().createReq(ApiService2.class).getUData(resourceId, "THDIa,THDIb,THDIc", time).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                if (response.body() == null) {
+                if (response.body() == null || tvAMax == null || seq != requestSeq) {
                     return;
                 }
                 try {
@@ -200,17 +202,17 @@ public class YearIXieBoFragment extends Fragment {
                             if (i == 0) {
                                 tvAMax.setText(MyTools2.getTwoDecimalFromStr(maxavg));
                                 if (max_time != null && max_time.trim().length() > 5) {
-                                    // Drops the first five characters and keeps the next eleven.
+                                    // Drops the first five characters and keeps at most the next eleven.
                                     // For a value shaped like yyyy-MM-dd HH:mm:ss, that leaves
                                     // MM-dd HH:mm.
-                                    tvAMaxTime.setText(max_time.trim().substring(5, 16));
+                                    tvAMaxTime.setText(max_time.trim().substring(5, Math.min(16, max_time.trim().length())));
                                 } else {
                                     tvAMaxTime.setText("-");
                                 }
 
                                 tvAMin.setText(MyTools2.getTwoDecimalFromStr(minavg));
                                 if (min_time != null && min_time.trim().length() > 5) {
-                                    tvAMinTime.setText(min_time.trim().substring(5, 16));
+                                    tvAMinTime.setText(min_time.trim().substring(5, Math.min(16, min_time.trim().length())));
                                 } else {
                                     tvAMinTime.setText("-");
                                 }
@@ -220,14 +222,14 @@ public class YearIXieBoFragment extends Fragment {
                             } else if (i == 1) {
                                 tvBMax.setText(MyTools2.getTwoDecimalFromStr(maxavg));
                                 if (max_time != null && max_time.trim().length() > 5) {
-                                    tvBMaxTime.setText(max_time.trim().substring(5, 16));
+                                    tvBMaxTime.setText(max_time.trim().substring(5, Math.min(16, max_time.trim().length())));
                                 } else {
                                     tvBMaxTime.setText("-");
                                 }
 
                                 tvBMin.setText(MyTools2.getTwoDecimalFromStr(minavg));
                                 if (min_time != null && min_time.trim().length() > 5) {
-                                    tvBMinTime.setText(min_time.trim().substring(5, 16));
+                                    tvBMinTime.setText(min_time.trim().substring(5, Math.min(16, min_time.trim().length())));
                                 } else {
                                     tvBMinTime.setText("-");
                                 }
@@ -237,14 +239,14 @@ public class YearIXieBoFragment extends Fragment {
                             } else if (i == 2) {
                                 tvCMax.setText(MyTools2.getTwoDecimalFromStr(maxavg));
                                 if (max_time != null && max_time.trim().length() > 5) {
-                                    tvCMaxTime.setText(max_time.trim().substring(5, 16));
+                                    tvCMaxTime.setText(max_time.trim().substring(5, Math.min(16, max_time.trim().length())));
                                 } else {
                                     tvCMaxTime.setText("-");
                                 }
 
                                 tvCMin.setText(MyTools2.getTwoDecimalFromStr(minavg));
                                 if (min_time != null && min_time.trim().length() > 5) {
-                                    tvCMinTime.setText(min_time.trim().substring(5, 16));
+                                    tvCMinTime.setText(min_time.trim().substring(5, Math.min(16, min_time.trim().length())));
                                 } else {
                                     tvCMinTime.setText("-");
                                 }
@@ -296,6 +298,9 @@ public class YearIXieBoFragment extends Fragment {
      * setData either reuses or creates the six data sets.
      */
     public void initLine(final Map<Integer, List<Float>> data) {
+        if (data.size() < 6) {
+            return;
+        }
         mLineChart.setDrawGridBackground(false);
         Description description = mLineChart.getDescription();
         description.setEnabled(false);
