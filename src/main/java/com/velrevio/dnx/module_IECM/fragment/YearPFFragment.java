@@ -80,6 +80,8 @@ public class YearPFFragment extends Fragment {
 
     Unbinder unbinder;
 
+    private int requestSeq = 0;
+
 
     private String resourceId = "";
 
@@ -101,6 +103,7 @@ public class YearPFFragment extends Fragment {
 
 
     private void initData() {
+        final int seq = ++requestSeq;
         JSONArray jsonArray = new JSONArray();
         JSONObject json = new JSONObject();
         try {
@@ -113,7 +116,7 @@ public class YearPFFragment extends Fragment {
         RetrofitManager2.getInstance().createReq(ApiService2.class).getDMY(jsonArray.toString(),time,"2").enqueue(new Callback<JsonArray>() {
             @Override
             public void onResponse(Call<JsonArray> call, Response<JsonArray> response) {
-                if (response.body() == null) return;
+                if (response.body() == null || mChart == null || seq != requestSeq) return;
 
                 Utils2.print("月数据："+response.body().toString());
 
@@ -139,7 +142,8 @@ public class YearPFFragment extends Fragment {
 
             @Override
             public void onFailure(Call<JsonArray> call, Throwable t) {
-
+                t.printStackTrace();
+                if (rotateloading != null) rotateloading.stop();
             }
         });
 
@@ -147,7 +151,7 @@ public class YearPFFragment extends Fragment {
         RetrofitManager2.getInstance().createReq(ApiService2.class).getUData(resourceId,"cos",time).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                if (response.body() == null) return;
+                if (response.body() == null || tvMaxPower == null || seq != requestSeq) return;
 
                 Utils2.print("-----------" + response.body().toString());
 
@@ -163,14 +167,14 @@ public class YearPFFragment extends Fragment {
 
                     tvMaxPower.setText(MyTools2.getTwoDecimalFromStr(maxPower));
                     if (maxOccurtime != null && maxOccurtime.trim().length() > 5) {
-                        tvMaxPowerOccurtime.setText(maxOccurtime.trim().substring(5, 16));
+                        tvMaxPowerOccurtime.setText(maxOccurtime.trim().substring(5, Math.min(16, maxOccurtime.trim().length())));
                     } else {
                         tvMaxPowerOccurtime.setText("-");
                     }
 
                     tvMinPower.setText(MyTools2.getTwoDecimalFromStr(minPower));
                     if (minOccurtime != null && minOccurtime.trim().length() > 5) {
-                        tvMinPowerOccurtime.setText(minOccurtime.trim().substring(5, 16));
+                        tvMinPowerOccurtime.setText(minOccurtime.trim().substring(5, Math.min(16, minOccurtime.trim().length())));
                     } else {
                         tvMinPowerOccurtime.setText("-");
                     }
@@ -325,14 +329,14 @@ public class YearPFFragment extends Fragment {
 
         tvMaxPower.setText(MyTools2.getTwoDecimalFromStr(dayPowerBean.getMaxPower()));
         if (dayPowerBean.getMaxPowerOccurTime() != null && dayPowerBean.getMaxPowerOccurTime().trim().length() > 11) {
-            tvMaxPowerOccurtime.setText(dayPowerBean.getMaxPowerOccurTime().trim().substring(11, 16));
+            tvMaxPowerOccurtime.setText(dayPowerBean.getMaxPowerOccurTime().trim().substring(11, Math.min(16, dayPowerBean.getMaxPowerOccurTime().trim().length())));
         } else {
             tvMaxPowerOccurtime.setText("-");
         }
 
         tvMinPower.setText(MyTools2.getTwoDecimalFromStr(dayPowerBean.getMinPower()));
         if (dayPowerBean.getMinPowerOccurTime() != null && dayPowerBean.getMinPowerOccurTime().trim().length() > 11) {
-            tvMinPowerOccurtime.setText(dayPowerBean.getMinPowerOccurTime().trim().substring(11, 16));
+            tvMinPowerOccurtime.setText(dayPowerBean.getMinPowerOccurTime().trim().substring(11, Math.min(16, dayPowerBean.getMinPowerOccurTime().trim().length())));
         } else {
             tvMinPowerOccurtime.setText("-");
         }
