@@ -72,6 +72,7 @@ public class YearSXFragment extends Fragment {
     @BindView(R.id.iv_refresh)
     ImageView ivRefresh;
     Unbinder unbinder;
+    private int requestSeq = 0;
     private String resourceId = "";
     /**
      * This defaults to the current year as four digits and is sent as the time parameter of both
@@ -98,11 +99,12 @@ public class YearSXFragment extends Fragment {
     }
 
     private void initData() {
+        final int seq = ++requestSeq;
         RetrofitManager2.getInstance().createReq(ApiService2.class).getMAXMIN(resourceId, "IUR", time).enqueue(new Callback<JsonObject>() {
 
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                if (response.body() == null) {
+                if (response.body() == null || mChart == null || seq != requestSeq) {
                     return;
                 }
                 Utils2.print("------  " + response.body().toString());
@@ -136,7 +138,7 @@ public class YearSXFragment extends Fragment {
                         }
                         initLine(maxValues, minValues);
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
             }
@@ -151,7 +153,7 @@ public class YearSXFragment extends Fragment {
         RetrofitManager2.getInstance().createReq(ApiService2.class).getUData(resourceId, "IUR", time).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                if (response.body() == null) {
+                if (response.body() == null || tvMaxPower == null || seq != requestSeq) {
                     return;
                 }
                 Utils2.print("-----------" + response.body().toString());
@@ -171,13 +173,13 @@ public class YearSXFragment extends Fragment {
                         // This drops the first five characters and keeps the next eleven. A value
                         // shaped yyyy-MM-dd HH:mm:ss yields MM-dd HH:mm.
                         if (max_time != null && max_time.trim().length() > 5) {
-                            tvMaxPowerOccurtime.setText(max_time.trim().substring(5, 16));
+                            tvMaxPowerOccurtime.setText(max_time.trim().substring(5, Math.min(16, max_time.trim().length())));
                         } else {
                             tvMaxPowerOccurtime.setText("-");
                         }
                         tvMinPower.setText(MyTools2.getTwoDecimalFromStr(minavg));
                         if (min_time != null && min_time.trim().length() > 5) {
-                            tvMinPowerOccurtime.setText(min_time.trim().substring(5, 16));
+                            tvMinPowerOccurtime.setText(min_time.trim().substring(5, Math.min(16, min_time.trim().length())));
                         } else {
                             tvMinPowerOccurtime.setText("-");
                         }
