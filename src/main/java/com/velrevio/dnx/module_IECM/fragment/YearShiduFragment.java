@@ -76,6 +76,7 @@ public class YearShiduFragment extends Fragment{
     @BindView(R.id.tv_peaklow_diff)
     TextView tvPeaklowDiff;
     Unbinder unbinder;
+    private int requestSeq = 0;
 
     private String stationId = "";
     /**
@@ -109,6 +110,7 @@ public class YearShiduFragment extends Fragment{
      * error.
      */
     private void initData() {
+        final int seq = ++requestSeq;
         JSONArray jsonArray = new JSONArray();
         JSONObject jb = new JSONObject();
         try {
@@ -126,7 +128,7 @@ public class YearShiduFragment extends Fragment{
 
                     @Override
                     public void onResponse(Call<JsonArray> call, Response<JsonArray> response) {
-                        if (response.body() == null) {
+                        if (response.body() == null || seq != requestSeq) {
                             return;
                         }
                         Utils2.print(response.body()+"");
@@ -146,7 +148,7 @@ public class YearShiduFragment extends Fragment{
                                 String power = (String) arry.get(i);
                                 yearPowerBean.getMonthPowers().add(power);
                             }
-                            initChart(yearPowerBean);
+                            if (mChart != null) { initChart(yearPowerBean); }
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -162,7 +164,7 @@ public class YearShiduFragment extends Fragment{
                 .enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                        if (response.body() == null) {
+                        if (response.body() == null || seq != requestSeq) {
                             return;
                         }
                         Utils2.print("-----------"+response.body().toString());
@@ -179,7 +181,7 @@ public class YearShiduFragment extends Fragment{
                                 bean.setMinPower(jsonobject1.getString("minavg"));
                                 bean.setMinPowerOccurTime(jsonobject1.getString("min_time"));
                                 bean.setAvgPower(jsonobject1.getString("avg"));
-                                initFeng(bean);
+                                if (tvMaxPower != null) { initFeng(bean); }
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -367,7 +369,7 @@ public class YearShiduFragment extends Fragment{
         }
         // For "yyyy-MM-dd HH:mm:ss" text this keeps "MM-dd HH:mm". It needs at least 16 characters
         // after trimming.
-        if (bean.getMaxPowerOccurTime() != null && bean.getMaxPowerOccurTime().trim().length() > 5) {
+        if (bean.getMaxPowerOccurTime() != null && bean.getMaxPowerOccurTime().trim().length() >= 16) {
             tvMaxPowerOccurtime.setText(bean.getMaxPowerOccurTime().trim().substring(5,16));
         }
         else{
@@ -379,7 +381,7 @@ public class YearShiduFragment extends Fragment{
         else{
             tvMinPower.setText(bean.getMinPower());
         }
-        if (bean.getMinPowerOccurTime() != null && bean.getMinPowerOccurTime().trim().length() > 5) {
+        if (bean.getMinPowerOccurTime() != null && bean.getMinPowerOccurTime().trim().length() >= 16) {
             tvMinPowerOccurtime.setText(bean.getMinPowerOccurTime().trim().substring(5,16));
         }
         else{
