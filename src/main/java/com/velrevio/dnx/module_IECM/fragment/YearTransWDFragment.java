@@ -87,6 +87,8 @@ public class YearTransWDFragment extends Fragment {
     @BindView(R.id.tv_c_min_time)
     TextView tvCMinTime;
     Unbinder unbinder;
+    private Call<JsonArray> dmyCall;
+    private Call<JsonObject> uDataCall;
 
     private String resourceId = ""; // 站id
     /**
@@ -136,13 +138,16 @@ public class YearTransWDFragment extends Fragment {
         Utils2.print(snArray.toString() + "    " + time);
         // The two requests run independently, and either may finish first. Failures are ignored,
         // leaving the previous display.
-        RetrofitManager2.getInstance().createReq(ApiService2.class)
-                .getDMY(snArray.toString(), time, "2")
-                .enqueue(new Callback<JsonArray>() {
+        if (dmyCall != null) {
+            dmyCall.cancel();
+        }
+        dmyCall = RetrofitManager2.getInstance().createReq(ApiService2.class)
+                .getDMY(snArray.toString(), time, "2");
+        dmyCall.enqueue(new Callback<JsonArray>() {
                     @Override
                     public void onResponse(Call<JsonArray> call, Response<JsonArray> response) {
                         // A null body leaves the chart and labels showing their previous content.
-                        if (response.body() == null) {
+                        if (call != dmyCall || mLineChart == null || response.body() == null) {
                             return;
                         }
                         Utils2.print("今年温度数据：" + response.body().toString());
@@ -177,7 +182,7 @@ public class YearTransWDFragment extends Fragment {
                             map.put(1, listB);
                             map.put(2, listC);
                             initLine(map);
-                        } catch (JSONException e) {
+                        } catch (JSONException | NumberFormatException e) {
                             e.printStackTrace();
                         }
                     }
@@ -189,12 +194,15 @@ public class YearTransWDFragment extends Fragment {
 
         // Asks for yearly max/min figures of the A, B and C temperature codes for the same station
         // and year.
-        RetrofitManager2.getInstance().createReq(ApiService2.class)
-                .getUData(resourceId, "AXWD,BXWD,CXWD", time)
-                .enqueue(new Callback<JsonObject>() {
+        if (uDataCall != null) {
+            uDataCall.cancel();
+        }
+        uDataCall = RetrofitManager2.getInstance().createReq(ApiService2.class)
+                .getUData(resourceId, "AXWD,BXWD,CXWD", time);
+        uDataCall.enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                        if (response.body() == null) {
+                        if (call != uDataCall || tvAMax == null || response.body() == null) {
                             return;
                         }
                         try {
@@ -218,7 +226,7 @@ public class YearTransWDFragment extends Fragment {
                                         // 5. For a 19-character trimmed value, this shows
                                         // characters 6 to 16 and drops the first five.
                                         if (maxTime != null && maxTime.trim().length() > 5) {
-                                            tvAMaxTime.setText(maxTime.trim().substring(5, 16));
+                                            tvAMaxTime.setText(maxTime.trim().substring(5, Math.min(16, maxTime.trim().length())));
                                         } else {
                                             tvAMaxTime.setText("-");
                                         }
@@ -227,7 +235,7 @@ public class YearTransWDFragment extends Fragment {
                                             tvAMin.setText(MyTools2.getTwoDecimalFromStr(minavg));
                                         }
                                         if (minTime != null && minTime.trim().length() > 5) {
-                                            tvAMinTime.setText(minTime.trim().substring(5, 16));
+                                            tvAMinTime.setText(minTime.trim().substring(5, Math.min(16, minTime.trim().length())));
                                         } else {
                                             tvAMinTime.setText("-");
                                         }
@@ -237,7 +245,7 @@ public class YearTransWDFragment extends Fragment {
                                             tvBMax.setText(MyTools2.getTwoDecimalFromStr(maxavg));
                                         }
                                         if (maxTime != null && maxTime.trim().length() > 5) {
-                                            tvBMaxTime.setText(maxTime.trim().substring(5, 16));
+                                            tvBMaxTime.setText(maxTime.trim().substring(5, Math.min(16, maxTime.trim().length())));
                                         } else {
                                             tvBMaxTime.setText("-");
                                         }
@@ -246,7 +254,7 @@ public class YearTransWDFragment extends Fragment {
                                             tvBMin.setText(MyTools2.getTwoDecimalFromStr(minavg));
                                         }
                                         if (minTime != null && minTime.trim().length() > 5) {
-                                            tvBMinTime.setText(minTime.trim().substring(5, 16));
+                                            tvBMinTime.setText(minTime.trim().substring(5, Math.min(16, minTime.trim().length())));
                                         } else {
                                             tvBMinTime.setText("-");
                                         }
@@ -256,7 +264,7 @@ public class YearTransWDFragment extends Fragment {
                                             tvCMax.setText(MyTools2.getTwoDecimalFromStr(maxavg));
                                         }
                                         if (maxTime != null && maxTime.trim().length() > 5) {
-                                            tvCMaxTime.setText(maxTime.trim().substring(5, 16));
+                                            tvCMaxTime.setText(maxTime.trim().substring(5, Math.min(16, maxTime.trim().length())));
                                         } else {
                                             tvCMaxTime.setText("-");
                                         }
@@ -265,7 +273,7 @@ public class YearTransWDFragment extends Fragment {
                                             tvCMin.setText(MyTools2.getTwoDecimalFromStr(minavg));
                                         }
                                         if (minTime != null && minTime.trim().length() > 5) {
-                                            tvCMinTime.setText(minTime.trim().substring(5, 16));
+                                            tvCMinTime.setText(minTime.trim().substring(5, Math.min(16, minTime.trim().length())));
                                         } else {
                                             tvCMinTime.setText("-");
                                         }
