@@ -90,6 +90,8 @@ public class YearVXieBoFragment extends Fragment {
 
     Unbinder unbinder;
 
+    private int requestSeq = 0;
+
     private String resourceId = "";
     /**
      * The default period is the current year as four digits. It is sent unchanged as the time
@@ -117,6 +119,7 @@ public class YearVXieBoFragment extends Fragment {
     }
 
     private void initData() {
+        final int seq = ++requestSeq;
         //请求年-三相电压谐波最大、最小曲线数据
         RetrofitManager2.getInstance().createReq(ApiService2.class)
                 .getMAXMIN(resourceId, "THDUa,THDUb,THDUc", time)
@@ -125,7 +128,7 @@ public class YearVXieBoFragment extends Fragment {
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                         // A response with no body, such as a non-success status, leaves the chart
                         // untouched.
-                        if (response.body() == null){
+                        if (response.body() == null || getView() == null || seq != requestSeq){
                             return;
                         }
                         // The raw response body is logged before parsing.
@@ -163,7 +166,7 @@ public class YearVXieBoFragment extends Fragment {
                                 }
                                 initLine(map);
                             }
-                        } catch (JSONException e) {
+                        } catch (JSONException | NumberFormatException e) {
                             e.printStackTrace();
                         }
                     }
@@ -182,7 +185,7 @@ public class YearVXieBoFragment extends Fragment {
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                         // A response with no body leaves the max, min and average texts as they
                         // were.
-                        if (response.body() == null){
+                        if (response.body() == null || getView() == null || seq != requestSeq){
                             return;
                         }
                         try {
@@ -203,16 +206,16 @@ public class YearVXieBoFragment extends Fragment {
                                         tvAMax.setText(MyTools2.getTwoDecimalFromStr(maxavg));
                                         if (max_time != null && max_time.trim().length() > 5) {
                                             // This drops the first five characters (a four-digit
-                                            // year and its separator) and keeps the next eleven
+                                            // year and its separator) and keeps up to the next eleven
                                             // characters, positions 5 to 15.
-                                            tvAMaxTime.setText(max_time.trim().substring(5, 16));
+                                            tvAMaxTime.setText(max_time.trim().substring(5, Math.min(16, max_time.trim().length())));
                                         } else {
                                             tvAMaxTime.setText("-");
                                         }
 
                                         tvAMin.setText(MyTools2.getTwoDecimalFromStr(minavg));
                                         if (min_time != null && min_time.trim().length() > 5) {
-                                            tvAMinTime.setText(min_time.trim().substring(5, 16));
+                                            tvAMinTime.setText(min_time.trim().substring(5, Math.min(16, min_time.trim().length())));
                                         } else {
                                             tvAMinTime.setText("-");
                                         }
@@ -221,13 +224,13 @@ public class YearVXieBoFragment extends Fragment {
                                     } else if (i == 1) {
                                         tvBMax.setText(MyTools2.getTwoDecimalFromStr(maxavg));
                                         if (max_time != null && max_time.trim().length() > 5) {
-                                            tvBMaxTime.setText(max_time.trim().substring(5, 16));
+                                            tvBMaxTime.setText(max_time.trim().substring(5, Math.min(16, max_time.trim().length())));
                                         } else {
                                             tvBMaxTime.setText("-");
                                         }
                                         tvBMin.setText(MyTools2.getTwoDecimalFromStr(minavg));
                                         if (min_time != null && min_time.trim().length() > 5) {
-                                            tvBMinTime.setText(min_time.trim().substring(5, 16));
+                                            tvBMinTime.setText(min_time.trim().substring(5, Math.min(16, min_time.trim().length())));
                                         } else {
                                             tvBMinTime.setText("-");
                                         }
@@ -235,13 +238,13 @@ public class YearVXieBoFragment extends Fragment {
                                     } else if (i == 2) {
                                         tvCMax.setText(MyTools2.getTwoDecimalFromStr(maxavg));
                                         if (max_time != null && max_time.trim().length() > 5) {
-                                            tvCMaxTime.setText(max_time.trim().substring(5, 16));
+                                            tvCMaxTime.setText(max_time.trim().substring(5, Math.min(16, max_time.trim().length())));
                                         } else {
                                             tvCMaxTime.setText("-");
                                         }
                                         tvCMin.setText(MyTools2.getTwoDecimalFromStr(minavg));
                                         if (min_time != null && min_time.trim().length() > 5) {
-                                            tvCMinTime.setText(min_time.trim().substring(5, 16));
+                                            tvCMinTime.setText(min_time.trim().substring(5, Math.min(16, min_time.trim().length())));
                                         } else {
                                             tvCMinTime.setText("-");
                                         }
