@@ -58,6 +58,8 @@ import retrofit2.Response;
 public class YearVolOffFragment extends Fragment {
 
     Unbinder unbinder;
+
+    private int requestSeq = 0;
     @BindView(R.id.iv_refresh)
     ImageView ivRefresh;
     @BindView(R.id.lineChart)
@@ -126,6 +128,7 @@ public class YearVolOffFragment extends Fragment {
      * previous content stays on screen.
      */
     private void initData() {
+        final int seq = ++requestSeq;
         //请求电压曲线数据
         Map<String, String> params = new HashMap<String, String>();
         params.put("dev_id", resourceId);
@@ -136,7 +139,7 @@ public class YearVolOffFragment extends Fragment {
         RetrofitManager2.getInstance().createReq(ApiService2.class).getVolOff(params).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                if (response.body() == null) {
+                if (response.body() == null || getView() == null || seq != requestSeq) {
                     return;
                 }
                 Utils2.print("今年电压偏差数据：" + response.body().toString());
@@ -159,23 +162,23 @@ public class YearVolOffFragment extends Fragment {
                         JSONObject objectA = series.getJSONObject(0);
                         JSONArray dataArrayA = objectA.getJSONArray("data");
                         for (int i = 0; i < dataArrayA.length(); i++) {
-                            // "-" and "null" mark a missing month and are stored as -1. setData
-                            // skips -1 and the marker shows it as "-", so a real reading of -1 is
-                            // also treated as missing. Any other string must parse as a float.
+                            // "-" and "null" mark a missing month and are stored as NaN. setData
+                            // skips NaN and the marker shows it as "-", so a real reading of -1 is
+                            // drawn. Any other string must parse as a float.
                             listA.add(!"-".equals(dataArrayA.getString(i)) && !"null".equals(dataArrayA.getString(i)) ?
-                                    Float.parseFloat(dataArrayA.getString(i)) : -1);
+                                    Float.parseFloat(dataArrayA.getString(i)) : Float.NaN);
                         }
                         JSONObject objectB = series.getJSONObject(1);
                         JSONArray dataArrayB = objectB.getJSONArray("data");
                         for (int i = 0; i < dataArrayB.length(); i++) {
                             listB.add(!"-".equals(dataArrayB.getString(i)) && !"null".equals(dataArrayB.getString(i)) ?
-                                    Float.valueOf(dataArrayB.getString(i)) : -1);
+                                    Float.valueOf(dataArrayB.getString(i)) : Float.NaN);
                         }
                         JSONObject objectC = series.getJSONObject(2);
                         JSONArray dataArrayC = objectC.getJSONArray("data");
-                        for (int i = 0; i < dataArrayB.length(); i++) {
+                        for (int i = 0; i < dataArrayC.length(); i++) {
                             listC.add(!"-".equals(dataArrayC.getString(i)) && !"null".equals(dataArrayC.getString(i)) ?
-                                    Float.valueOf(dataArrayC.getString(i)) : -1);
+                                    Float.valueOf(dataArrayC.getString(i)) : Float.NaN);
                         }
                         //给数据赋值
 
@@ -185,7 +188,7 @@ public class YearVolOffFragment extends Fragment {
                         // Runs on every successful response and reapplies all chart styling.
                         initLine(listMap);
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
             }
@@ -206,7 +209,7 @@ public class YearVolOffFragment extends Fragment {
         RetrofitManager2.getInstance().createReq(ApiService2.class).getVolOffTable(params2).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                if (response.body() == null) {
+                if (response.body() == null || getView() == null || seq != requestSeq) {
                     return;
                 }
                 try {
@@ -231,14 +234,14 @@ public class YearVolOffFragment extends Fragment {
                                 if (max_time != null && max_time.trim().length() > 5) {
                                     // For "yyyy-MM-dd HH:mm:ss", characters 5 to 15 are "MM-dd
                                     // HH:mm", so the year and seconds are dropped.
-                                    tvAMaxTime.setText(max_time.trim().substring(5, 16));
+                                    tvAMaxTime.setText(max_time.trim().substring(5, Math.min(16, max_time.trim().length())));
                                 } else {
                                     tvAMaxTime.setText("-");
                                 }
 
                                 tvAMin.setText(MyTools2.getTwoDecimalFromStr(minavg));
                                 if (min_time != null && min_time.trim().length() > 5) {
-                                    tvAMinTime.setText(min_time.trim().substring(5, 16));
+                                    tvAMinTime.setText(min_time.trim().substring(5, Math.min(16, min_time.trim().length())));
                                 } else {
                                     tvAMinTime.setText("-");
                                 }
@@ -248,14 +251,14 @@ public class YearVolOffFragment extends Fragment {
                                 tvBMax.setText(MyTools2.getTwoDecimalFromStr(maxavg));
                                 //获取时间，格式：2019-05-20 15:45:00
                                 if (max_time != null && max_time.trim().length() > 5) {
-                                    tvBMaxTime.setText(max_time.trim().substring(5, 16));
+                                    tvBMaxTime.setText(max_time.trim().substring(5, Math.min(16, max_time.trim().length())));
                                 } else {
                                     tvBMaxTime.setText("-");
                                 }
 
                                 tvBMin.setText(MyTools2.getTwoDecimalFromStr(minavg));
                                 if (min_time != null && min_time.trim().length() > 5) {
-                                    tvBMinTime.setText(min_time.trim().substring(5, 16));
+                                    tvBMinTime.setText(min_time.trim().substring(5, Math.min(16, min_time.trim().length())));
                                 } else {
                                     tvBMinTime.setText("-");
                                 }
@@ -265,14 +268,14 @@ public class YearVolOffFragment extends Fragment {
                                 tvCMax.setText(MyTools2.getTwoDecimalFromStr(maxavg));
                                 //获取时间，格式：2019-05-20 15:45:00
                                 if (max_time != null && max_time.trim().length() > 5) {
-                                    tvCMaxTime.setText(max_time.trim().substring(5, 16));
+                                    tvCMaxTime.setText(max_time.trim().substring(5, Math.min(16, max_time.trim().length())));
                                 } else {
                                     tvCMaxTime.setText("-");
                                 }
 
                                 tvCMin.setText(MyTools2.getTwoDecimalFromStr(minavg));
                                 if (min_time != null && min_time.trim().length() > 5) {
-                                    tvCMinTime.setText(min_time.trim().substring(5, 16));
+                                    tvCMinTime.setText(min_time.trim().substring(5, Math.min(16, min_time.trim().length())));
                                 } else {
                                     tvCMinTime.setText("-");
                                 }
@@ -358,10 +361,10 @@ public class YearVolOffFragment extends Fragment {
                 int i = (int) index;
 
                 date.setText(xValues_year[i]);
-                // The -1 sentinel is shown as "-" instead of a number.
-                data1.setText("AB线：" + (data.get(0).get(i) == -1 ? "-" : data.get(0).get(i)) + " %");
-                data2.setText("BC线：" + (data.get(1).get(i) == -1 ? "-" : data.get(1).get(i)) + " %");
-                data3.setText("CA线：" + (data.get(2).get(i) == -1 ? "-" : data.get(2).get(i)) + " %");
+                // The NaN gap marker is shown as "-" instead of a number.
+                data1.setText("AB线：" + (Float.isNaN(data.get(0).get(i)) ? "-" : data.get(0).get(i)) + " %");
+                data2.setText("BC线：" + (Float.isNaN(data.get(1).get(i)) ? "-" : data.get(1).get(i)) + " %");
+                data3.setText("CA线：" + (Float.isNaN(data.get(2).get(i)) ? "-" : data.get(2).get(i)) + " %");
             }
         });
         mv.setChartView(mLineChart); // For bounds control
@@ -427,19 +430,19 @@ public class YearVolOffFragment extends Fragment {
         // x is the month index, not a running count. Skipped months therefore leave gaps instead
         // of shifting later points left.
         for (int i = 0; i < data.get(0).size(); i++) {
-            if (data.get(0).get(i) == -1) {//代表没数据，跳过不显示即可
+            if (Float.isNaN(data.get(0).get(i))) {//代表没数据，跳过不显示即可
                 continue;
             }
             values1.add(new Entry(i, data.get(0).get(i)));//通过Float来赋值的
         }
         for (int i = 0; i < data.get(1).size(); i++) {
-            if (data.get(1).get(i) == -1) {//代表没数据，跳过不显示即可
+            if (Float.isNaN(data.get(1).get(i))) {//代表没数据，跳过不显示即可
                 continue;
             }
             values2.add(new Entry(i, data.get(1).get(i)));//通过Float来赋值的
         }
         for (int i = 0; i < data.get(2).size(); i++) {
-            if (data.get(2).get(i) == -1) {//代表没数据，跳过不显示即可
+            if (Float.isNaN(data.get(2).get(i))) {//代表没数据，跳过不显示即可
                 continue;
             }
             values3.add(new Entry(i, data.get(2).get(i)));//通过Float来赋值的
