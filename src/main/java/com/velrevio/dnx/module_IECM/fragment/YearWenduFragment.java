@@ -93,6 +93,8 @@ public class YearWenduFragment extends Fragment {
      */
     private String time =new SimpleDateFormat("yyyy", Locale.CHINA).format(new Date());
 
+    private int requestSeq = 0;
+
     //X轴标签
     private String[] xValues_year = {"1月","2月","3月","4月","5月","6月","7月","8月","9月","10月","11月","12月"};
 
@@ -124,6 +126,7 @@ public class YearWenduFragment extends Fragment {
      * own views.
      */
     private void initData() {
+        final int seq = ++requestSeq;
 
         // The body is a JSON array holding one object with dev_id and stdcode, sent as a string.
         JSONArray array = new JSONArray();
@@ -142,7 +145,7 @@ public class YearWenduFragment extends Fragment {
             @Override
             public void onResponse(Call<JsonArray> call, Response<JsonArray> response) {
                 // An empty body or an empty array leaves the chart showing its previous data.
-                if (response.body() == null) return;
+                if (response.body() == null || mChart == null || seq != requestSeq) return;
                 Utils2.print(response.body().toString());
                 try {
                     JSONArray responsearray = new JSONArray(response.body().toString());
@@ -173,7 +176,7 @@ public class YearWenduFragment extends Fragment {
                 .getUData(stationId,"AIWD",time).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                if (response.body() == null) return;
+                if (response.body() == null || tvMaxPower == null || seq != requestSeq) return;
                 Utils2.print("-----------"+response.body().toString());
                 try {
                     JSONObject object = new JSONObject(response.body().toString());
@@ -372,7 +375,7 @@ public class YearWenduFragment extends Fragment {
 
         // Cuts characters 5 to 15, e.g. a yyyy-MM-dd HH:mm:ss value keeps MM-dd HH:mm, so the
         // trimmed text needs at least 16 characters.
-        if(data.getMaxPowerOccurTime()==null || data.getMaxPowerOccurTime().trim().length()<=5) {
+        if(data.getMaxPowerOccurTime()==null || data.getMaxPowerOccurTime().trim().length()<16) {
             tvMaxPowerOccurtime.setText("-");
         }else {
             tvMaxPowerOccurtime.setText(data.getMaxPowerOccurTime().trim().substring(5, 16));
@@ -383,7 +386,7 @@ public class YearWenduFragment extends Fragment {
         }else {
             tvMinPower.setText(data.getMinPower());
         }
-        if(data.getMinPowerOccurTime()==null || data.getMinPowerOccurTime().trim().length()<=5) {
+        if(data.getMinPowerOccurTime()==null || data.getMinPowerOccurTime().trim().length()<16) {
             tvMinPowerOccurtime.setText("-");
         }else {
             tvMinPowerOccurtime.setText(data.getMinPowerOccurTime().trim().substring(5, 16));
