@@ -43,7 +43,7 @@ public class AlarmModelImpl implements IAlarmModel {
             List<CompanyStationsInfoBean> mList = myDB.loadAllCompanys();
             listener.loadCompleted(mList);
         } catch (Exception e) {
-            Log.e("Error", e.getMessage());
+            Log.e("Error", String.valueOf(e.getMessage()));
             listener.loadFailed();
         }
     }
@@ -61,6 +61,10 @@ public class AlarmModelImpl implements IAlarmModel {
         call.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                if (response.body() == null) {
+                    listener.loadFailed();
+                    return;
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(response.body().toString());
                     JSONArray array = jsonObject.getJSONArray("elements");
