@@ -121,9 +121,10 @@ public class DataMonitorModelImpl implements IDataMonitorModel {
                             bean.setTotalP(total_p);
                         }
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     listener.onFailure();
                     e.printStackTrace();
+                    return;
                 }
                 listener.onSuccess(bean);
             }
@@ -184,9 +185,10 @@ public class DataMonitorModelImpl implements IDataMonitorModel {
                         }
                     }
 
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     listener.onFailure();
                     e.printStackTrace();
+                    return;
                 }
                 listener.onSuccess(values);
             }
