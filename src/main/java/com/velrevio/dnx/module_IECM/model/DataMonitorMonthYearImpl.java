@@ -39,6 +39,10 @@ public class DataMonitorMonthYearImpl implements IDataMonitorMonthYearModel {
             @Override
             public void onResponse(Call<JsonArray> call, Response<JsonArray> response) {
                 List<Float> values = new ArrayList<>();
+                if (!response.isSuccessful() || response.body() == null) {
+                    listener.onFailure();
+                    return;
+                }
                 Utils2.print(response.body().toString());
                 try {
                     JSONArray jsonArray = new JSONArray(response.body().toString());
@@ -49,8 +53,10 @@ public class DataMonitorMonthYearImpl implements IDataMonitorMonthYearModel {
                     for (int i = 0; i < array.length(); i++) {
                         values.add(("-".equals(array.getString(i))) ? -1 : Float.parseFloat(array.getString(i)));
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
+                    listener.onFailure();
+                    return;
                 }
                 listener.onSuccess(values);
             }
@@ -81,6 +87,10 @@ public class DataMonitorMonthYearImpl implements IDataMonitorMonthYearModel {
             @Override
             public void onResponse(Call<JsonArray> call, Response<JsonArray> response) {
                 List<Float> values = new ArrayList<>();
+                if (!response.isSuccessful() || response.body() == null) {
+                    listener.onFailure();
+                    return;
+                }
                 Utils2.print(response.body().toString());
                 try {
                     JSONArray jsonArray = new JSONArray(response.body().toString());
@@ -90,8 +100,10 @@ public class DataMonitorMonthYearImpl implements IDataMonitorMonthYearModel {
                         // "-" becomes -1 so each value stays at the same index as its period.
                         values.add(("-".equals(array.getString(i))) ? -1 : Float.parseFloat(array.getString(i)));
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
+                    listener.onFailure();
+                    return;
                 }
                 listener.onSuccess(values);
             }
