@@ -54,6 +54,10 @@ public class DeviceMonitorModelImpl implements IDeviceMonitorModel {
             @Override
             public void onResponse(Call<JsonArray> call, Response<JsonArray> response) {
 
+                if (!response.isSuccessful() || response.body() == null) {
+                    listener.onFailure();
+                    return;
+                }
                 Utils2.print(response.body().toString());
                 List<InverterBean> values = new ArrayList<>();
                 try {
@@ -91,6 +95,7 @@ public class DeviceMonitorModelImpl implements IDeviceMonitorModel {
                 } catch (JSONException e) {
                     listener.onFailure();
                     e.printStackTrace();
+                    return;
                 }
                 listener.onSuccess(values);
             }
