@@ -38,6 +38,10 @@ public class EnergyAnalysisModelImpl implements IEnergyAnalysisModel {
         call.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                if (response.body() == null) {
+                    listener.onFailure();
+                    return;
+                }
                 Utils2.print(response.body().toString() + "*********");
                 try {
                     JSONObject jsonObject1 = new JSONObject(response.body().toString());
@@ -78,6 +82,10 @@ public class EnergyAnalysisModelImpl implements IEnergyAnalysisModel {
         call.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                if (response.body() == null) {
+                    listener.onFailure();
+                    return;
+                }
                 Utils2.print(response.body().toString());
                 // url stays "" when code is not "1", so callers get an empty string rather than a
                 // failure.
