@@ -157,6 +157,10 @@ public class EnergyUsingInfoModelImpl implements IEnergyUsingInfoModel {
                 .enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                        if (response.body() == null){
+                            listener.loadFailed();
+                            return;
+                        }
                         EnergyUseInfoBean euibean = new EnergyUseInfoBean();
                         JSONObject jo;
                         try{
@@ -169,10 +173,11 @@ public class EnergyUsingInfoModelImpl implements IEnergyUsingInfoModel {
                             euibean.setRun_compacity(run_compacity);
                         }catch (JSONException e){
                             e.printStackTrace();
+                            listener.loadFailed();
+                            return;
                         }
-                        // Also reached after a JSONException. The listener then gets a bean filled
-                        // only up to the failing key, and loadFailed comes only from a transport
-                        // failure.
+                        // Reached only when every key parsed. A JSONException or a transport
+                        // failure reports loadFailed instead.
                         listener.loadCompleted(euibean);
                     }
 
@@ -195,10 +200,13 @@ public class EnergyUsingInfoModelImpl implements IEnergyUsingInfoModel {
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                         JSONObject jsondata = null;
                         JSONArray jo = null;
+                        if (response.body() == null){
+                            listener.loadFailed();
+                            return;
+                        }
                         try {
                             jsondata = new JSONObject(response.body().toString());
-                            // Only code "1" fills the bean. Any other code still reaches
-                            // loadCompleted with the bean empty.
+                            // Only code "1" fills the bean. Any other code reports failure.
                             if (jsondata.getString("code").equals("1")){
                                 // From here jsondata is the inner "msg" object, not the outer
                                 // reply.
@@ -218,11 +226,16 @@ public class EnergyUsingInfoModelImpl implements IEnergyUsingInfoModel {
                                     tc.setTransCap(jc.getDouble("RATED_POWER")+"");
                                     tcl.add(tc);
                                 }
+                            } else {
+                                listener.loadFailed();
+                                return;
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            listener.loadFailed();
+                            return;
                         }
-                        // Both a non-"1" code and a JSONException end here.
+                        // Reached only after code "1" and a full parse.
                         listener.loadCompleted(TFbean);
                     }
 
@@ -240,7 +253,7 @@ public class EnergyUsingInfoModelImpl implements IEnergyUsingInfoModel {
             List<CompanyStationsInfoBean> csl = myDB.loadAllCompanys();
             listener.loadCompleted(csl);
         } catch (Exception e) {
-            Log.e("Error",e.getMessage());
+            Log.e("Error",String.valueOf(e.getMessage()));
             listener.loadFailed();
         }
     }
