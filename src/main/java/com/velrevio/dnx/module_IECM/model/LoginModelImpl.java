@@ -30,9 +30,8 @@ import retrofit2.Response;
  */
 public class LoginModelImpl implements ILoginModel {
     /**
-     * Shared by every loadData call. It is cleared when a response arrives, then refilled and
-     * passed to loadSuccess as is, so a later response changes the list a listener already
-     * received.
+     * Holds the list from the last successful loadData call. Each response fills a new list, so a
+     * later response does not change a list a listener already received.
      */
     private List<CompanyStationsInfoBean> data = new ArrayList<>();
 
@@ -96,9 +95,9 @@ public class LoginModelImpl implements ILoginModel {
                 .enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                        // Cleared before the body check, so after a null body the shared list is
-                        // empty.
-                        data.clear();
+                        // Each response fills its own list, so lists already passed to a listener
+                        // stay as they were.
+                        List<CompanyStationsInfoBean> result = new ArrayList<>();
                         if(response.body() == null) {
                             listener.loadFailed();
                             return;
@@ -134,12 +133,13 @@ public class LoginModelImpl implements ILoginModel {
                                 }
 
                                 companyStationsInfo.setStations(stationInfos);
-                                data.add(companyStationsInfo);
+                                result.add(companyStationsInfo);
                             }
-                            listener.loadSuccess(data);
+                            data = result;
+                            listener.loadSuccess(result);
                         } catch (JSONException e) {
                             // Any parse error fails the whole load; companies added before the
-                            // error stay in the shared list until the next response clears it.
+                            // error are discarded with this response's list.
                             listener.loadFailed();
                             e.printStackTrace();
                         }
