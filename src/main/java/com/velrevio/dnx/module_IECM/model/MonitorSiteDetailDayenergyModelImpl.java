@@ -24,13 +24,18 @@ import retrofit2.Callback;
 
 public class MonitorSiteDetailDayenergyModelImpl implements IMonitorSiteDetailDayenergyModel {
 
+    private static RequestQueue sQueue;
+
 /**
  * No loading() call here; the listener hears only loadSuccess or loadFailed.
  */
 @Override
     public void loadPowerData(final String DevID , final OnPowerLoadListener listener) {
-        // A new Volley queue is created on every call.
-        RequestQueue mQueue = Volley.newRequestQueue(MyApplication.getContext());
+        // One Volley queue is created on first use and shared by all calls.
+        if (sQueue == null) {
+            sQueue = Volley.newRequestQueue(MyApplication.getContext());
+        }
+        RequestQueue mQueue = sQueue;
         String url = "http://energy-api.example/rest/ElectricAnalysis/mainpagedata?dev_id=" + DevID;
         final EnergyUsingInfoBean energyUsingInfo = new EnergyUsingInfoBean();
 
@@ -48,6 +53,8 @@ public class MonitorSiteDetailDayenergyModelImpl implements IMonitorSiteDetailDa
                     energyUsingInfo.setCurMonthMaxPower(response.getDouble("peak_load_curmon"));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    listener.loadFailed();
+                    return;
                 }
 
                 listener.loadSuccess(energyUsingInfo);
@@ -91,15 +98,17 @@ public class MonitorSiteDetailDayenergyModelImpl implements IMonitorSiteDetailDa
                         Utils2.print(response.body().toString());
                         try {
                             // Only the first element's "data" array is read; an empty response
-                            // array throws here, is caught, and an empty list goes to loadSuccess.
+                            // array throws here, is caught, and loadFailed is reported.
                             JSONArray JA = new JSONArray(response.body().toString());
                             JSONArray j1 = JA.getJSONObject(0).getJSONArray("data");
                             for (int i = 0; i < j1.length(); i++) {
                                 // "-" marks a missing value
                                 DY1.add("-".equals(j1.getString(i)) ? -1f : Float.parseFloat(j1.getString(i)));
                             }
-                        } catch (JSONException e) {
+                        } catch (JSONException | NumberFormatException e) {
                             e.printStackTrace();
+                            listener.loadFailed();
+                            return;
                         }
                         listener.loadSuccess(DY1,DY1);
                     }
