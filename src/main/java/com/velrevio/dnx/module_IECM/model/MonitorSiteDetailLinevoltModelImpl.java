@@ -21,10 +21,26 @@ import org.json.JSONObject;
 * 实时用电model，从网络加载数据
 * */
 public class MonitorSiteDetailLinevoltModelImpl implements IMonitorSiteDetailLinevoltModel {
+    private static RequestQueue sQueue;
+
+    private static synchronized RequestQueue getQueue() {
+        if (sQueue == null) {
+            sQueue = Volley.newRequestQueue(MyApplication.getContext());
+        }
+        return sQueue;
+    }
+
+    private static void reportFailure(boolean[] failed, OnChartDataLoadListener listener) {
+        if (!failed[0]) {
+            failed[0] = true;
+            listener.loadFailed();
+        }
+    }
+
     @Override
     public void loadPowerData(String sitId, final OnPowerLoadListener listener) {
-        // Each call builds a new request queue from the application context.
-        RequestQueue queue = Volley.newRequestQueue(MyApplication.getContext());
+        // All calls share one request queue built from the application context.
+        RequestQueue queue = getQueue();
 
         String url="http://energy.example/rest/ElectricAnalysis/mainpagedata?dev_id="+sitId;
         final EnergyUsingInfoBean data=new EnergyUsingInfoBean();
@@ -40,9 +56,10 @@ public class MonitorSiteDetailLinevoltModelImpl implements IMonitorSiteDetailLin
                     data.setCurMonthMaxPower(response.getDouble("peak_load_curmon"));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    listener.loadFailed();
+                    return;
                 }
-                // Success is reported even after a JSON error. Fields read before the missing one
-                // keep their values, and later ones stay at the bean defaults.
+                // Success is reported only when every field was read.
                 listener.loadSuccess(data);
             }
         },new Response.ErrorListener() {
@@ -58,7 +75,7 @@ public class MonitorSiteDetailLinevoltModelImpl implements IMonitorSiteDetailLin
     @Override
     public void loadChartData(String sitId,String date,final OnChartDataLoadListener listener) {
         listener.loading();
-        RequestQueue queue = Volley.newRequestQueue(MyApplication.getContext());
+        RequestQueue queue = getQueue();
         String url="http://energy.example/rest/EHChartService_Phone/single_day_yes?" +
                 "selectedDev=[{\"dev_id\":"+sitId+",\"stdcode\":\"Uab\"}]&seltime="+date;
         String url1="http://energy.example/rest/EHChartService_Phone/single_day_yes?" +
@@ -72,6 +89,7 @@ public class MonitorSiteDetailLinevoltModelImpl implements IMonitorSiteDetailLin
         final List<Float> salary1=new ArrayList<>();
         final List<Float> salary2=new ArrayList<>();
         final List<Float> salary3=new ArrayList<>();
+        final boolean[] failed=new boolean[1];
 
         JsonObjectRequest request = new JsonObjectRequest(url, null, new Response.Listener<JSONObject>() {
             @Override
@@ -85,11 +103,13 @@ public class MonitorSiteDetailLinevoltModelImpl implements IMonitorSiteDetailLin
                         float value="-".equals(data.getString(i))?-1:Float.parseFloat(data.getString(i));
                         salary1.add(value);
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
+                    reportFailure(failed,listener);
+                    return;
                 }
-                // The key is put even when parsing failed, so this series still counts toward
-                // three, holding whatever values were read.
+                // The key is put only when parsing succeeded, so a failed series never counts
+                // toward three.
                 datas.put(0,salary1);
                 // Volley delivers responses on the main thread, so the puts happen one at a time
                 // and only the last of the three replies sees size 3.
@@ -100,10 +120,9 @@ public class MonitorSiteDetailLinevoltModelImpl implements IMonitorSiteDetailLin
         },new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Each failed request calls loadFailed on its own, so up to three failures can
-                // arrive. After any failure the map never reaches three, so success is never
-                // reported.
-                listener.loadFailed();
+                // Only the first failed request calls loadFailed. After any failure the map never
+                // reaches three, so success is never reported.
+                reportFailure(failed,listener);
             }
         });
 
@@ -117,8 +136,10 @@ public class MonitorSiteDetailLinevoltModelImpl implements IMonitorSiteDetailLin
                         float value="-".equals(data.getString(i))?-1:Float.parseFloat(data.getString(i));
                         salary2.add(value);
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
+                    reportFailure(failed,listener);
+                    return;
                 }
                 datas.put(1,salary2);
                 if(datas.size()==3){
@@ -128,7 +149,7 @@ public class MonitorSiteDetailLinevoltModelImpl implements IMonitorSiteDetailLin
         },new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                listener.loadFailed();
+                reportFailure(failed,listener);
             }
         });
 
@@ -142,8 +163,10 @@ public class MonitorSiteDetailLinevoltModelImpl implements IMonitorSiteDetailLin
                         float value="-".equals(data.getString(i))?-1:Float.parseFloat(data.getString(i));
                         salary3.add(value);
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
+                    reportFailure(failed,listener);
+                    return;
                 }
                 datas.put(2,salary3);
                 if(datas.size()==3){
@@ -153,7 +176,7 @@ public class MonitorSiteDetailLinevoltModelImpl implements IMonitorSiteDetailLin
         },new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                listener.loadFailed();
+                reportFailure(failed,listener);
             }
         });
         queue.add(request);
