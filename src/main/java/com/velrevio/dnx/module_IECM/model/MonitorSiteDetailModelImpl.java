@@ -16,10 +16,12 @@ import org.json.JSONObject;
  * Loads the summary energy and peak-load figures for one site from mainpagedata.
  */
 public class MonitorSiteDetailModelImpl implements IMonitorSiteDetailModel{
+    private static RequestQueue sQueue;
+
     @Override
     public void loadPowerData(String sitId, final OnPowerLoadListener listener) {
-        // Each call builds a new request queue from the application context.
-        RequestQueue queue = Volley.newRequestQueue(MyApplication.getContext());
+        // All calls share one request queue built from the application context.
+        RequestQueue queue = getQueue();
 
         String url="http://energy.example/rest/ElectricAnalysis/mainpagedata?dev_id="+sitId;
         final EnergyUsingInfoBean data=new EnergyUsingInfoBean();
@@ -36,9 +38,10 @@ public class MonitorSiteDetailModelImpl implements IMonitorSiteDetailModel{
                     data.setCurMonthMaxPower(response.getDouble("peak_load_curmon"));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    listener.loadFailed();
+                    return;
                 }
-                // Success is reported even after a JSON error. Fields after the missing one keep
-                // the bean defaults.
+                // Success is reported only when every field was read.
                 listener.loadSuccess(data);
             }
         },new Response.ErrorListener() {
@@ -48,5 +51,12 @@ public class MonitorSiteDetailModelImpl implements IMonitorSiteDetailModel{
             }
         });
         queue.add(request);
+    }
+
+    private static synchronized RequestQueue getQueue() {
+        if (sQueue == null) {
+            sQueue = Volley.newRequestQueue(MyApplication.getContext());
+        }
+        return sQueue;
     }
 }
