@@ -20,10 +20,18 @@ import org.json.JSONObject;
 * 用电model，从网络加载数据
 * */
 public class MonitorSiteDetailMonthenergyModelImpl implements IMonitorSiteDetailMonthenergyModel{
+    private static RequestQueue sQueue;
+
+    private static synchronized RequestQueue getQueue() {
+        if (sQueue == null) {
+            sQueue = Volley.newRequestQueue(MyApplication.getContext());
+        }
+        return sQueue;
+    }
     @Override
     public void loadPowerData(String sitId, final OnPowerLoadListener listener) {
         // Unlike loadChartData, this path never calls loading().
-        RequestQueue queue = Volley.newRequestQueue(MyApplication.getContext());
+        RequestQueue queue = getQueue();
 
         String url="http://energy.example/rest/ElectricAnalysis/mainpagedata?dev_id="+sitId;
         final EnergyUsingInfoBean data=new EnergyUsingInfoBean();
@@ -39,9 +47,10 @@ public class MonitorSiteDetailMonthenergyModelImpl implements IMonitorSiteDetail
                     data.setCurMonthMaxPower(response.getDouble("peak_load_curmon"));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    listener.loadFailed();
+                    return;
                 }
-                // Success is reported even after a JSON error. Fields after the missing one keep
-                // the bean defaults.
+                // A JSON error is reported as a failure.
                 listener.loadSuccess(data);
             }
         },new Response.ErrorListener() {
@@ -56,7 +65,7 @@ public class MonitorSiteDetailMonthenergyModelImpl implements IMonitorSiteDetail
     @Override
     public void loadChartData(String sitId,String date,final OnChartDataLoadListener listener) {
         listener.loading();
-        RequestQueue queue = Volley.newRequestQueue(MyApplication.getContext());
+        RequestQueue queue = getQueue();
         String url="http://energy.example/rest/ElectricST/GetDD_SS?selectedDev=" +
                 "[{\"dev_id\":"+sitId+",\"stdcode\":\"ZXYGDD\"}]&seltime="+date+"&type=2";
         final List<Float> salary=new ArrayList<>();
@@ -72,11 +81,12 @@ public class MonitorSiteDetailMonthenergyModelImpl implements IMonitorSiteDetail
                         float value="-".equals(data.getString(i))?0:Float.parseFloat(data.getString(i));
                         salary.add(value);
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
+                    listener.loadFailed();
+                    return;
                 }
-                // On a JSON error, the values parsed so far, possibly none, are still delivered as
-                // success.
+                // On a JSON error, failure is reported instead of a partial series.
                 listener.loadSuccess(salary);
             }
         }, new Response.ErrorListener() {
