@@ -19,10 +19,19 @@ import org.json.JSONException;
  */
 public class MonitorSiteDetailMonthengHisModelImpl implements IMonitorSiteDetailMonthengHisModel {
 
+    private static RequestQueue sQueue;
+
+    private static synchronized RequestQueue getQueue() {
+        if (sQueue == null) {
+            sQueue = Volley.newRequestQueue(MyApplication.getContext());
+        }
+        return sQueue;
+    }
+
     @Override
     public void loadChart1Data(String pointId, String seldate, final OnChart1LoadListener listener) {
         listener.loading();
-        RequestQueue queue = Volley.newRequestQueue(MyApplication.getContext());
+        RequestQueue queue = getQueue();
         String url="http://energy.example/rest/ElectricST/GetDD_SS?selectedDev=" +
                 "[{\"dev_id\":"+pointId+",\"stdcode\":\"ZXYGDD\"}]&seltime="+seldate.substring(0,4)+"&type=4";
         final List<Float> salary=new ArrayList<>();
@@ -44,11 +53,12 @@ public class MonitorSiteDetailMonthengHisModelImpl implements IMonitorSiteDetail
                     for(;i<12;i++){
                         salary.add(0f);
                     }
-                } catch (JSONException e) {
+                    listener.loadSuccess(salary);
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
+                    // A JSON error reports failure rather than a shorter list.
+                    listener.loadFailed();
                 }
-                // A JSON error before the padding step delivers a shorter list as success.
-                listener.loadSuccess(salary);
             }
         }, new Response.ErrorListener() {
             @Override
@@ -62,7 +72,7 @@ public class MonitorSiteDetailMonthengHisModelImpl implements IMonitorSiteDetail
     @Override
     public void loadChart2Data(String pointId, String seldate, final OnChart2LoadListener listener) {
         listener.loading();
-        RequestQueue queue = Volley.newRequestQueue(MyApplication.getContext());
+        RequestQueue queue = getQueue();
         String url="http://energy.example/rest/ElectricST/GetDD_SS?selectedDev=" +
                 "[{\"dev_id\":"+pointId+",\"stdcode\":\"ZXYGDD\"}]&seltime="+seldate+"&type=2";
         final List<Float> salary=new ArrayList<>();
@@ -78,10 +88,11 @@ public class MonitorSiteDetailMonthengHisModelImpl implements IMonitorSiteDetail
                         float value="-".equals(data.getString(i))?0:Float.parseFloat(data.getString(i));
                         salary.add(value);
                     }
-                } catch (JSONException e) {
+                    listener.loadSuccess(salary);
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
+                    listener.loadFailed();
                 }
-                listener.loadSuccess(salary);
             }
         }, new Response.ErrorListener() {
             @Override
