@@ -22,9 +22,24 @@ import org.json.JSONObject;
  * Volley, one request per phase.
  */
 public class MonitorSiteDetailPhasevoltModelImpl implements IMonitorSiteDetailPhasevoltModel {
+    private static RequestQueue sQueue;
+
+    private static synchronized RequestQueue getQueue() {
+        if (sQueue == null) {
+            sQueue = Volley.newRequestQueue(MyApplication.getContext());
+        }
+        return sQueue;
+    }
+
+    private static void reportFailure(boolean[] failed, OnChartDataLoadListener listener) {
+        if (!failed[0]) {
+            failed[0] = true;
+            listener.loadFailed();
+        }
+    }
     @Override
     public void loadPowerData(String devId, final OnPowerLoadListener listener) {
-        RequestQueue queue = Volley.newRequestQueue(MyApplication.getContext());
+        RequestQueue queue = getQueue();
 
         String url = "http://energy.example/rest/ElectricAnalysis/mainpagedata?dev_id="+devId;
 
@@ -45,6 +60,8 @@ public class MonitorSiteDetailPhasevoltModelImpl implements IMonitorSiteDetailPh
                     data.setCurMonthMaxPower(response.getDouble("peak_load_curmon"));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    listener.loadFailed();
+                    return;
                 }
                 listener.loadSuccess(data);
             }
@@ -63,7 +80,7 @@ public class MonitorSiteDetailPhasevoltModelImpl implements IMonitorSiteDetailPh
     @Override
     public void loadChartData(String devId, String date, final OnChartDataLoadListener listener) {
         listener.loading();
-        RequestQueue queue = Volley.newRequestQueue(MyApplication.getContext());
+        RequestQueue queue = getQueue();
 
         // devId is placed in the JSON without quotes, so it must be numeric text. For example,
         // devId 42 gives [{"dev_id":42,"stdcode":"Ua"}].
@@ -79,6 +96,7 @@ public class MonitorSiteDetailPhasevoltModelImpl implements IMonitorSiteDetailPh
         final List<Float> data1 = new ArrayList<>();
         final List<Float> data2 = new ArrayList<>();
         final List<Float> data3 = new ArrayList<>();
+        final boolean[] failed = new boolean[1];
 
         JsonObjectRequest jsonObjectRequest1 = new JsonObjectRequest(url1, null, new com.android.volley.Response.Listener<JSONObject>() {
             @Override
@@ -92,11 +110,13 @@ public class MonitorSiteDetailPhasevoltModelImpl implements IMonitorSiteDetailPh
                         // A "-" point becomes -1 here, while the history models use 0.
                         data1.add("-".equals(jsonArray2.getString(i)) ? -1 : Float.parseFloat(jsonArray2.getString(i)));
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
+                    reportFailure(failed, listener);
+                    return;
                 }
-                // The put comes after the try, so this phase is counted even if its parsing
-                // stopped early.
+                // The put comes after the try, so this phase is counted only once its parsing
+                // completed.
                 datas.put(0, data1);
                 // report only once all three phases have arrived
                 if(datas.size() == 3) {
@@ -106,8 +126,9 @@ public class MonitorSiteDetailPhasevoltModelImpl implements IMonitorSiteDetailPh
         }, new com.android.volley.Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // A failure here does not cancel the other two requests.
-                listener.loadFailed();
+                // A failure here does not cancel the other two requests; only the first failure
+                // calls loadFailed.
+                reportFailure(failed, listener);
             }
         });
 
@@ -120,8 +141,10 @@ public class MonitorSiteDetailPhasevoltModelImpl implements IMonitorSiteDetailPh
                     for (int i=0;i<jsonArray2.length();i++) {
                         data2.add("-".equals(jsonArray2.getString(i)) ? -1 : Float.parseFloat(jsonArray2.getString(i)));
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
+                    reportFailure(failed, listener);
+                    return;
                 }
                 datas.put(1, data2);
                 // Volley delivers responses on the main thread, so the three callbacks never
@@ -133,7 +156,7 @@ public class MonitorSiteDetailPhasevoltModelImpl implements IMonitorSiteDetailPh
         }, new com.android.volley.Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                listener.loadFailed();
+                reportFailure(failed, listener);
             }
         });
 
@@ -146,8 +169,10 @@ public class MonitorSiteDetailPhasevoltModelImpl implements IMonitorSiteDetailPh
                     for (int i=0;i<jsonArray2.length();i++) {
                         data3.add("-".equals(jsonArray2.getString(i)) ? -1 : Float.parseFloat(jsonArray2.getString(i)));
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
+                    reportFailure(failed, listener);
+                    return;
                 }
                 datas.put(2, data3);
                 if(datas.size() == 3) {
@@ -157,7 +182,7 @@ public class MonitorSiteDetailPhasevoltModelImpl implements IMonitorSiteDetailPh
         }, new com.android.volley.Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                listener.loadFailed();
+                reportFailure(failed, listener);
             }
         });
 
