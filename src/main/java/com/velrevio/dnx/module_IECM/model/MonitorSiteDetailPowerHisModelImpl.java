@@ -87,8 +87,9 @@ public class MonitorSiteDetailPowerHisModelImpl implements IMonitorSiteDetailPow
                         }
                     }
                     listener.loadSuccess(datas,datas2,datas3);
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
+                    listener.loadFailed();
                 }
             }
 
@@ -147,8 +148,9 @@ public class MonitorSiteDetailPowerHisModelImpl implements IMonitorSiteDetailPow
                         }
                     }
                     listener.loadSuccess(datas);
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
+                    listener.loadFailed();
                 }
             }
 
