@@ -21,9 +21,17 @@ import org.json.JSONObject;
  * callbacks on the main thread.
  */
 public class MonitorSiteDetailPowerModelImpl implements IMonitorSiteDetailPowerModel {
+    private static RequestQueue sQueue;
+
+    private static synchronized RequestQueue getQueue() {
+        if (sQueue == null)
+            sQueue = Volley.newRequestQueue(MyApplication.getContext());
+        return sQueue;
+    }
+
     @Override
     public void loadPowerData(String devId, final OnPowerLoadListener listener) {
-        RequestQueue queue = Volley.newRequestQueue(MyApplication.getContext());
+        RequestQueue queue = getQueue();
         String url = "http://dsm.example/rest/ElectricAnalysis/mainpagedata?dev_id="+devId;
         // The fields are set in order, and the first missing key stops the rest. For example,
         // without "pre_mon_dd" only the current-month energy is set, and the remaining fields keep
@@ -62,7 +70,7 @@ public class MonitorSiteDetailPowerModelImpl implements IMonitorSiteDetailPowerM
     @Override
     public void loadChartData(String devId, String date, final OnChartDataLoadListener listener) {
         listener.loading();
-        RequestQueue queue = Volley.newRequestQueue(MyApplication.getContext());
+        RequestQueue queue = getQueue();
         // selectedDev is a JSON array written into the query by concatenation. The dev_id value is
         // inserted without quotes.
         String url = "http://dsm.example/rest/EHChartService_Phone/single_day_yes?selectedDev=[{\"dev_id\":"+devId+",\"stdcode\":\"P\"}]&seltime="+date;
@@ -102,7 +110,7 @@ public class MonitorSiteDetailPowerModelImpl implements IMonitorSiteDetailPowerM
                                     value = Float.valueOf(arr.getString(i));
                                 datas2.add(value);
                             }
-                        } catch (JSONException e) {
+                        } catch (JSONException | NumberFormatException e) {
                             e.printStackTrace();
                         }
                         // Reached after a parse error too, with whatever values were collected up
