@@ -83,8 +83,9 @@ public class MonitorSiteDetailPowerfactorHisModelImpl implements IMonitorSiteDet
                         }
                     }
                     listener.loadSuccess(datas,datas2,datas3);
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
+                    listener.loadFailed();
                 }
             }
             @Override
@@ -141,8 +142,9 @@ public class MonitorSiteDetailPowerfactorHisModelImpl implements IMonitorSiteDet
                         }
                     }
                     listener.loadSuccess(datas);
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
+                    listener.loadFailed();
                 }
             }
             @Override
