@@ -21,9 +21,18 @@ import org.json.JSONObject;
  * the main thread.
  */
 public class MonitorSiteDetailPowerfactorModelImpl implements IMonitorSiteDetailPowerfactorModel {
+    private static RequestQueue sQueue;
+
+    private static synchronized RequestQueue getQueue() {
+        if (sQueue == null) {
+            sQueue = Volley.newRequestQueue(MyApplication.getContext());
+        }
+        return sQueue;
+    }
+
     @Override
     public void loadPowerData(String devId, final OnPowerLoadListener listener) {
-        RequestQueue queue = Volley.newRequestQueue(MyApplication.getContext());
+        RequestQueue queue = getQueue();
         // This is the same summary endpoint and the same bean fields as the power model. Only the
         // chart request differs.
         String url = "http://dsm.example/rest/ElectricAnalysis/mainpagedata?dev_id="+devId;
@@ -60,7 +69,7 @@ public class MonitorSiteDetailPowerfactorModelImpl implements IMonitorSiteDetail
     @Override
     public void loadChartData(String devId,String date,final OnChartDataLoadListener listener) {
         listener.loading();
-        RequestQueue queue = Volley.newRequestQueue(MyApplication.getContext());
+        RequestQueue queue = getQueue();
         // stdcode "cos" selects power factor. The dev_id value is written into the query without
         // quotes.
         String url = "http://dsm.example/rest/EHChartService_Phone/single_day_yes?selectedDev=[{\"dev_id\":"+devId+",\"stdcode\":\"cos\"}]&seltime="+date;
@@ -99,7 +108,7 @@ public class MonitorSiteDetailPowerfactorModelImpl implements IMonitorSiteDetail
                                     value = Float.valueOf(arr.getString(i));
                                 datas2.add(value);
                             }
-                        } catch (JSONException e) {
+                        } catch (JSONException | NumberFormatException e) {
                             e.printStackTrace();
                         }
                         // Success is reported after a parse error too, with whatever was
