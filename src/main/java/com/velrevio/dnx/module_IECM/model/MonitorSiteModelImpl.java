@@ -74,6 +74,7 @@ public class MonitorSiteModelImpl implements IMonitorSiteModel {
                 } catch (JSONException e) {
                     listener.loadFailed();
                     e.printStackTrace();
+                    return;
                 }
                 listener.loadSuccess(datas);
             }
@@ -89,7 +90,7 @@ public class MonitorSiteModelImpl implements IMonitorSiteModel {
         try {
             listener.loadSuccess(myDB.loadAllCompanys());
         } catch (Exception e) {
-            Log.e("Error", e.getMessage());
+            Log.e("Error", String.valueOf(e.getMessage()));
             listener.loadFailed();
         }
     }
