@@ -31,6 +31,15 @@ public class MonthEnergyModelImpl implements IMonthEnergyModel {
 
     private MonthEnergyBean monthEnergyData = new MonthEnergyBean();
 
+    private static RequestQueue sQueue;
+
+    private static synchronized RequestQueue getQueue() {
+        if (sQueue == null) {
+            sQueue = Volley.newRequestQueue(MyApplication.getContext());
+        }
+        return sQueue;
+    }
+
     @Override
     public void loadData(String devId, String month, final IMonthEnergyModel.OnMonthEnergyDataCompletedListener listener) {
         listener.loading();
@@ -99,7 +108,7 @@ public class MonthEnergyModelImpl implements IMonthEnergyModel {
     @Override
     public void loadTransfData(long comId, final OnTransfDataCompletedListener listener){
         listener.loading();
-        RequestQueue mQueue = Volley.newRequestQueue(MyApplication.getContext());
+        RequestQueue mQueue = getQueue();
         final List<TransfInfoBean> transfList = new ArrayList<>();
         String urlStr = "http://dsm.service.example/rest/Aonline/getTransforMsg?subid=" + comId;//获取企业的变电列表
         JsonObjectRequest transfRequest = new JsonObjectRequest(urlStr, null,
@@ -121,6 +130,8 @@ public class MonthEnergyModelImpl implements IMonthEnergyModel {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            listener.loadFailed();
+                            return;
                         }
                         listener.loadCompleted(transfList);
                     }
