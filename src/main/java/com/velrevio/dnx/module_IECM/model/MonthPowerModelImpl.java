@@ -31,6 +31,15 @@ import retrofit2.Response;
 
 public class MonthPowerModelImpl implements IMonthPowerModel{
 
+    private static RequestQueue sQueue;
+
+    private static synchronized RequestQueue getQueue() {
+        if (sQueue == null) {
+            sQueue = Volley.newRequestQueue(MyApplication.getContext());
+        }
+        return sQueue;
+    }
+
     /**
      * 加载折线图数据
      * @param devId
@@ -147,7 +156,7 @@ public class MonthPowerModelImpl implements IMonthPowerModel{
     @Override
     public void loadTransfData(long comId, final OnTransfDataCompletedListener listener){
         listener.loading();
-        RequestQueue mQueue = Volley.newRequestQueue(MyApplication.getContext());
+        RequestQueue mQueue = getQueue();
         final List<TransfInfoBean> transfList = new ArrayList<>();
         String urlStr = "http://dsm.service.example/rest/Aonline/getTransforMsg?subid=" + comId;//获取企业的变电列表
         JsonObjectRequest transfRequest = new JsonObjectRequest(urlStr, null,
@@ -169,6 +178,8 @@ public class MonthPowerModelImpl implements IMonthPowerModel{
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            listener.loadFailed();
+                            return;
                         }
                         listener.loadCompleted(transfList);
                     }
