@@ -27,6 +27,9 @@ public class PersonalCenterCoinfoModelImpl implements IPersonalCenterCoinfoModel
     //SQLite数据库
     private MyDB myDB;
 
+    //共享的网络请求队列
+    private static RequestQueue sQueue;
+
     public PersonalCenterCoinfoModelImpl() {
         myDB = MyDB.getInstance(MyApplication.getContext());
     }
@@ -34,7 +37,10 @@ public class PersonalCenterCoinfoModelImpl implements IPersonalCenterCoinfoModel
     @Override
     public void loadData(String companyNo, final OnLoadDataListener listener) {
         //网络请求队列
-        RequestQueue mQueue = Volley.newRequestQueue(MyApplication.getContext());
+        if (sQueue == null) {
+            sQueue = Volley.newRequestQueue(MyApplication.getContext());
+        }
+        RequestQueue mQueue = sQueue;
         //请求url
         String caseURL = "http://dsm.service.example/rest/EHChartService_Phone/company_property?company_id=";
         String urlStr = caseURL + companyNo;
@@ -116,7 +122,7 @@ public class PersonalCenterCoinfoModelImpl implements IPersonalCenterCoinfoModel
         try {
             listener.loadCompleted(myDB.loadAllCompanys());
         } catch (Exception e) {
-            Log.e("Error", e.getMessage());
+            Log.e("Error", String.valueOf(e.getMessage()));
             listener.loadFailed();
         }
     }
