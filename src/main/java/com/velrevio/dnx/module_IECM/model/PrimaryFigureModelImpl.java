@@ -21,6 +21,16 @@ public class PrimaryFigureModelImpl implements IPrimaryFigureModel {
     //数据库
     private MyDB myDB;
 
+    //网络请求队列(共享)
+    private static RequestQueue sQueue;
+
+    private static synchronized RequestQueue getQueue() {
+        if (sQueue == null) {
+            sQueue = Volley.newRequestQueue(MyApplication.getContext());
+        }
+        return sQueue;
+    }
+
     public PrimaryFigureModelImpl() {
         myDB = MyDB.getInstance(MyApplication.getContext());
     }
@@ -29,7 +39,7 @@ public class PrimaryFigureModelImpl implements IPrimaryFigureModel {
     public void loadWVUrlData(String dev_id, final OnWVUrlLoadListener listener){
         listener.loading();
         //网络请求队列
-        RequestQueue mQueue = Volley.newRequestQueue(MyApplication.getContext());
+        RequestQueue mQueue = getQueue();
         String caseURL = "http://dsm.service.example/rest/ElectricST/Getpicid?dev_id=";
         String urlStr = caseURL + dev_id;
         final EnergyUsingInfoBean data = new EnergyUsingInfoBean();
@@ -44,6 +54,8 @@ public class PrimaryFigureModelImpl implements IPrimaryFigureModel {
                     Utils2.print(productionLineID+"pic_id");
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    listener.loadFailed();
+                    return;
                 }
                 listener.loadSuccess(productionLineID);
             }
@@ -67,7 +79,7 @@ public class PrimaryFigureModelImpl implements IPrimaryFigureModel {
             new ArrayList<>();
             listener.loadSuccess(myDB.loadAllCompanys());
         } catch (Exception e) {
-            Log.e("Error", e.getMessage());
+            Log.e("Error", String.valueOf(e.getMessage()));
             listener.loadFailed();
         }
     }
