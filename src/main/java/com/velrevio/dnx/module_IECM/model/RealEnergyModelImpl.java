@@ -39,6 +39,15 @@ public class RealEnergyModelImpl implements IRealEnergyModel {
      */
     private DayEnergyBean energyData=new DayEnergyBean();
 
+    private static RequestQueue sRequestQueue;
+
+    private static synchronized RequestQueue getRequestQueue() {
+        if (sRequestQueue == null) {
+            sRequestQueue = Volley.newRequestQueue(MyApplication.getContext());
+        }
+        return sRequestQueue;
+    }
+
     /**
      * Fetches the series for the "ZXYGDD" code of one device and reports it as a list of floats,
      * one per data point.
@@ -91,7 +100,7 @@ public class RealEnergyModelImpl implements IRealEnergyModel {
                             }
 
                             listener.loadCompleted(list);
-                        } catch (JSONException e) {
+                        } catch (JSONException | NumberFormatException e) {
                             listener.loadFailed();
                             e.printStackTrace();
                         }
@@ -188,8 +197,8 @@ public class RealEnergyModelImpl implements IRealEnergyModel {
     @Override
     public void loadTransfData(final long companyId, final OnTransfDataCompletedListener listener) {
         listener.loading();
-        // Each call creates its own RequestQueue.
-        RequestQueue mRequestQueue = Volley.newRequestQueue(MyApplication.getContext());
+        // All calls share one RequestQueue.
+        RequestQueue mRequestQueue = getRequestQueue();
         final List<TransfInfoBean> datas = new ArrayList<>();
 
 
@@ -218,9 +227,10 @@ public class RealEnergyModelImpl implements IRealEnergyModel {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            listener.loadFailed();
+                            return;
                         }
-                        // The listener is called even after a parse error. It then gets the beans
-                        // added before the error, possibly an empty list, and never loadFailed.
+                        // The listener gets loadCompleted only when every bean was parsed.
                         listener.loadCompleted(datas);
 
                     }
