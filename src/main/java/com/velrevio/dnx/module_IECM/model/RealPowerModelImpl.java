@@ -37,6 +37,8 @@ public class RealPowerModelImpl implements IRealPowerModel {
      */
     private DayPowerBean powerData =new DayPowerBean();
 
+    private static RequestQueue sRequestQueue;
+
     @Override
     public void loadRealData(String devcode, String searchDate, final OnRealDataCompletedListener listener) {
         // loading() fires first; each path then ends in one loadCompleted or loadFailed.
@@ -93,7 +95,7 @@ public class RealPowerModelImpl implements IRealPowerModel {
                     // Both lists always have one entry per point of their own series, but the two
                     // series may differ in length.
                     listener.loadCompleted(powerList, currentList);
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     listener.loadFailed();
                     e.printStackTrace();
                 }
@@ -167,7 +169,10 @@ public class RealPowerModelImpl implements IRealPowerModel {
     @Override
     public void loadTransfData(final long companyId, final OnTransfDataCompletedListener listener) {
         listener.loading();
-        RequestQueue mRequestQueue = Volley.newRequestQueue(MyApplication.getContext());
+        if (sRequestQueue == null) {
+            sRequestQueue = Volley.newRequestQueue(MyApplication.getContext());
+        }
+        RequestQueue mRequestQueue = sRequestQueue;
         final List<TransfInfoBean> datas = new ArrayList<>();
 
 
@@ -194,9 +199,11 @@ public class RealPowerModelImpl implements IRealPowerModel {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            listener.loadFailed();
+                            return;
                         }
 
-                        // Called even after a parse error, with the beans read so far.
+                        // Called only when every bean was parsed.
                         listener.loadCompleted(datas);
                     }
                 },
