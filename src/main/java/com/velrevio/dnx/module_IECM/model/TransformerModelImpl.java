@@ -40,8 +40,10 @@ public class TransformerModelImpl implements ITransformerModel{
      */
     @Override
     public void loadData(StationInfoBean stationInfo, final OnCompletedListener listener) {
-        // Each call replaces the queue field with a new RequestQueue.
-        mRequestQueue = Volley.newRequestQueue(MyApplication.getContext());
+        // The RequestQueue is created on the first call and reused afterwards.
+        if (mRequestQueue == null) {
+            mRequestQueue = Volley.newRequestQueue(MyApplication.getContext());
+        }
         String url = "http://dsm.example/rest/Aonline/getTransforMsg?subid=" +stationInfo.getID();
         JsonObjectRequest mObjectRequest=new JsonObjectRequest(url, null,
                 new Response.Listener<JSONObject>() {
@@ -69,9 +71,10 @@ public class TransformerModelImpl implements ITransformerModel{
 
                       } catch (JSONException e) {
                            e.printStackTrace();
+                           listener.loadFailed();
+                           return;
                     }
-                        // Reached even after a parse error. The list may then be partial or empty,
-                        // and the counts may still be from an earlier load.
+                        // Reached only when the reply was parsed in full.
                         listener.loadCompleted(data);
                     }
                 },
@@ -108,7 +111,7 @@ public class TransformerModelImpl implements ITransformerModel{
         try {
             listener.loadCompleted(myDB.loadAllCompanys());
         }catch (Exception e){
-            Log.e("Error",e.getMessage());
+            Log.e("Error",String.valueOf(e.getMessage()));
             listener.loadFailed();
         }
     }
