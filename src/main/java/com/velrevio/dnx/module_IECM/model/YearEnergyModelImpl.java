@@ -32,6 +32,15 @@ public class YearEnergyModelImpl implements IYearEnergyModel {
 
     private YearEnergyBean yearEnergyData;
 
+    private static RequestQueue sRequestQueue;
+
+    private static synchronized RequestQueue getRequestQueue() {
+        if (sRequestQueue == null) {
+            sRequestQueue = Volley.newRequestQueue(MyApplication.getContext());
+        }
+        return sRequestQueue;
+    }
+
     public YearEnergyModelImpl() {
         yearEnergyData = new YearEnergyBean();
     }
@@ -39,7 +48,7 @@ public class YearEnergyModelImpl implements IYearEnergyModel {
     @Override
     public void loadPieYearEnergyData(String userGuid, String date, final OnPieDataCompletedListener listener) {
         listener.loading();
-        RequestQueue requestQueue = Volley.newRequestQueue(MyApplication.getContext());
+        RequestQueue requestQueue = getRequestQueue();
         String urlPart1 = "http://api.energy-platform.example/rest/ElectricST/GetDD_charge?selectedDev=";
         String urlPart2 = "[{\"dev_id\":" + userGuid + ",\"stdcode\":\"ZXYGDD\"}]";
         String urlPart = urlPart1 + urlPart2 + "&seltime=" + date + "&type=3";
@@ -56,6 +65,8 @@ public class YearEnergyModelImpl implements IYearEnergyModel {
                             yearEnergyData.setFlatEnergy(jsonObject.getDouble("peacetimeenergy"));
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            listener.loadFailed();
+                            return;
                         }
                         listener.loadCompleted(yearEnergyData);
                     }
@@ -132,7 +143,7 @@ public class YearEnergyModelImpl implements IYearEnergyModel {
     public void loadYearChargeForMonthData(String userGuid, String date, final OnYearChargeForMonthCompletedListener listener) {
         listener.loading();
         final List<YearEnergyPerMonBean> yearEnergyPerMonDataList = new ArrayList<>();
-        RequestQueue requestQueue = Volley.newRequestQueue(MyApplication.getContext());
+        RequestQueue requestQueue = getRequestQueue();
         String urlPart1 = "http://api.energy-platform.example/rest/ElectricST/GetDD_chargeTa?selectedDev=";
         String urlPart2 = "[{\"dev_id\":" + userGuid + ",\"stdcode\":\"ZXYGDD\"}]";
         String urlPart = urlPart1 + urlPart2 + "&seltime=" + date + "&type=3";
@@ -157,6 +168,8 @@ public class YearEnergyModelImpl implements IYearEnergyModel {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            listener.loadFailed();
+                            return;
                         }
                         listener.loadCompleted(yearEnergyPerMonDataList);
                     }
@@ -172,7 +185,7 @@ public class YearEnergyModelImpl implements IYearEnergyModel {
     @Override
     public void loadTransfData(long userGuid, final OnTransfDataCompletedListener listener) {
         listener.loading();
-        RequestQueue requestQueue = Volley.newRequestQueue(MyApplication.getContext());
+        RequestQueue requestQueue = getRequestQueue();
         final List<TransfInfoBean> transfInfoDataList = new ArrayList<>();
         String urlPart1 = "http://api.energy-platform.example/rest/Aonline/getTransforMsg?subid=";
         String urlPart2 = userGuid + "";
@@ -198,6 +211,8 @@ public class YearEnergyModelImpl implements IYearEnergyModel {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            listener.loadFailed();
+                            return;
                         }
                         listener.loadCompleted(transfInfoDataList);
                     }
