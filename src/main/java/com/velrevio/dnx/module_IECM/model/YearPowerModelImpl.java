@@ -31,6 +31,15 @@ import retrofit2.Response;
 
 public class YearPowerModelImpl implements IYearPowerModel {
 
+    private static RequestQueue sRequestQueue;
+
+    private static synchronized RequestQueue getRequestQueue() {
+        if (sRequestQueue == null) {
+            sRequestQueue = Volley.newRequestQueue(MyApplication.getContext());
+        }
+        return sRequestQueue;
+    }
+
     @Override
     public void loadLinechartData(String devId, String date, final OnLinechartDataCompletedListener listener) {
         listener.loading();
@@ -108,6 +117,8 @@ public class YearPowerModelImpl implements IYearPowerModel {
                         yearPowerData.setMinPowerOccurTime(jsonObject1.getString("min_time"));
                         yearPowerData.setAvgPower(jsonObject1.getString("avg"));
                         listener.loadCompleted(yearPowerData);
+                    } else {
+                        listener.loadFailed();
                     }
                 } catch (JSONException e) {
                     listener.loadFailed();
@@ -125,7 +136,7 @@ public class YearPowerModelImpl implements IYearPowerModel {
     @Override
     public void loadTransfData(long userGuid, final OnTransfDataCompletedListener listener) {
         listener.loading();
-        RequestQueue requestQueue = Volley.newRequestQueue(MyApplication.getContext());
+        RequestQueue requestQueue = getRequestQueue();
         final List<TransfInfoBean> transfInfoDataList = new ArrayList<>();
         String urlPart1 = "http://api.energy-platform.example/rest/Aonline/getTransforMsg?subid=";
         String urlPart2 = userGuid + "";
@@ -150,7 +161,9 @@ public class YearPowerModelImpl implements IYearPowerModel {
                                 transfInfoDataList.add(transfInfoBean);
                             }
                         } catch (JSONException e) {
+                            listener.loadFailed();
                             e.printStackTrace();
+                            return;
                         }
                         listener.loadCompleted(transfInfoDataList);
                     }
