@@ -34,16 +34,24 @@ public class YearPowerfactorModelImpl implements IYearPowerfactorModel {
 
     private YearLinechartPowerfactorBean1 yearPowerfactorData;
     private List<YearPowerfactorPermonthBean> yearPerMonDataList;
+    private static RequestQueue sRequestQueue;
 
     public YearPowerfactorModelImpl() {
         yearPowerfactorData = new YearLinechartPowerfactorBean1();
         yearPerMonDataList = new ArrayList<>();
     }
 
+    private static synchronized RequestQueue getRequestQueue() {
+        if (sRequestQueue == null) {
+            sRequestQueue = Volley.newRequestQueue(MyApplication.getContext());
+        }
+        return sRequestQueue;
+    }
+
     @Override
     public void loadYearLinechartData(String userGuid, String date, final OnLineChartDataCompletedListener listener) {
         listener.loading();
-        RequestQueue requestQueue = Volley.newRequestQueue(MyApplication.getContext());
+        RequestQueue requestQueue = getRequestQueue();
         String urlPart1 = "http://api.energy-platform.example/rest/Aonline/GetEnergy_DMY?selectedDev=";
         String urlPart2 = "[{\"dev_id\":" + userGuid + ",\"stdcode\":\"cos\"}]";
         String urlPart = urlPart1 + urlPart2 + "&seltime=" + date + "&type=2";
@@ -52,15 +60,17 @@ public class YearPowerfactorModelImpl implements IYearPowerfactorModel {
                 new Response.Listener<JSONArray>() {
                     @Override
                     public void onResponse(JSONArray response) {
-                        yearPowerfactorData.getMonthPowerfactors().clear();
                         try {
                             JSONArray jsonArray1 = response.getJSONObject(0).getJSONArray("data");
+                            yearPowerfactorData.getMonthPowerfactors().clear();
                             int num = jsonArray1.length() > 12 ? 12 : jsonArray1.length();
                             for (int i = 0; i < num; i++) {
                                 yearPowerfactorData.getMonthPowerfactors().add((String) jsonArray1.get(i));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            listener.loadFailed();
+                            return;
                         }
                         listener.loadCompleted(yearPowerfactorData);
                     }
@@ -76,7 +86,7 @@ public class YearPowerfactorModelImpl implements IYearPowerfactorModel {
     @Override
     public void loadYearData(String userGuid, String date, final OnYearDataCompletedListener listener) {
         listener.loading();
-        RequestQueue requestQueue = Volley.newRequestQueue(MyApplication.getContext());
+        RequestQueue requestQueue = getRequestQueue();
         String urlPart1 = "http://api.energy-platform.example/rest/Aonline/GetEnergy_DMY?selectedDev=";
         String urlPart2 = "[{\"dev_id\":" + userGuid + ",\"stdcode\":\"P\"},{\"dev_id\":" + userGuid + ",\"stdcode\":\"Q\"},{\"dev_id\":" + userGuid + ",\"stdcode\":\"cos\"}]";
         String urlPart = urlPart1 + urlPart2 + "&seltime=" + date + "&type=2";
@@ -103,6 +113,8 @@ public class YearPowerfactorModelImpl implements IYearPowerfactorModel {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            listener.loadFailed();
+                            return;
                         }
                         listener.loadCompleted(yearPerMonDataList);
                     }
@@ -118,7 +130,7 @@ public class YearPowerfactorModelImpl implements IYearPowerfactorModel {
     @Override
     public void loadTransfData(long userGuid, final OnTransfDataCompletedListener listener) {
         listener.loading();
-        RequestQueue requestQueue = Volley.newRequestQueue(MyApplication.getContext());
+        RequestQueue requestQueue = getRequestQueue();
         final List<TransfInfoBean> transfInfoDataList = new ArrayList<>();
         String urlPart1 = "http://api.energy-platform.example/rest/Aonline/getTransforMsg?subid=";
         String urlPart2 = userGuid + "";
@@ -145,6 +157,8 @@ public class YearPowerfactorModelImpl implements IYearPowerfactorModel {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            listener.loadFailed();
+                            return;
                         }
                         listener.loadCompleted(transfInfoDataList);
                     }
@@ -183,8 +197,10 @@ public class YearPowerfactorModelImpl implements IYearPowerfactorModel {
         call.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, retrofit2.Response<JsonObject> response) {
-                if (response.body() == null)
+                if (response.body() == null) {
+                    listener.loadFailed();
                     return;
+                }
                 Utils2.print("进线数据" + response.body().toString());
                 try {
                     JSONObject jsonObject = new JSONObject(response.body().toString());
@@ -201,6 +217,8 @@ public class YearPowerfactorModelImpl implements IYearPowerfactorModel {
                         }
 
                         listener.loadCompleted(zhuBeiInfoDataList);
+                    } else {
+                        listener.loadFailed();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
