@@ -53,10 +53,10 @@ public class LocalGroupSearch {
         }
         // A filter shorter than 7 characters is tried first against the name's first letters, then
         // against the full spelling. Longer filters only go against the full spelling. The filter
-        // is compiled as a case-insensitive pattern, and find() lets it match anywhere.
+        // is matched as literal, case-insensitive text, and find() lets it match anywhere.
         if (filterStr.length() < 7) {
             String letter = ChineseToEnglish.getFirstSpell(contract.getName());
-            Pattern p = Pattern.compile(filterStr, Pattern.CASE_INSENSITIVE);
+            Pattern p = Pattern.compile(Pattern.quote(filterStr), Pattern.CASE_INSENSITIVE);
             Matcher m = p.matcher(letter);
             result = m.find();
         }
@@ -65,7 +65,7 @@ public class LocalGroupSearch {
             // last resource set.
             ChineseSpelling pinyinTool = ChineseSpelling.getInstance();
             pinyinTool.setResource(contract.getName());
-            Pattern pn = Pattern.compile(filterStr, Pattern.CASE_INSENSITIVE);
+            Pattern pn = Pattern.compile(Pattern.quote(filterStr), Pattern.CASE_INSENSITIVE);
             Matcher mn = pn.matcher(pinyinTool.getSpelling());
             result = mn.find();
         }
@@ -78,14 +78,14 @@ public class LocalGroupSearch {
         }
         if (filterStr.length() < 7) {
             String letter = ChineseToEnglish.getFirstSpell(com.getName());
-            Pattern p = Pattern.compile(filterStr, Pattern.CASE_INSENSITIVE);
+            Pattern p = Pattern.compile(Pattern.quote(filterStr), Pattern.CASE_INSENSITIVE);
             Matcher m = p.matcher(letter);
             result = m.find();
         }
         if (!result) {
             ChineseSpelling pinyinTool = ChineseSpelling.getInstance();
             pinyinTool.setResource(com.getName());
-            Pattern pn = Pattern.compile(filterStr, Pattern.CASE_INSENSITIVE);
+            Pattern pn = Pattern.compile(Pattern.quote(filterStr), Pattern.CASE_INSENSITIVE);
             Matcher mn = pn.matcher(pinyinTool.getSpelling());
             result = mn.find();
         }
@@ -98,14 +98,14 @@ public class LocalGroupSearch {
         }
         if (filterStr.length() < 7) {
             String letter = ChineseToEnglish.getFirstSpell(name);
-            Pattern p = Pattern.compile(filterStr, Pattern.CASE_INSENSITIVE);
+            Pattern p = Pattern.compile(Pattern.quote(filterStr), Pattern.CASE_INSENSITIVE);
             Matcher m = p.matcher(letter);
             result = m.find();
         }
         if (!result) {
             ChineseSpelling pinyinTool = ChineseSpelling.getInstance();
             pinyinTool.setResource(name);
-            Pattern pn = Pattern.compile(filterStr, Pattern.CASE_INSENSITIVE);
+            Pattern pn = Pattern.compile(Pattern.quote(filterStr), Pattern.CASE_INSENSITIVE);
             Matcher mn = pn.matcher(pinyinTool.getSpelling());
             result = mn.find();
         }
