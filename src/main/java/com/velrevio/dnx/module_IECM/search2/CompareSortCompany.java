@@ -9,22 +9,22 @@ public class CompareSortCompany implements Comparator<CompanyInfo> {
         // "@" sorts before everything else.
         if (lhs.getLetter().equals("@") || rhs.getLetter().equals("@")) {
             if (lhs.getLetter().equals("@")) {
-                return -1;
+                return rhs.getLetter().equals("@") ? 0 : -1;
             } else {
                 return 1;
             }
         } else {
-            // Letters matching [A-z]+ come next, ordered by String.compareTo, which is
+            // Letters matching [A-Za-z]+ come next, ordered by String.compareTo, which is
             // case-sensitive. All other letters go last. getLetter() must be non-null on both
             // sides.
-            if (lhs.getLetter().matches("[A-z]+")) {
-                if (rhs.getLetter().matches("[A-z]+")) {
+            if (lhs.getLetter().matches("[A-Za-z]+")) {
+                if (rhs.getLetter().matches("[A-Za-z]+")) {
                     return lhs.getLetter().compareTo(rhs.getLetter());
                 } else {
                     return -1;
                 }
             } else {
-                return 1;
+                return rhs.getLetter().matches("[A-Za-z]+") ? 1 : 0;
             }
         }
     }
