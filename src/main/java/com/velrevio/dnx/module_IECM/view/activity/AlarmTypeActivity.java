@@ -136,6 +136,10 @@ public class AlarmTypeActivity extends BaseCompatActivity {
     private void initData() {
         //发起访问获得数据
         Map<String, String> info = new HashMap<>();
+        if (data.size() == 0 || data.get(companyIndex).getStations().size() <= stationIndex) {
+            if (refreshLayout != null) refreshLayout.finishRefresh();
+            return;
+        }
         // Despite the key name, the value is the ID of the selected station, not the company.
         info.put("company_id", data.get(companyIndex).getStations().get(stationIndex).getID() + "");
         info.put("seltime", time);
@@ -299,7 +303,7 @@ public class AlarmTypeActivity extends BaseCompatActivity {
                 dialogFragment.show(getSupportFragmentManager(), "");
                 break;
             case R.id.ll_station:
-                if (data.get(companyIndex).getStations().size() == 0) {
+                if (data.size() == 0 || data.get(companyIndex).getStations().size() == 0) {
                     return;
                 }
 
