@@ -197,7 +197,7 @@ public class LoginNewActivity extends CheckPermissionsMVPActivity<ILoginView, Lo
 
                     user.setPassword(s);
 
-                    if ("".equals(user.getUsercode()) && "".equals(user.getPassword())) {
+                    if ("".equals(user.getUsercode()) || "".equals(user.getPassword())) {
                         Utils2.showTs("请输入账号和密码");
                         return;
                     }
