@@ -177,6 +177,9 @@ public class MaxNeedActivity extends BaseActivity<IPowerFactorView, PowerFactorP
     }
 
     private void clearData() {
+        maxNeedList.clear();
+        maxNeedList1.clear();
+        mAdapter.notifyDataSetChanged();
         if (mChart != null) {
             mChart.clear();
             mChart.invalidate();
