@@ -109,6 +109,7 @@ public class MonitorSiteDetailActivity extends BaseActivity<IMonitorSiteDetailVi
     private List<Map<String,String>> data = new ArrayList<>();
     private int i;
     private Handler handler;
+    private Timer timer;
 
     @Override
     protected MonitorSiteDetailPresenter createPresenter() {
@@ -142,7 +143,8 @@ public class MonitorSiteDetailActivity extends BaseActivity<IMonitorSiteDetailVi
         initDatas();
         initViews();
         // 每3000毫秒轮换显示A/B/C相数据
-        new Timer().schedule(new TimerTask() {
+        timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 // Wraps the index so it cycles 0, 1, 2, matching the three phase maps in data. The
@@ -159,6 +161,17 @@ public class MonitorSiteDetailActivity extends BaseActivity<IMonitorSiteDetailVi
                 i++;
             }
         }, 0, 3000);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 
     private void getIntentData() {
