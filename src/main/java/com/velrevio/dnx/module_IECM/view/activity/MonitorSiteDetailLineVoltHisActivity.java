@@ -110,8 +110,8 @@ public class MonitorSiteDetailLineVoltHisActivity extends BaseActivity<IMoitorSi
             "10:00","11:00", "12:00", "13:00", "14:00", "15:00", "16:00", "17:00", "18:00", "19:00", "20:00", "21:00",
             "22:00","23:00", "24:00"};
     /**
-     * Hour of day (0–23) when the activity was created. It is not refreshed, so today's chart
-     * plots hours 0..timeCount inclusive as of creation time: at 14:xx that is 15 points.
+     * Hour of day (0–23). It is refreshed each time today's chart is drawn, which then plots
+     * hours 0..timeCount inclusive: at 14:xx that is 15 points.
      */
     private int timeCount = Integer.parseInt(new SimpleDateFormat("HH").format(new Date()));
     private String devName;
@@ -297,7 +297,7 @@ public class MonitorSiteDetailLineVoltHisActivity extends BaseActivity<IMoitorSi
     /**
      * Leaves the chart untouched if any of the three series is empty, so whatever was drawn before
      * stays visible. For today, only hours 0..timeCount are plotted and negative (-1) readings are
-     * skipped, leaving gaps. For other days, every value is plotted as given.
+     * skipped, leaving gaps. For other days, every hour is plotted, with -1 readings skipped.
      */
     private void setData(Map<Integer, List<Float>> data) {
         if(data.get(0).size()==0||data.get(1).size()==0||data.get(2).size()==0){
@@ -308,6 +308,7 @@ public class MonitorSiteDetailLineVoltHisActivity extends BaseActivity<IMoitorSi
         ArrayList<Entry> values3 = new ArrayList<>();
 
         if (isToday()) {
+            timeCount = Integer.parseInt(new SimpleDateFormat("HH").format(new Date()));
             for (int i = 0; i <= timeCount; i++) {
                 if (data.get(0).get(i) >= 0) {
                     values1.add(new Entry(i, data.get(0).get(i)));
@@ -325,13 +326,19 @@ public class MonitorSiteDetailLineVoltHisActivity extends BaseActivity<IMoitorSi
             }
         } else {
             for (int i = 0; i < data.get(0).size(); i++) {
-                values1.add(new Entry(i, data.get(0).get(i)));
+                if (data.get(0).get(i) >= 0) {
+                    values1.add(new Entry(i, data.get(0).get(i)));
+                }
             }
             for (int i = 0; i < data.get(1).size(); i++) {
-                values2.add(new Entry(i, data.get(1).get(i)));
+                if (data.get(1).get(i) >= 0) {
+                    values2.add(new Entry(i, data.get(1).get(i)));
+                }
             }
             for (int i = 0; i < data.get(2).size(); i++) {
-                values3.add(new Entry(i, data.get(2).get(i)));
+                if (data.get(2).get(i) >= 0) {
+                    values3.add(new Entry(i, data.get(2).get(i)));
+                }
             }
         }
 
@@ -415,23 +422,23 @@ public class MonitorSiteDetailLineVoltHisActivity extends BaseActivity<IMoitorSi
         if (data1.getOccurTime_max() != null && !data1.getOccurTime_max().equals("null")) {
             tvAvgUa.setText(data1.getAvg());
             tvMaxUa.setText(data1.getMax());
-            tvMaxTimeUa.setText(data1.getOccurTime_max().trim().substring(11, 16));
+            tvMaxTimeUa.setText(data1.getOccurTime_max().trim().length() > 11 ? data1.getOccurTime_max().trim().substring(11, Math.min(16, data1.getOccurTime_max().trim().length())) : "-");
             tvMinUa.setText(data1.getMin());
-            tvMinTimeUa.setText(data1.getOccurTime_min().trim().substring(11, 16));
+            tvMinTimeUa.setText(data1.getOccurTime_min().trim().length() > 11 ? data1.getOccurTime_min().trim().substring(11, Math.min(16, data1.getOccurTime_min().trim().length())) : "-");
         }
         if (data2.getOccurTime_max() != null && !data2.getOccurTime_max().equals("null")) {
             tvAvgUb.setText(data2.getAvg());
             tvMaxUb.setText(data2.getMax());
-            tvMaxTimeUb.setText(data2.getOccurTime_max().trim().substring(11, 16));
+            tvMaxTimeUb.setText(data2.getOccurTime_max().trim().length() > 11 ? data2.getOccurTime_max().trim().substring(11, Math.min(16, data2.getOccurTime_max().trim().length())) : "-");
             tvMinUb.setText(data2.getMin());
-            tvMinTimeUb.setText(data2.getOccurTime_min().trim().substring(11, 16));
+            tvMinTimeUb.setText(data2.getOccurTime_min().trim().length() > 11 ? data2.getOccurTime_min().trim().substring(11, Math.min(16, data2.getOccurTime_min().trim().length())) : "-");
         }
         if (data3.getOccurTime_max() != null && !data3.getOccurTime_max().equals("null")) {
             tvAvgUc.setText(data3.getAvg());
             tvMaxUc.setText(data3.getMax());
-            tvMaxTimeUc.setText(data3.getOccurTime_max().trim().substring(11, 16));
+            tvMaxTimeUc.setText(data3.getOccurTime_max().trim().length() > 11 ? data3.getOccurTime_max().trim().substring(11, Math.min(16, data3.getOccurTime_max().trim().length())) : "-");
             tvMinUc.setText(data3.getMin());
-            tvMinTimeUc.setText(data3.getOccurTime_min().trim().substring(11, 16));
+            tvMinTimeUc.setText(data3.getOccurTime_min().trim().length() > 11 ? data3.getOccurTime_min().trim().substring(11, Math.min(16, data3.getOccurTime_min().trim().length())) : "-");
         }
         rotateloading2.stop();
     }
