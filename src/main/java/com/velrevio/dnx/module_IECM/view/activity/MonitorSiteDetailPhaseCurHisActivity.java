@@ -118,6 +118,10 @@ public class MonitorSiteDetailPhaseCurHisActivity extends BaseActivity<IMoitorSi
      * today's chart shows hours 0..14, which is 15 points.
      */
     private int timeCount = Integer.parseInt(new SimpleDateFormat("HH").format(new Date()));
+    /**
+     * Phase lists behind the curves currently on the chart; the marker reads these.
+     */
+    private Map<Integer, List<Float>> chartedData;
 
     @Override
     protected MonitorSiteDetailPhasecurrHisPresenter createPresenter() {
@@ -220,9 +224,9 @@ public class MonitorSiteDetailPhaseCurHisActivity extends BaseActivity<IMoitorSi
                 // phase list.
                 timeView.setText(xValues_time[(int) x]);
                 // -1 is shown as "-" instead of a number.
-                iaView.setText("Ia：" + (data.get(0).get((int) x) == -1 ? "-" : data.get(0).get((int) x)));
-                ibView.setText("Ib：" + (data.get(1).get((int) x) == -1 ? "-" : data.get(1).get((int) x)));
-                icView.setText("Ic：" + (data.get(2).get((int) x) == -1 ? "-" : data.get(2).get((int) x)));
+                iaView.setText("Ia：" + (chartedData.get(0).get((int) x) == -1 ? "-" : chartedData.get(0).get((int) x)));
+                ibView.setText("Ib：" + (chartedData.get(1).get((int) x) == -1 ? "-" : chartedData.get(1).get((int) x)));
+                icView.setText("Ic：" + (chartedData.get(2).get((int) x) == -1 ? "-" : chartedData.get(2).get((int) x)));
             }
         });
         LimitLine ll = new LimitLine(10f, "Index 10");
@@ -278,6 +282,7 @@ public class MonitorSiteDetailPhaseCurHisActivity extends BaseActivity<IMoitorSi
         } else if (data.get(0).size() == 0 || data.get(1).size() == 0 || data.get(2).size() == 0) {
             return;
         }
+        chartedData = data;
         ArrayList<Entry> dataA = new ArrayList<>();
         ArrayList<Entry> dataB = new ArrayList<>();
         ArrayList<Entry> dataC = new ArrayList<>();
@@ -285,6 +290,7 @@ public class MonitorSiteDetailPhaseCurHisActivity extends BaseActivity<IMoitorSi
         // For today only hours 0..timeCount are plotted. Each phase list must then hold at least
         // timeCount + 1 values, or get(i) throws.
         if (isToday()) {
+            timeCount = Integer.parseInt(new SimpleDateFormat("HH").format(new Date()));
             for (int i = 0; i <= timeCount; i++) {
                 dataA.add(new Entry(i, data.get(0).get(i)));
             }
@@ -373,23 +379,23 @@ public class MonitorSiteDetailPhaseCurHisActivity extends BaseActivity<IMoitorSi
             tvMaxUa.setText(statisticDataBeanA.getMax());
             // Takes characters 11..15 of the trimmed stamp, so it needs at least 16 characters.
             // For a stamp laid out as yyyy-MM-dd HH:mm:ss this yields HH:mm.
-            tvMaxTimeUa.setText(statisticDataBeanA.getOccurTime_max().trim().substring(11, 16));
+            tvMaxTimeUa.setText(statisticDataBeanA.getOccurTime_max().trim().length() > 11 ? statisticDataBeanA.getOccurTime_max().trim().substring(11, Math.min(16, statisticDataBeanA.getOccurTime_max().trim().length())) : "-");
             tvMinUa.setText(statisticDataBeanA.getMin());
-            tvMinTimeUa.setText(statisticDataBeanA.getOccurTime_min().trim().substring(11, 16));
+            tvMinTimeUa.setText(statisticDataBeanA.getOccurTime_min().trim().length() > 11 ? statisticDataBeanA.getOccurTime_min().trim().substring(11, Math.min(16, statisticDataBeanA.getOccurTime_min().trim().length())) : "-");
         }
         if (statisticDataBeanB.getOccurTime_max() != null && !statisticDataBeanB.getOccurTime_max().equals("null")) {
             tvAvgUb.setText(statisticDataBeanB.getAvg());
             tvMaxUb.setText(statisticDataBeanB.getMax());
-            tvMaxTimeUb.setText(statisticDataBeanB.getOccurTime_max().trim().substring(11, 16));
+            tvMaxTimeUb.setText(statisticDataBeanB.getOccurTime_max().trim().length() > 11 ? statisticDataBeanB.getOccurTime_max().trim().substring(11, Math.min(16, statisticDataBeanB.getOccurTime_max().trim().length())) : "-");
             tvMinUb.setText(statisticDataBeanB.getMin());
-            tvMinTimeUb.setText(statisticDataBeanB.getOccurTime_min().trim().substring(11, 16));
+            tvMinTimeUb.setText(statisticDataBeanB.getOccurTime_min().trim().length() > 11 ? statisticDataBeanB.getOccurTime_min().trim().substring(11, Math.min(16, statisticDataBeanB.getOccurTime_min().trim().length())) : "-");
         }
         if (statisticDataBeanC.getOccurTime_max() != null && !statisticDataBeanC.getOccurTime_max().equals("null")) {
             tvAvgUc.setText(statisticDataBeanC.getAvg());
             tvMaxUc.setText(statisticDataBeanC.getMax());
-            tvMaxTimeUc.setText(statisticDataBeanC.getOccurTime_max().trim().substring(11, 16));
+            tvMaxTimeUc.setText(statisticDataBeanC.getOccurTime_max().trim().length() > 11 ? statisticDataBeanC.getOccurTime_max().trim().substring(11, Math.min(16, statisticDataBeanC.getOccurTime_max().trim().length())) : "-");
             tvMinUc.setText(statisticDataBeanC.getMin());
-            tvMinTimeUc.setText(statisticDataBeanC.getOccurTime_min().trim().substring(11, 16));
+            tvMinTimeUc.setText(statisticDataBeanC.getOccurTime_min().trim().length() > 11 ? statisticDataBeanC.getOccurTime_min().trim().substring(11, Math.min(16, statisticDataBeanC.getOccurTime_min().trim().length())) : "-");
         }
         // The statistics spinner stops whether or not any phase was filled.
         rotateloading2.stop();
