@@ -218,6 +218,7 @@ public class PowerActivity extends BaseCompatActivity implements View.OnClickLis
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Utils2.showTs("数据获取失败");
                 }
             }
 
@@ -371,6 +372,9 @@ public class PowerActivity extends BaseCompatActivity implements View.OnClickLis
             case R.id.ll_time_selected:
                 // This local variable shadows the field. It holds the current page's date without
                 // dashes, e.g. yyyyMMdd for the day page.
+                if (map.get(currentPage) == null) {
+                    break;
+                }
                 String selectedTime = map.get(currentPage).replace("-", "");
                 if (currentPage == 0) {
                     DatePicker picker = new DatePicker(PowerActivity.this);
