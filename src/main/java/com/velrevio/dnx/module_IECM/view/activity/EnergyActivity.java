@@ -174,6 +174,7 @@ public class EnergyActivity extends BaseActivity<IEnergyView, EnergyPresenter> i
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Utils2.showTs("数据获取失败");
                         }
 
                     }
@@ -328,6 +329,9 @@ public class EnergyActivity extends BaseActivity<IEnergyView, EnergyPresenter> i
             case R.id.ll_time_selected:
                 // Removing the dashes gives "yyyyMMdd", "yyyyMM" or "yyyy", which are then cut at
                 // fixed offsets for the picker.
+                if (map.get(currentPage) == null) {
+                    break;
+                }
                 String time = map.get(currentPage).replace("-", "");
                 if (currentPage == 0) {
                     DatePicker picker = new DatePicker(this);
