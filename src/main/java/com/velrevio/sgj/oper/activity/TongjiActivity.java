@@ -479,6 +479,7 @@ public class TongjiActivity extends BaseThemeActivity implements TabLayout.OnTab
      */
     public String getLastDayOfMonth(int month) {
         Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.MONTH, month - 1);
 
         int lastDay;
