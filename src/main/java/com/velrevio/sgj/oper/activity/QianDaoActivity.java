@@ -827,6 +827,7 @@ public class QianDaoActivity extends BaseThemeActivity implements CalendarView.O
      */
     public static String getLastDayOfMonth(int month) {
         java.util.Calendar cal = java.util.Calendar.getInstance();
+        cal.set(java.util.Calendar.DAY_OF_MONTH, 1);
         cal.set(java.util.Calendar.MONTH, month - 1);
         if (month == 2) {
             cal.set(java.util.Calendar.DAY_OF_MONTH, cal.getLeastMaximum(java.util.Calendar.DAY_OF_MONTH));
