@@ -142,6 +142,20 @@ public class EnergyMonitorJobsTest {
     }
 
     @Test
+    public void j21_j22_j23_aStationWithoutTransformersKeepsItsScreensOpen() throws Exception {
+        open("变压器监测");
+        // the server lists no transformer for the station: the time label opens nothing
+        phone.server.store.delete("transformers", t -> t.get("stationid").getAsString().equals("6001"));
+        for (String screen : new String[]{"ll_biansun", "ll_fuzhailv", "ll_wendu"}) {
+            phone.tap(screen);
+            String shown = phone.top().getClass().getSimpleName();
+            phone.tap("ll_time_selected");
+            assertEquals(shown, phone.top().getClass().getSimpleName());
+            phone.back();
+        }
+    }
+
+    @Test
     public void j24_j25_threePhaseUnbalance() throws Exception {
         open("配电房监测");
         phone.tap("ll_sanxiang");
