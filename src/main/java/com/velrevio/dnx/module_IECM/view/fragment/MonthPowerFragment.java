@@ -479,13 +479,13 @@ public class MonthPowerFragment extends BaseFragment<IMonthPowerView, MonthPower
         // The trimmed occurrence time is shown as its characters 5 to 15. Null values or values of
         // 5 characters or fewer show "-".
         if (bean.getMaxPowerOccurTime() != null && bean.getMaxPowerOccurTime().trim().length() > 5) {
-            tvMaxPowerOccurtime.setText(bean.getMaxPowerOccurTime().trim().substring(5, 16));
+            tvMaxPowerOccurtime.setText(bean.getMaxPowerOccurTime().trim().substring(5, Math.min(16, bean.getMaxPowerOccurTime().trim().length())));
         }else {
             tvMaxPowerOccurtime.setText("-");
         }
         tvMinPower.setText(MyTools2.getTwoDecimalFromStr(bean.getMinPower()));
         if (bean.getMinPowerOccurTime() != null && bean.getMinPowerOccurTime().trim().length() > 5) {
-            tvMinPowerOccurtime.setText(bean.getMinPowerOccurTime().trim().substring(5, 16));
+            tvMinPowerOccurtime.setText(bean.getMinPowerOccurTime().trim().substring(5, Math.min(16, bean.getMinPowerOccurTime().trim().length())));
         }else {
             tvMinPowerOccurtime.setText("-");
         }
