@@ -427,12 +427,12 @@ public class YearPowerFragment extends BaseFragment<IYearPowerView, YearPowerPre
     public void showPowerData(YearPowerBean yearPowerBean) {
         tvMaxPower.setText(MyTools2.getTwoDecimalFromStr(yearPowerBean.getMaxPower()));
         if (yearPowerBean.getMaxPowerOccurTime() != null && yearPowerBean.getMaxPowerOccurTime().trim().length() > 5)
-            tvMaxPowerOccurtime.setText(yearPowerBean.getMaxPowerOccurTime().trim().substring(5, 16));//只显示月份和时分
+            tvMaxPowerOccurtime.setText(yearPowerBean.getMaxPowerOccurTime().trim().substring(5, Math.min(16, yearPowerBean.getMaxPowerOccurTime().trim().length())));//只显示月份和时分
         else
             tvMaxPowerOccurtime.setText("-");
         tvMinPower.setText(MyTools2.getTwoDecimalFromStr(yearPowerBean.getMinPower()));
         if (yearPowerBean.getMinPowerOccurTime() != null && yearPowerBean.getMinPowerOccurTime().trim().length() > 5)
-            tvMinPowerOccurtime.setText(yearPowerBean.getMinPowerOccurTime().trim().substring(5, 16));//只显示月份和时分
+            tvMinPowerOccurtime.setText(yearPowerBean.getMinPowerOccurTime().trim().substring(5, Math.min(16, yearPowerBean.getMinPowerOccurTime().trim().length())));//只显示月份和时分
         else
             tvMinPowerOccurtime.setText("-");
         tvAvgPower.setText(MyTools2.getTwoDecimalFromStr(yearPowerBean.getAvgPower()));
