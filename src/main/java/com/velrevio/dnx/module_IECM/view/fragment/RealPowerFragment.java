@@ -498,13 +498,13 @@ public class RealPowerFragment extends BaseFragment<IRealPowerView, RealPowerPre
         // Characters 11 to 15 of the trimmed value are shown as the time of day. Values of 11
         // characters or fewer show "-".
         if (dayPowerBean.getMaxPowerOccurTime() != null && dayPowerBean.getMaxPowerOccurTime().trim().length() > 11) {
-            tvMaxPowerOccurtime.setText(dayPowerBean.getMaxPowerOccurTime().trim().substring(11, 16));
+            tvMaxPowerOccurtime.setText(dayPowerBean.getMaxPowerOccurTime().trim().substring(11, Math.min(16, dayPowerBean.getMaxPowerOccurTime().trim().length())));
         }else{
             tvMaxPowerOccurtime.setText("-");
         }
         tvMinPower.setText(MyTools2.getTwoDecimalFromStr(dayPowerBean.getMinPower()));
         if (dayPowerBean.getMinPowerOccurTime() != null && dayPowerBean.getMinPowerOccurTime().trim().length() > 11) {
-            tvMinPowerOccurtime.setText(dayPowerBean.getMinPowerOccurTime().trim().substring(11, 16));
+            tvMinPowerOccurtime.setText(dayPowerBean.getMinPowerOccurTime().trim().substring(11, Math.min(16, dayPowerBean.getMinPowerOccurTime().trim().length())));
         }else{
             tvMinPowerOccurtime.setText("-");
         }
