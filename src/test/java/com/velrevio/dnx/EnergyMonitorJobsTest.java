@@ -10,10 +10,13 @@ import android.webkit.WebView;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.Entry;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.velrevio.stubs.phone.Phone;
 import com.velrevio.stubs.server.StartHandler;
 
+import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.YearMonth;
 
@@ -176,6 +179,26 @@ public class EnergyMonitorJobsTest {
         phone.tap("tv_dev_name");
         phone.hold("2#变压器", 0);
         assertEquals("2#变压器", ((android.widget.TextView) phone.find("tv_dev_name")).getText().toString());
+    }
+
+    @Test
+    public void j26_aDeviationOfMinusOnePercentIsAReading() throws Exception {
+        open("配电房监测");
+        // 1#进线's Uab today at 376.2 V, 1 % under the nominal 380 V
+        String today = LocalDate.now().format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE);
+        JsonArray uab = new JsonArray();
+        for (int h = 0; h < 24; h++) uab.add(376.2);
+        for (JsonObject row : phone.server.store.where("readings", r -> r.get("dev_id").getAsString().equals("8001")
+                && r.get("date").getAsString().equals(today) && r.has("Uab"))) row.add("Uab", uab);
+        int hour = LocalTime.now().getHour();
+        phone.tap("ll_dianya_piancha");
+        int points = ((LineChart) phone.find("lineChart")).getData().getDataSetByIndex(0).getEntryCount();
+        assertTrue(String.valueOf(points), points == hour + 1 || points == LocalTime.now().getHour() + 1);
+        phone.item("tab_layout", 1);
+        LineChart month = (LineChart) phone.find("lineChart");
+        Entry last = month.getData().getDataSetByIndex(0).getEntryForIndex(month.getData().getDataSetByIndex(0).getEntryCount() - 1);
+        assertEquals(LocalDate.now().getDayOfMonth() - 1, last.getX(), 0f);
+        assertEquals(-1f, last.getY(), 0.001f);
     }
 
     @Test
