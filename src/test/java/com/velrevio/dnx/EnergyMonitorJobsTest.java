@@ -257,6 +257,12 @@ public class EnergyMonitorJobsTest {
         assertTrue(text, text.contains("2 台") && text.contains("1430 kVA") && text.contains("10 kV"));
         phone.item("vp", 2);
         assertTrue(phone.text(), phone.text().contains("1#进线"));
+        // a 10.5 kV supply keeps its fraction when the month is loaded again
+        phone.server.store.find("station_info", "resourceid", "6001").addProperty("VOLTAGE", "10500");
+        phone.tap("ll_time_selected");
+        phone.tap("OK");
+        phone.item("vp", 0);
+        assertTrue(phone.text(), phone.text().contains("10.5 kV"));
     }
 
     @Test
