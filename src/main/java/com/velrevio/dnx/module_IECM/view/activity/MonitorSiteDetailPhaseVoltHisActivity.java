@@ -364,23 +364,23 @@ public class MonitorSiteDetailPhaseVoltHisActivity extends BaseActivity<IMoitorS
             tvMaxUa.setText(data1.getMax());
             // Takes characters 11-15 of the trimmed timestamp. For a value laid out as yyyy-MM-dd
             // HH:mm:ss this yields HH:mm.
-            tvMaxTimeUa.setText(data1.getOccurTime_max().trim().substring(11,16));
+            tvMaxTimeUa.setText(data1.getOccurTime_max().trim().length() > 11 ? data1.getOccurTime_max().trim().substring(11, Math.min(16, data1.getOccurTime_max().trim().length())) : "-");
             tvMinUa.setText(data1.getMin());
-            tvMinTimeUa.setText(data1.getOccurTime_min().trim().substring(11,16));
+            tvMinTimeUa.setText(data1.getOccurTime_min().trim().length() > 11 ? data1.getOccurTime_min().trim().substring(11, Math.min(16, data1.getOccurTime_min().trim().length())) : "-");
         }
         if (!(data2.getOccurTime_max()==null||data2.getOccurTime_max().equals("null"))){
             tvAvgUb.setText(data2.getAvg());
             tvMaxUb.setText(data2.getMax());
-            tvMaxTimeUb.setText(data2.getOccurTime_max().trim().substring(11,16));
+            tvMaxTimeUb.setText(data2.getOccurTime_max().trim().length() > 11 ? data2.getOccurTime_max().trim().substring(11, Math.min(16, data2.getOccurTime_max().trim().length())) : "-");
             tvMinUb.setText(data2.getMin());
-            tvMinTimeUb.setText(data2.getOccurTime_min().trim().substring(11,16));
+            tvMinTimeUb.setText(data2.getOccurTime_min().trim().length() > 11 ? data2.getOccurTime_min().trim().substring(11, Math.min(16, data2.getOccurTime_min().trim().length())) : "-");
         }
         if (!(data3.getOccurTime_max()==null||data3.getOccurTime_max().equals("null"))){
             tvAvgUc.setText(data3.getAvg());
             tvMaxUc.setText(data3.getMax());
-            tvMaxTimeUc.setText(data3.getOccurTime_max().trim().substring(11,16));
+            tvMaxTimeUc.setText(data3.getOccurTime_max().trim().length() > 11 ? data3.getOccurTime_max().trim().substring(11, Math.min(16, data3.getOccurTime_max().trim().length())) : "-");
             tvMinUc.setText(data3.getMin());
-            tvMinTimeUc.setText(data3.getOccurTime_min().trim().substring(11,16));
+            tvMinTimeUc.setText(data3.getOccurTime_min().trim().length() > 11 ? data3.getOccurTime_min().trim().substring(11, Math.min(16, data3.getOccurTime_min().trim().length())) : "-");
         }
         // Stops the statistics spinner started by showLoading2.
         rotateloading2.stop();
