@@ -114,6 +114,11 @@ public class StationListDetailActivity extends BaseCompatActivity implements Vie
         RetrofitManager2.getInstance().createReq(ApiService2.class).getEvSSData(resourceId).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                if (response.body() == null) {
+                    CustomDialog.getInstance().stop(dialog);
+                    Utils2.showRequestErrorTs();
+                    return;
+                }
                 Utils2.print(String.valueOf(response.body().toString()));
                 CustomDialog.getInstance().stop(dialog);
                 try {
