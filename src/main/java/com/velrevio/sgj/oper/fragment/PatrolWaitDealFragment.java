@@ -348,6 +348,10 @@ public class PatrolWaitDealFragment extends Fragment implements OnPatrolOrderLis
                 .enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                        if (response.body() == null) {
+                            Utils.showRequestErrorTs();
+                            return;
+                        }
                         Utils.print(response.body().toString());
                         JSONObject jsonObject = null;
                         try {
