@@ -14,6 +14,7 @@ import com.github.mikephil.charting.data.Entry;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.velrevio.stubs.phone.Phone;
+import com.velrevio.stubs.server.Readings;
 import com.velrevio.stubs.server.StartHandler;
 
 import java.time.LocalDate;
@@ -101,6 +102,17 @@ public class EnergyMonitorJobsTest {
         BarChart days = (BarChart) phone.find("barchart2");
         assertEquals(31, days.getData().getEntryCount());
         assertTrue(days.getData().getDataSetByIndex(0).getEntryForIndex(30).getY() > 0);
+    }
+
+    @Test
+    public void j18_aPointWithoutLastYearsEnergyShowsNoZeroPeaks() throws Exception {
+        open("监测点列表");
+        // 2#变压器 has no readings in this month of last year, so that month's energy comes as "-"
+        String lastYear = LocalDate.now().minusYears(1).format(Readings.DAY).substring(0, 6);
+        phone.server.store.delete("readings", r -> r.get("dev_id").getAsString().equals("7002") && r.get("date").getAsString().startsWith(lastYear));
+        phone.tap("2#变压器");
+        String peak = ((android.widget.TextView) phone.find("tv_day_max_fuhe")).getText().toString();
+        assertFalse(peak, peak.equals("0.0"));
     }
 
     @Test
