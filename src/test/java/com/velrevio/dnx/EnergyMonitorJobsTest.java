@@ -125,6 +125,18 @@ public class EnergyMonitorJobsTest {
     }
 
     @Test
+    public void j19_anInverterWithoutReactivePowerDoesNotCloseTheApp() throws Exception {
+        open("监测点列表");
+        // 1#逆变器 sends no reactive power today: the server answers the inverter query with an error
+        String today = LocalDate.now().format(Readings.DAY);
+        for (JsonObject r : phone.server.store.where("readings", r -> r.get("dev_id").getAsString().equals("8101") && r.get("date").getAsString().equals(today))) r.remove("Q");
+        String screen = phone.top().getClass().getSimpleName();
+        phone.tap("ll_company");
+        phone.tap("西城能源公司");
+        assertEquals(screen, phone.top().getClass().getSimpleName());
+    }
+
+    @Test
     public void j20_j21_transformerOverviewAndTemperature() throws Exception {
         String text = open("变压器监测");
         assertTrue(text, text.contains("2") && text.contains("1430"));
