@@ -10,12 +10,12 @@ public class CompareSortCompany implements Comparator<CompanyInfo> {
         // entries compare by string order.
         if (lhs.getLetter().equals("@") || rhs.getLetter().equals("@")) {
             if (lhs.getLetter().equals("@")) {
-                return -1;
+                return rhs.getLetter().equals("@") ? 0 : -1;
             } else {
                 return 1;
             }
         } else if (!lhs.getLetter().matches("[A-z]+")) {
-            return 1;
+            return rhs.getLetter().matches("[A-z]+") ? 1 : 0;
         } else if (!rhs.getLetter().matches("[A-z]+")) {
             return -1;
         } else {
