@@ -269,6 +269,7 @@ public class MonitorSiteDetailPhaseVoltHisActivity extends BaseActivity<IMoitorS
         // must hold at least timeCount+1 values. For other days, every value in each list is
         // plotted.
         if (isToday()){
+            timeCount=Integer.parseInt(new SimpleDateFormat("HH").format(new Date()));
             for (int i = 0; i <= timeCount; i++) {
                 values1.add(new Entry(i,map.get(0).get(i)));
             }
