@@ -209,6 +209,7 @@ public class MonitorSiteDetailLineVoltageFragment extends BaseFragment<IMonitorS
 
 
     private void setData(Map<Integer, List<Float>> datas) {
+        timeCount = Integer.parseInt(new SimpleDateFormat("HH").format(new Date()));
         ArrayList<Entry> values0 = new ArrayList<Entry>();
         ArrayList<Entry> values1 = new ArrayList<Entry>();
         ArrayList<Entry> values2 = new ArrayList<Entry>();
