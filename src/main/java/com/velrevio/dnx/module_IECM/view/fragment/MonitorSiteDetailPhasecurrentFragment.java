@@ -192,6 +192,7 @@ public class MonitorSiteDetailPhasecurrentFragment extends BaseFragment<IMonitor
     }
 
     private void setData(Map<Integer, List<Float>> datas) {
+        timeCount = Integer.parseInt(new SimpleDateFormat("HH").format(new Date()));
         ArrayList<Entry> values1 = new ArrayList<Entry>();
         ArrayList<Entry> values2 = new ArrayList<Entry>();
         ArrayList<Entry> values3 = new ArrayList<Entry>();
