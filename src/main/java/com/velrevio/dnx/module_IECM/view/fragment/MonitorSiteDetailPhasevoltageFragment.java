@@ -221,6 +221,7 @@ public class MonitorSiteDetailPhasevoltageFragment extends BaseFragment<IMonitor
      * left out and shows as a gap. For example, at 09:xx only x = 0..8 are plotted.
      */
     private void setData(final Map<Integer, List<Float>> datas) {
+        timeCount = Integer.parseInt(new SimpleDateFormat("HH").format(new Date()));
         ArrayList<Entry> values_aPhase = new ArrayList<>();
         ArrayList<Entry> values_bPhase = new ArrayList<>();
         ArrayList<Entry> values_cPhase = new ArrayList<>();
