@@ -278,6 +278,9 @@ public class MonthBiansunFragment extends Fragment {
             public String getFormattedValue(float value, AxisBase axis) {
                 // Casting truncates, so the gridline at 0 reads "1日" and the one at 3 reads "4日".
                 // The value must stay below 31 to index the label array.
+                if (value < 0) {
+                    return "";
+                }
                 return xValues_month[(int) value];
             }
         });

@@ -364,6 +364,9 @@ public class MonthIXieBoFragment extends Fragment {
             public String getFormattedValue(float value, AxisBase axis) {
                 // With granularity 1 the axis asks only for whole-day positions. The cast to int
                 // picks that day's label.
+                if (value < 0) {
+                    return "";
+                }
                 return xValues_month[(int) value];
             }
         });

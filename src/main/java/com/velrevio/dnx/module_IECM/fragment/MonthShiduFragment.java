@@ -251,6 +251,9 @@ public class MonthShiduFragment extends Fragment {
         xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
+                if (value < 0) {
+                    return "";
+                }
                 return xValues_month[(int) value];
             }
         });

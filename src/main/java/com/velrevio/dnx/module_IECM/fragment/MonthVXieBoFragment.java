@@ -391,6 +391,9 @@ public class MonthVXieBoFragment extends Fragment {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
                 // The value is cast to int and indexes a 31-entry array, so x runs from 0 to 30.
+                if (value < 0) {
+                    return "";
+                }
                 return xValues_month[(int) value];
             }
         });

@@ -361,6 +361,9 @@ public class MonthVolOffFragment extends Fragment {
             public String getFormattedValue(float value, AxisBase axis) {
                 // The value is cast down to an index into the 31 day labels. Granularity 1 keeps
                 // ticks on whole days, so a label never repeats between two days.
+                if (value < 0) {
+                    return "";
+                }
                 return xValues_month[(int) value];
             }
         });

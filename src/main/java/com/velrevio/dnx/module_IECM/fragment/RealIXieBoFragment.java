@@ -379,8 +379,11 @@ public class RealIXieBoFragment extends Fragment {
         xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
-                // The cast truncates, so 3.0 gives "3:00". Values outside 0 to 24 would fall
+                // The cast truncates, so 3.0 gives "3:00". Values below 0 get no label; above 24 they fall
                 // outside the label array.
+                if (value < 0) {
+                    return "";
+                }
                 return xValues_time[(int) value];
             }
         });

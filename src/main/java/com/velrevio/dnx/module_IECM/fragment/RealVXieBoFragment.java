@@ -394,6 +394,9 @@ public class RealVXieBoFragment extends Fragment {
 
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
+                if (value < 0) {
+                    return "";
+                }
                 String add = xValues_time[(int) value];
                 return add;
             }

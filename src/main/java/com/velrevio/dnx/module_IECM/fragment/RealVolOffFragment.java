@@ -360,6 +360,9 @@ public class RealVolOffFragment extends Fragment {
             public String getFormattedValue(float value, AxisBase axis) {
                 // value must lie in 0..24 because the array has 25 labels. (int) truncates, so 3.7
                 // shows "3:00".
+                if (value < 0) {
+                    return "";
+                }
                 return xValues_time[(int) value];
             }
         });

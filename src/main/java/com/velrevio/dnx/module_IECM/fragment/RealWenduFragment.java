@@ -293,6 +293,9 @@ public class RealWenduFragment extends Fragment {
         xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
+                if (value < 0) {
+                    return "";
+                }
                 return xValues_time[(int) value];
             }
         });

@@ -269,6 +269,9 @@ public class YearBiansunFragment extends Fragment {
             public String getFormattedValue(float value, AxisBase axis) {
                 // Labels sit at whole x values because granularity is 1. (int) truncates, so 3.0
                 // maps to "4月".
+                if (value < 0) {
+                    return "";
+                }
                 return xValues_year[(int) value];
             }
         });

@@ -244,6 +244,9 @@ public class YearFuzaiFragment extends Fragment {
             public String getFormattedValue(float value, AxisBase axis) {
                 // Granularity 1 keeps labels on whole values, so value 0 gives "1月" and 11 gives
                 // "12月".
+                if (value < 0) {
+                    return "";
+                }
                 return xValues_year[((int) value)];
             }
         });

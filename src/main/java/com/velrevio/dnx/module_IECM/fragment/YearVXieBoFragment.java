@@ -352,6 +352,9 @@ public class YearVXieBoFragment extends Fragment {
             public String getFormattedValue(float value, AxisBase axis) {
                 // Granularity 1 keeps the labels on whole steps, so the cast lands on a month
                 // index with 0 as the first month.
+                if (value < 0) {
+                    return "";
+                }
                 return xValues_year[(int) value];
 
             }

@@ -392,6 +392,9 @@ public class YearVolOffFragment extends Fragment {
             public String getFormattedValue(float value, AxisBase axis) {
                 // x is the position in the series list, so it stays within 0 to 11 only while each
                 // series has at most twelve points.
+                if (value < 0) {
+                    return "";
+                }
                 return xValues_year[(int) value];
             }
         });

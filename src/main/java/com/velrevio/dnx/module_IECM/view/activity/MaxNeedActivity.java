@@ -284,6 +284,9 @@ public class MaxNeedActivity extends BaseActivity<IPowerFactorView, PowerFactorP
         xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
+                if (value < 0) {
+                    return "";
+                }
                 return xValues_year[(int) value];
             }
         });

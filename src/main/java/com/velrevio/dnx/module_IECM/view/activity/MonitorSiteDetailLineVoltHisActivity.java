@@ -265,6 +265,9 @@ public class MonitorSiteDetailLineVoltHisActivity extends BaseActivity<IMoitorSi
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
                 // Only values 0–24 have a label, since the value is used as an array index.
+                if (value < 0) {
+                    return "";
+                }
                 return xValues_time[(int) value];
             }
         });

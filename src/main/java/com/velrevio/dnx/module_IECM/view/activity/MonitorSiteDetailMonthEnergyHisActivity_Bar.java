@@ -226,6 +226,9 @@ public class MonitorSiteDetailMonthEnergyHisActivity_Bar extends BaseActivity<IM
         xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
+                if (value < 0) {
+                    return "";
+                }
                 return xValues_year[(int) value];
             }
         });
@@ -340,6 +343,9 @@ public class MonitorSiteDetailMonthEnergyHisActivity_Bar extends BaseActivity<IM
         xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
+                if (value < 0) {
+                    return "";
+                }
                 return xValues_month[(int) value];
             }
         });

@@ -243,6 +243,9 @@ public class MonitorSiteDetailPhaseCurHisActivity extends BaseActivity<IMoitorSi
         xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
+                if (value < 0) {
+                    return "";
+                }
                 return xValues_time[(int) value];
             }
         });

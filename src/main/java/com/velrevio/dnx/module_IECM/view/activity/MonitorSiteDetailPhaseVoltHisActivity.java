@@ -220,8 +220,11 @@ public class MonitorSiteDetailPhaseVoltHisActivity extends BaseActivity<IMoitorS
         xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
-                // Axis values are cast to int and looked up in the hour labels. A value outside
-                // 0..24 would index past the array.
+                // Axis values are cast to int and looked up in the hour labels. Values below 0 get no
+                // label; above 24 they would index past the array.
+                if (value < 0) {
+                    return "";
+                }
                 return xValues_time[(int)value];
             }
         });

@@ -244,6 +244,9 @@ public class MonitorSiteDetailPowerHisActivity extends BaseActivity<IMonitorSite
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
                 // The axis value is the point index, so 0 becomes "1日" and 30 becomes "31日".
+                if (value < 0) {
+                    return "";
+                }
                 return xValues_month[(int)value];
             }
         });
@@ -429,6 +432,9 @@ public class MonitorSiteDetailPowerHisActivity extends BaseActivity<IMonitorSite
             public String getFormattedValue(float value, AxisBase axis) {
                 // The axis value is the hour index, so 0 becomes "0:00". The 25 labels cover
                 // indices 0 to 24.
+                if (value < 0) {
+                    return "";
+                }
                 return xValues_time[(int)value];
             }
         });

@@ -187,6 +187,9 @@ public class MonitorSiteDetailPowerfactorHisActivity extends BaseActivity<IMoito
         xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
+                if (value < 0) {
+                    return "";
+                }
                 return xValues_month[(int) value];
             }
         });
@@ -411,6 +414,9 @@ public class MonitorSiteDetailPowerfactorHisActivity extends BaseActivity<IMoito
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
                 // value must stay within 0 to 24, because only 25 labels exist.
+                if (value < 0) {
+                    return "";
+                }
                 return xValues_time[(int) value];
             }
         });

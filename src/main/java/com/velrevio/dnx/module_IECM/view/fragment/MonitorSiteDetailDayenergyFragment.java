@@ -88,6 +88,9 @@ public class MonitorSiteDetailDayenergyFragment extends BaseFragment<IMonitorSit
         xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
+                if (value < 0) {
+                    return "";
+                }
                 return xValues_day[(int) value];
             }
         });

@@ -181,6 +181,9 @@ public class MonitorSiteDetailLineVoltageFragment extends BaseFragment<IMonitorS
         xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
+                if (value < 0) {
+                    return "";
+                }
                 return xValues_time[(int) value];
             }
         });

@@ -145,6 +145,9 @@ public class MonitorSiteDetailMonthenergyFragment_Bar extends BaseFragment<IMoni
         xAxis.setValueFormatter(new IAxisValueFormatter() {
                 @Override
                 public String getFormattedValue(float value, AxisBase axis) {
+                    if (value < 0) {
+                        return "";
+                    }
                     return xValues_month[(int)value];
                 }
          });

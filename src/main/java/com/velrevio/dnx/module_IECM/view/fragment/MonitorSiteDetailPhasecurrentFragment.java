@@ -168,6 +168,9 @@ public class MonitorSiteDetailPhasecurrentFragment extends BaseFragment<IMonitor
         xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
+                if (value < 0) {
+                    return "";
+                }
                 return xValues_time[(int) value];
             }
         });

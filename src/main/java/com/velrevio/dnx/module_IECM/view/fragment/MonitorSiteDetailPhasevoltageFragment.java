@@ -185,6 +185,9 @@ public class MonitorSiteDetailPhasevoltageFragment extends BaseFragment<IMonitor
         xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
+                if (value < 0) {
+                    return "";
+                }
                 return xValues_time[(int) value];
             }
         });

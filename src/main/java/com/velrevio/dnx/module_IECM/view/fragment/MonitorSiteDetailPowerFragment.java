@@ -172,6 +172,9 @@ public class MonitorSiteDetailPowerFragment extends BaseFragment<IMonitorSiteDet
             public String getFormattedValue(float value, AxisBase axis) {
                 // The value is cast to an int and used as an index into the 25 labels, so x values
                 // above 24 would fall outside the array.
+                if (value < 0) {
+                    return "";
+                }
                 return xValues_time[(int) value];
             }
         });

@@ -186,6 +186,9 @@ public class MonitorSiteDetailPowerfactorFragment
         x.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public java.lang.String getFormattedValue(float value, AxisBase axis) {
+                if (value < 0) {
+                    return "";
+                }
                 return xValues_time[(int) value];
             }
         });

@@ -227,6 +227,9 @@ public class RealEnergyFragment_Bar extends BaseFragment<IRealEnergyView, RealEn
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
                 // The float is truncated to an int, so 3.0 maps to "3:00".
+                if (value < 0) {
+                    return "";
+                }
                 return xValues_time[(int) value];
             }
         });
