@@ -95,7 +95,7 @@ public class MonitorSiteDetailPhasecurrHisModelImpl implements IMonitorSiteDetai
                                         datas.put(i,datas2);
                                     }
                                     listener.loadSuccess(datas);
-                                } catch (JSONException e) {
+                                } catch (JSONException | NumberFormatException e) {
                                     listener.loadFailed();
                                     e.printStackTrace();
                                 }
