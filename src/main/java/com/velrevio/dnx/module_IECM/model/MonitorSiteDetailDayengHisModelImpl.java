@@ -58,7 +58,7 @@ public class MonitorSiteDetailDayengHisModelImpl implements IMonitorSiteDetailDa
 
                     listener.loadSuccess(list);
 
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     listener.loadFailed();
                     e.printStackTrace();
                 }
@@ -103,7 +103,7 @@ public class MonitorSiteDetailDayengHisModelImpl implements IMonitorSiteDetailDa
 
                     listener.loadSuccess(list);
 
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     listener.loadFailed();
                     e.printStackTrace();
                 }
