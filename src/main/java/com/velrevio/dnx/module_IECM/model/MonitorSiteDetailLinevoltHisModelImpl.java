@@ -74,7 +74,7 @@ public class MonitorSiteDetailLinevoltHisModelImpl implements IMonitorSiteDetail
                     }
 
                     listener.loadSuccess(map_data);
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     listener.loadFailed();
                     e.printStackTrace();
                 }
