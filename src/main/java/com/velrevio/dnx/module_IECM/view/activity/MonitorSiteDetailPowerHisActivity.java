@@ -425,6 +425,7 @@ public class MonitorSiteDetailPowerHisActivity extends BaseActivity<IMonitorSite
         XAxis xAxis = mLineChart2.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         xAxis.setDrawGridLines(false);
+        xAxis.setGranularity(1f);
         xAxis.enableGridDashedLine(10f, 10f, 0f);
 
         xAxis.setValueFormatter(new IAxisValueFormatter() {
