@@ -39,6 +39,7 @@ import com.velrevio.sgj.oper.R;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -84,8 +85,8 @@ public class MonitorSiteDetailPowerfactorHisActivity extends BaseActivity<IMoito
      */
     private String[] xValues_month = new String[]{"1日", "2日", "3日", "4日", "5日", "6日", "7日", "8日", "9日", "10日", "11日", "12日", "13日", "14日", "15日", "16日", "17日", "18日", "19日", "20日", "21日", "22日", "23日", "24日", "25日", "26日", "27日", "28日", "29日", "30日", "31日"};
     /**
-     * Day of month when the activity was created, 1 to 31. setData1 reads this many entries from
-     * each list, so every list must hold at least that many or get() throws.
+     * Day of month when the activity was created, 1 to 31. For the current month setData1 reads
+     * this many entries from each list, so every list must hold at least that many or get() throws.
      */
     private int timeCount = Integer.parseInt(new SimpleDateFormat("dd").format(new Date()));
     /**
@@ -233,20 +234,28 @@ public class MonitorSiteDetailPowerfactorHisActivity extends BaseActivity<IMoito
         ArrayList<Entry> values2 = new ArrayList<>();
         ArrayList<Entry> values3 = new ArrayList<>();
 
-        for (int i = 0; i < timeCount; i++) {
+        int count = timeCount;
+        if (!isCurrMonth()) {
+            Calendar c = Calendar.getInstance();
+            c.clear();
+            c.set(Integer.parseInt(time.substring(0,4)), Integer.parseInt(time.substring(4,6)) - 1, 1);
+            count = c.getActualMaximum(Calendar.DAY_OF_MONTH);
+        }
+
+        for (int i = 0; i < count; i++) {
             // The Float is unboxed for this comparison, so a null element throws here.
             if (data1.get(i) != -1) {
                 values1.add(new Entry(i, data1.get(i)));
             }
         }
 
-        for (int i = 0; i < timeCount; i++) {
+        for (int i = 0; i < count; i++) {
             if (data2.get(i) != -1) {
                 values2.add(new Entry(i, data2.get(i)));
             }
         }
 
-        for (int i = 0; i < timeCount; i++) {
+        for (int i = 0; i < count; i++) {
             if (data3.get(i) != -1) {
                 values3.add(new Entry(i, data3.get(i)));
             }
