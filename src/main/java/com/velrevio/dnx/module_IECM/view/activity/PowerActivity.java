@@ -471,7 +471,9 @@ public class PowerActivity extends BaseCompatActivity implements View.OnClickLis
                     };
                     final LinkagePicker picker = new LinkagePicker(PowerActivity.this, provider);
                     picker.setCycleDisable(true);
-                    picker.setSelectedIndex(0, 0);
+                    transfIndex = 0;
+                    transfIndexN = 0;
+                    picker.setSelectedIndex(transfIndex, transfIndexN);
                     picker.setCancelTextColor(ContextCompat.getColor(this, R.color.colorAccent));
                     picker.setSubmitTextColor(ContextCompat.getColor(this, R.color.colorAccent));
                     picker.setTextColor(ContextCompat.getColor(this, R.color.colorAccent));
@@ -509,7 +511,7 @@ public class PowerActivity extends BaseCompatActivity implements View.OnClickLis
                                 String cap_ = transformList.get(transfIndex).getRATED_POWER();
                                 // Here a missing capacity resets cap to 0, so a previous
                                 // transformer's value does not carry over.
-                                if (cap_ != null && !cap_.equals("") && !cap_.equals("null"))
+                                if (cap_ != null && !cap_.equals("") && !cap_.equals("-") && !cap_.equals("null"))
                                     cap = Float.valueOf(transformList.get(transfIndex).getRATED_POWER());
                                 else
                                     cap = 0.0f;
