@@ -260,6 +260,8 @@ public class PowerFactorActivity extends BaseActivity<IPowerFactorView, PowerFac
                     final LinkagePicker linkagePicker = new LinkagePicker(this, provider);
                     linkagePicker.setCycleDisable(true);
                     linkagePicker.setSelectedIndex(0, 0);
+                    transfIndex = 0;
+                    transfIndexN = 0;
                     linkagePicker.setCancelTextColor(ContextCompat.getColor(this, R.color.colorAccent));
                     linkagePicker.setSubmitTextColor(ContextCompat.getColor(this, R.color.colorAccent));
                     linkagePicker.setTextColor(ContextCompat.getColor(this, R.color.colorAccent));
@@ -305,9 +307,10 @@ public class PowerFactorActivity extends BaseActivity<IPowerFactorView, PowerFac
             case R.id.ll_time_selected:
                 NumberPicker picker = new NumberPicker(this);
                 picker.setLineVisible(false);
-                picker.setRange(1990, 2020, 1);
+                int currentYear = Integer.parseInt(new SimpleDateFormat("yyyy").format(new Date()));
+                picker.setRange(1990, currentYear, 1);
                 // Preselects the current year.
-                picker.setSelectedItem(Integer.parseInt(new SimpleDateFormat("yyyy").format(new Date())));
+                picker.setSelectedItem(currentYear);
                 picker.setLabel("年");
                 picker.setCancelTextColor(ContextCompat.getColor(this, R.color.colorAccent));
                 picker.setSubmitTextColor(ContextCompat.getColor(this, R.color.colorAccent));
@@ -529,7 +532,9 @@ public class PowerFactorActivity extends BaseActivity<IPowerFactorView, PowerFac
 
         // zbIndex is still 0 at this point, because the picker refuses to open until list_zb is
         // set, so this id matches the first name shown.
-        resourceId = list_zb.get(zbIndex).getZhubeiId() + "";
-        initData();
+        if (bean != null) {
+            resourceId = list_zb.get(zbIndex).getZhubeiId() + "";
+            initData();
+        }
     }
 }
