@@ -168,11 +168,11 @@ public class MonitorSiteDetailPhasevoltageFragment extends BaseFragment<IMonitor
                 //这里对应的X轴为时间轴，24小时的刻度，取int值就行
                 timeView.setText(xValues_time[(int) time]);
 
-                // The hour index must be inside all three lists. A -1 reading is shown as "-"
+                // An hour past the end of a list, or a -1 reading, is shown as "-"
                 // instead of a number.
-                tv1.setText("Ua：" + ((datas.get(0).get((int) time)) == -1? "-" : datas.get(0).get((int) time)));
-                tv2.setText("Ub：" + ((datas.get(1).get((int) time)) == -1? "-" : datas.get(1).get((int) time)));
-                tv3.setText("Uc：" + ((datas.get(2).get((int) time)) == -1? "-" : datas.get(2).get((int) time)));
+                tv1.setText("Ua：" + ((int) time >= datas.get(0).size() || (datas.get(0).get((int) time)) == -1? "-" : datas.get(0).get((int) time)));
+                tv2.setText("Ub：" + ((int) time >= datas.get(1).size() || (datas.get(1).get((int) time)) == -1? "-" : datas.get(1).get((int) time)));
+                tv3.setText("Uc：" + ((int) time >= datas.get(2).size() || (datas.get(2).get((int) time)) == -1? "-" : datas.get(2).get((int) time)));
             }
 
         });
