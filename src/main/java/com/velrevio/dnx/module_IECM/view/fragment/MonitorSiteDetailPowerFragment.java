@@ -150,7 +150,11 @@ public class MonitorSiteDetailPowerFragment extends BaseFragment<IMonitorSiteDet
                 //这里对应的X轴为时间轴，24小时的刻度，取int值就行
                 timeView.setText(xValues_time[(int) time]);
 
-                tv1.setText("今日负荷：" + (todayData.get((int) time) == -1 ? "-" : todayData.get((int) time)));
+                if (todayData.size() > (int) time) {
+                    tv1.setText("今日负荷：" + (todayData.get((int) time) == -1 ? "-" : todayData.get((int) time)));
+                } else {
+                    tv1.setText("今日负荷：-");
+                }
                 // Yesterday's list may be shorter than the hour being shown. An index past its end
                 // is displayed as "-".
                 if (yesterdayData.size() > (int) time) {
