@@ -80,8 +80,8 @@ public class MonitoringSiteFragment extends BaseFragment<IMonitoringSiteView, Mo
     TextView tvStationName;
     private AlertDialog alertDialog;
     /**
-     * These 13 flags follow the order of the filter dialog items and of textViews. The dialog uses
-     * this array as its checked state, so its order must not change.
+     * These 13 flags follow the order of the filter dialog items and of textViews. The dialog starts
+     * from a copy of this array as its checked state, so its order must not change.
      */
     private boolean[] selectedItem = {true, true, true, true, true, true, true, true, true, true, true, true, true};
     private View[] textViews = new View[13];
@@ -338,7 +338,7 @@ public class MonitoringSiteFragment extends BaseFragment<IMonitoringSiteView, Mo
                 });
             }
         }
-        // This list only grows and holds the header plus one entry per inflated row.
+        // This list holds the header plus one entry per inflated row of the current view.
         mHScrollViews.add(hScrollView);
     }
 
@@ -414,7 +414,7 @@ public class MonitoringSiteFragment extends BaseFragment<IMonitoringSiteView, Mo
                 }
                 break;
             case R.id.ll_station:
-                if (data.get(companyIndex).getStations().size() != 0) {
+                if (data.size() != 0 && data.get(companyIndex).getStations().size() != 0) {
                     stations.clear();
                     for (StationInfoBean entity : data.get(companyIndex).getStations()) {
                         stations.add(entity.getName());
@@ -461,6 +461,12 @@ public class MonitoringSiteFragment extends BaseFragment<IMonitoringSiteView, Mo
      * "" and their headers are hidden, and getView hides the matching cells too.
      */
     private void search() {
+        for (int i = 0; i < selectedItem.length; i++) {
+            textViews[i].setVisibility(selectedItem[i] ? View.VISIBLE : View.GONE);
+        }
+        if (monitorsiteDatas == null) {
+            return;
+        }
         datas.clear();
         for (MonitorSiteBean entity : monitorsiteDatas) {
             Map<String, String> map = new HashMap<>();
@@ -470,10 +476,8 @@ public class MonitoringSiteFragment extends BaseFragment<IMonitoringSiteView, Mo
                     // entity.get(i + 1) supplies the value for column i + 1, in the same order as
                     // the getters used in showData.
                     map.put(cols[i + 1], entity.get(i + 1));
-                    textViews[i].setVisibility(View.VISIBLE);
                 } else {
                     map.put(cols[i + 1], "");
-                    textViews[i].setVisibility(View.GONE);
                 }
             }
             datas.add(map);
@@ -485,6 +489,9 @@ public class MonitoringSiteFragment extends BaseFragment<IMonitoringSiteView, Mo
      * These parameters hide the fields of the same name. The caller passes the current selection.
      */
     private void refresh(int companyIndex, int stationIndex) {
+        if (data.size() == 0) {
+            return;
+        }
         datas.clear();
         mAdapter.notifyDataSetChanged();
         tvMonitorSiteNum.setText("--");
@@ -502,14 +509,15 @@ public class MonitoringSiteFragment extends BaseFragment<IMonitoringSiteView, Mo
                 "电流Ia", "电流Ib", "电流Ic"};
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.setTitle("条件筛选");
-        builder.setMultiChoiceItems(items, selectedItem, new DialogInterface.OnMultiChoiceClickListener() {
+        final boolean[] checked = selectedItem.clone();
+        builder.setMultiChoiceItems(items, checked, new DialogInterface.OnMultiChoiceClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int index, boolean isChecked) {
                 // 将用户选中和取消选中的条目其状态记录在选择项数组里面
                 if (isChecked) {
-                    selectedItem[index] = true;
+                    checked[index] = true;
                 } else {
-                    selectedItem[index] = false;
+                    checked[index] = false;
                 }
             }
         });
@@ -519,6 +527,7 @@ public class MonitoringSiteFragment extends BaseFragment<IMonitoringSiteView, Mo
             public void onClick(DialogInterface dialog, int which) {
                 alertDialog.dismiss();
                 // The table is re-filtered only when confirmed. Cancel just closes the dialog.
+                System.arraycopy(checked, 0, selectedItem, 0, checked.length);
                 search();
             }
         });
@@ -566,5 +575,6 @@ public class MonitoringSiteFragment extends BaseFragment<IMonitoringSiteView, Mo
         //反注册
         EventBus.getDefault().unregister(this);
         unbinder.unbind();
+        mHScrollViews.clear();
     }
 }
