@@ -166,7 +166,7 @@ public class PrimaryFigureFragment extends BaseFragment<IPrimaryFigureView, Prim
                 }
                 break;
             case R.id.ll_station://站点选择
-                if (data.get(companyIndex).getStations().size() != 0) {
+                if (data.size() != 0 && data.get(companyIndex).getStations().size() != 0) {
                     //初始化站点集合
                     stations.clear();
                     for (StationInfoBean bean : data.get(companyIndex).getStations()) {
