@@ -203,7 +203,7 @@ public class PrimaryFigureFragment2 extends BaseFragment<IPrimaryFigureView, Pri
                         companyIndex = ComPosition;
                         stationIndex = tag;
                         tvCompany.setText(companys.get(companyIndex));
-                        StationInfoBean stationInfo = data.get(companyIndex).getStations().get(0);
+                        StationInfoBean stationInfo = data.get(companyIndex).getStations().get(stationIndex);
                         tvStation.setText(stationInfo==null?"":stationInfo.getName());
                         //加载一次图
                         mPresenter.fetch(data.get(companyIndex).getStations().get(stationIndex).getID()+"");
@@ -225,7 +225,7 @@ public class PrimaryFigureFragment2 extends BaseFragment<IPrimaryFigureView, Pri
                 if (tag.equals("2")){
                     return;
                 }
-                if (data.get(companyIndex).getStations().size()==0)return;
+                if (data.size()==0 || data.get(companyIndex).getStations().size()==0)return;
                 stations.clear();
                 for (StationInfoBean station : data.get(companyIndex).getStations()) {
                     stations.add(station.getName());
