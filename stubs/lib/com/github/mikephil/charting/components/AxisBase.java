@@ -62,6 +62,8 @@ public abstract class AxisBase extends ComponentBase {
         mAxisMaximum = max;
     }
 
+    public void resetAxisMaximum() { customMax = false; }
+
     /** Sets the range in use from the data's range, keeping any bound the caller set. */
     public void calculate(float dataMin, float dataMax) {
         float min = customMin ? mAxisMinimum : dataMin;

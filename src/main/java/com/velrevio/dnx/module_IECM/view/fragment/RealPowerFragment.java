@@ -153,7 +153,7 @@ public class RealPowerFragment extends BaseFragment<IRealPowerView, RealPowerPre
 
                 // Retrofit gives a null body for unsuccessful responses. In that case nothing is
                 // updated.
-                if (response.body() == null) return;
+                if (response.body() == null || tvMaxFuzai == null) return;
                 Utils2.print(response.body().toString());
 
                 try {
@@ -400,6 +400,7 @@ public class RealPowerFragment extends BaseFragment<IRealPowerView, RealPowerPre
     */
     private void setData(List<Float> data1, List<Float> data2) {
 
+        mChart.getAxisLeft().resetAxisMaximum();
         ArrayList<Entry> values1 = new ArrayList<>();
         ArrayList<Entry> values2 = new ArrayList<>();
 
@@ -517,9 +518,9 @@ public class RealPowerFragment extends BaseFragment<IRealPowerView, RealPowerPre
             //峰谷差
             tvPeaklowDiff.setText(Utility.saveTwoPoints(Double.valueOf(dayPowerBean.getMaxPower()) - Double.valueOf(dayPowerBean.getMinPower())));
             //峰谷差率
-            tvPeaklowDiffRate.setText(Utility.saveTwoPoints((Double.valueOf(dayPowerBean.getMaxPower()) - Double.valueOf(dayPowerBean.getMinPower())) / Double.valueOf(dayPowerBean.getMaxPower()) * 100));
+            tvPeaklowDiffRate.setText(Double.valueOf(dayPowerBean.getMaxPower()) == 0 ? "-" : Utility.saveTwoPoints((Double.valueOf(dayPowerBean.getMaxPower()) - Double.valueOf(dayPowerBean.getMinPower())) / Double.valueOf(dayPowerBean.getMaxPower()) * 100));
             //负载率
-            if (MyTools2.isNumer(dayPowerBean.getAvgPower())) {
+            if (MyTools2.isNumer(dayPowerBean.getAvgPower()) && Double.valueOf(dayPowerBean.getMaxPower()) != 0) {
                 tvPowerRate.setText(Utility.saveTwoPoints(Double.valueOf(dayPowerBean.getAvgPower())/ Double.valueOf(dayPowerBean.getMaxPower())*100));
             } else {
                 tvPowerRate.setText("-");
