@@ -12,6 +12,8 @@ import com.velrevio.sgj.oper.MyApplication;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -343,7 +345,7 @@ public class MyTools2 {
         float rFloat = 0;
         try {
             dd = Float.valueOf(data);
-            DecimalFormat df = new DecimalFormat("0.00");
+            DecimalFormat df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
             String resDouble = df.format(dd);
             rFloat = Float.valueOf(resDouble);
         } catch (NumberFormatException e) {
@@ -362,7 +364,7 @@ public class MyTools2 {
         float rFloat = 0;
         try {
             dd = Float.valueOf(data);
-            DecimalFormat df = new DecimalFormat("0.000");
+            DecimalFormat df = new DecimalFormat("0.000", new DecimalFormatSymbols(Locale.US));
             String resDouble = df.format(dd);
             rFloat = Float.valueOf(resDouble);
         } catch (NumberFormatException e) {
