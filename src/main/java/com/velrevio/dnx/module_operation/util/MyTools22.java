@@ -12,6 +12,8 @@ import com.velrevio.sgj.oper.MyApplication;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -356,7 +358,7 @@ public class MyTools22 {
         float result;
         try {
             float temp = Float.valueOf(source);
-            DecimalFormat df = new DecimalFormat("0.00");
+            DecimalFormat df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
             result = Float.valueOf(df.format(temp));
         } catch (NumberFormatException e) {
             e.printStackTrace();
@@ -370,7 +372,7 @@ public class MyTools22 {
         float result;
         try {
             float temp = Float.valueOf(source);
-            DecimalFormat df = new DecimalFormat("0.000");
+            DecimalFormat df = new DecimalFormat("0.000", new DecimalFormatSymbols(Locale.US));
             result = Float.valueOf(df.format(temp));
         } catch (NumberFormatException e) {
             e.printStackTrace();
