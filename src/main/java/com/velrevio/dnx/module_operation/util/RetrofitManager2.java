@@ -16,7 +16,7 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
  * Lazily created holder for one shared Retrofit instance.
  */
 public class RetrofitManager2 {
-    private static RetrofitManager2 mRetrofitManager = null;
+    private static volatile RetrofitManager2 mRetrofitManager = null;
 
     private Retrofit mRetrofit;
 
