@@ -50,7 +50,7 @@ public class MyNotification {
         // Request code 1 is the same on every call, which is what lets FLAG_CANCEL_CURRENT replace
         // the previous intent.
         PendingIntent pendingIntent= PendingIntent.
-                getActivity(context,1, new Intent(), flags);
+                getActivity(context,1, new Intent(), flags | PendingIntent.FLAG_IMMUTABLE);
         return pendingIntent;
     }
 
