@@ -242,6 +242,10 @@ public class ApplybanActivity2 extends BaseThemeActivity {
                 tvTime.setText(cTimeList.get(options1));
                 // Also takes the user's own shift on that date. shift_id is sent with the request,
                 // and tvBanci replaces the shift name shown from the record.
+                if (!cTimeList.get(options1).equals(apply_work_time)) {
+                    replace_user_id = "";
+                    tvRenyuan.setText("");
+                }
                 apply_work_time = cTimeList.get(options1);
                 for (int i = 0; i < applyList.size(); i++) {
                     if (applyList.get(i).getTime().equals(apply_work_time)) {
