@@ -589,6 +589,7 @@ public class BillDetailActivity extends BaseThemeActivity implements TakePhoto.T
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         this.setIntent(intent);
+        bill_id = intent.getExtras() != null ? intent.getExtras().getString("bill_id") : "";
         Utils.print("onNewIntent");
         // Reloads the detail through the refresh listener.
         if (refreshLayout != null) {
@@ -1355,8 +1356,9 @@ public class BillDetailActivity extends BaseThemeActivity implements TakePhoto.T
                             JSONObject object = new JSONObject(response.body().toString());
                             if (object.getString("code").equals("1")) {
                                 Utils.showTs("任务完成");
-                                // Posts the refresh event on success while this screen stays open.
+                                // Posts the refresh event on success and closes this screen.
                                 EventBus.getDefault().post(new FirstEvent("refreshToOK"));
+                                finish();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -1553,6 +1555,15 @@ public class BillDetailActivity extends BaseThemeActivity implements TakePhoto.T
         } else {
             mLocationClient.getLastKnownLocation();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        super.onDestroy();
     }
 
     /**
