@@ -419,7 +419,7 @@ public class BindCardActivity extends BaseThemeActivity {
         isStart=false;
         // Callbacks are removed before the runnable is cleared, so no queued run is left once it
         // is null.
-        handler.removeCallbacks(runnable_MainActivity);
+        handler.removeCallbacksAndMessages(null);
         isWorking = false;
         runnable_MainActivity = null;
         if (MainOperActivity.mUhfrManager != null) {
