@@ -320,6 +320,7 @@ public class BindCardActivity2 extends BaseThemeActivity {
     public static List<InventoryTagMap> lsTagList = new ArrayList<>();
     private List<InventoryTagMap> data;
     public Map<String, Integer> dtIndexMap = new LinkedHashMap<String, Integer>();
+    private static final Object TAG_LOCK = new Object();
     private static final int MSG_UPDATE_LISTVIEW = 0;
     private void startR() {
     }
@@ -331,15 +332,17 @@ public class BindCardActivity2 extends BaseThemeActivity {
      */
     private void StartRead() {
         isCanceled = false;
-        lsTagList = new ArrayList<InventoryTagMap>();
-        dtIndexMap = new LinkedHashMap<String, Integer>();
+        synchronized (TAG_LOCK) {
+            lsTagList = new ArrayList<InventoryTagMap>();
+            dtIndexMap = new LinkedHashMap<String, Integer>();
+        }
 
         if (mThread == null) {
             mWorking = true;
             mThread = new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    while (mWorking) {
+                    while (mWorking && mThread == Thread.currentThread()) {
                         int[] antId = {0};
                         // Sessions 0 and 1 reset the miss counter every round. Only sessions above
                         // 1 count misses, and the count wraps to 0 on the 8th straight empty
@@ -372,6 +375,7 @@ public class BindCardActivity2 extends BaseThemeActivity {
                             // EPCs are upper-cased so the same tag always maps to one entry.
                             String strEPC = readTag.epcId.toUpperCase();
                             Reader.rrlib.beginSound(true);
+                            synchronized (TAG_LOCK) {
                             Integer nIndex = dtIndexMap.get(strEPC);
                             if (nIndex == null) {
                                 // The new index equals the tag's position in lsTagList, because
@@ -390,6 +394,7 @@ public class BindCardActivity2 extends BaseThemeActivity {
                                 oldTag.antenna |= readTag.antId;
                                 oldTag.nReadCount = oldTag.nReadCount + 1;
                                 oldTag.strRSSI = String.valueOf(readTag.rssi);
+                            }
                             }
                             // Removing first leaves at most one pending update, however many tags
                             // a round returns.
@@ -417,7 +422,9 @@ public class BindCardActivity2 extends BaseThemeActivity {
                 return;
             }
             if (msg.what == MSG_UPDATE_LISTVIEW) {
-                data = lsTagList;
+                synchronized (TAG_LOCK) {
+                    data = new ArrayList<>(lsTagList);
+                }
                 // 点击绑卡后读到标签：停止盘点并写入设备信息
                 if (data.size() > 0 && isClick) {
                     isClick = false;
@@ -566,7 +573,8 @@ public class BindCardActivity2 extends BaseThemeActivity {
     @Override
     protected void onDestroy(){
         super.onDestroy();
-        cancelScan();
+        StopRead();
+        getApplicationContext().unregisterReceiver(keyReceiver);
     }
 
 
