@@ -194,6 +194,7 @@ public class BukaRecordActivity extends BaseThemeActivity {
                     approver_state = "1,2";
                     list.clear();
                 }
+                adapter.notifyDataSetChanged();
                 // Triggers onRefresh, which calls initData with the new state.
                 refreshLayout.autoRefresh();
             }
@@ -240,6 +241,7 @@ public class BukaRecordActivity extends BaseThemeActivity {
                 type = "1";
                 approver_state = "0";
                 list.clear();
+                adapter.notifyDataSetChanged();
                 tabLayout.setVisibility(View.VISIBLE);
                 tabLayout.getTabAt(0).select();
                 refreshLayout.autoRefresh();
@@ -255,6 +257,7 @@ public class BukaRecordActivity extends BaseThemeActivity {
                 type = "0";
                 approver_state = "0,1,2";
                 list.clear();
+                adapter.notifyDataSetChanged();
                 refreshLayout.autoRefresh();
                 tabLayout.setVisibility(View.GONE);
                 break;
@@ -268,6 +271,7 @@ public class BukaRecordActivity extends BaseThemeActivity {
                 type = "2";
                 approver_state = "0,1,2";
                 list.clear();
+                adapter.notifyDataSetChanged();
                 refreshLayout.autoRefresh();
                 tabLayout.setVisibility(View.GONE);
                 break;
