@@ -318,7 +318,7 @@ public class BukaRecordDetailActivity extends BaseThemeActivity {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-
+                Utils.showTs("删除失败，请检查网络");
             }
         });
     }
@@ -354,7 +354,7 @@ public class BukaRecordDetailActivity extends BaseThemeActivity {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-
+                Utils.showTs("审批提交失败，请检查网络");
             }
         });
     }
