@@ -60,6 +60,7 @@ public class ContactInfoDetailActivity2 extends BasePhonePermissionActivity2 {
     private String name = "";
     private String phone = "";
     private String id6 = "";
+    private Call<JsonObject> infoCall;
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -79,9 +80,9 @@ public class ContactInfoDetailActivity2 extends BasePhonePermissionActivity2 {
         // The user type is sent along with the id.
         map.put("user_type", MyTools.getUserType());
         Utils.print(map.toString());
-        RetrofitManager.getInstance().createReq(ApiService.class)
-                .getUserInfo(map)
-                .enqueue(new Callback<JsonObject>() {
+        infoCall = RetrofitManager.getInstance().createReq(ApiService.class)
+                .getUserInfo(map);
+        infoCall.enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                         if (response.body() == null) return;
@@ -155,9 +156,18 @@ public class ContactInfoDetailActivity2 extends BasePhonePermissionActivity2 {
 
                     @Override
                     public void onFailure(Call<JsonObject> call, Throwable t) {
+                        if (call.isCanceled()) return;
                         Utils.showRequestErrorTs();
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (infoCall != null) {
+            infoCall.cancel();
+        }
+        super.onDestroy();
     }
 
     /**
