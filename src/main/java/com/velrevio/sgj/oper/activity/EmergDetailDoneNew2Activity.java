@@ -13,6 +13,7 @@ import android.os.Environment;
 import android.support.v4.content.FileProvider;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.webkit.MimeTypeMap;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -385,7 +386,7 @@ public class EmergDetailDoneNew2Activity extends BaseThemeActivity implements Ta
                 int progress;
                 // When current equals count the row shows 100. Otherwise the float ratio is scaled
                 // and truncated, so 512 of 2048 bytes gives 25%.
-                if (current == count || current == 0) {
+                if (current == count && count > 0) {
                     progress = 100;
                 } else {
                     progress = (int) ((float) current / count * 100);
@@ -405,6 +406,7 @@ public class EmergDetailDoneNew2Activity extends BaseThemeActivity implements Ta
             @Override
             public void onFailure(Throwable t, int errorNo, String strMsg) {
                 super.onFailure(t, errorNo, strMsg);
+                new File(filePath).delete();
                 Utils.showTs("下载失败" + strMsg);
                 canClick = true;
             }
@@ -423,7 +425,10 @@ public class EmergDetailDoneNew2Activity extends BaseThemeActivity implements Ta
         } else {
             uri = Uri.fromFile(f);
         }
-        intent.setDataAndType(uri, "application/msword");
+        String name = f.getName();
+        String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(
+                name.substring(name.lastIndexOf('.') + 1).toLowerCase());
+        intent.setDataAndType(uri, mimeType != null ? mimeType : "application/msword");
         try {
             // With no installed viewer for the type, ActivityNotFoundException is caught and the
             // user is prompted to install one.
@@ -611,16 +616,16 @@ public class EmergDetailDoneNew2Activity extends BaseThemeActivity implements Ta
                 break;
             case R.id.iv_pic_01:
                 // The index selects from urlList, which holds only the flagged detail pictures.
-                imageBrower(0, urlList.toArray(new String[urlList.size()]));
+                imageBrower(picIndex("001"), urlList.toArray(new String[urlList.size()]));
                 break;
             case R.id.iv_pic_02:
-                imageBrower(1, urlList.toArray(new String[urlList.size()]));
+                imageBrower(picIndex("002"), urlList.toArray(new String[urlList.size()]));
                 break;
             case R.id.iv_pic_03:
-                imageBrower(2, urlList.toArray(new String[urlList.size()]));
+                imageBrower(picIndex("003"), urlList.toArray(new String[urlList.size()]));
                 break;
             case R.id.iv_pic_04:
-                imageBrower(3, urlList.toArray(new String[urlList.size()]));
+                imageBrower(picIndex("004"), urlList.toArray(new String[urlList.size()]));
                 break;
             case R.id.iv_clear_1:
                 // Emptying the path makes commit skip this slot; the preview is cleared too.
@@ -842,6 +847,11 @@ public class EmergDetailDoneNew2Activity extends BaseThemeActivity implements Ta
         // The timestamp gives each capture its own file in sg_pic on external storage.
         File file = new File(outPutDir, System.currentTimeMillis() + ".jpg");
         return Uri.fromFile(file);
+    }
+
+    private int picIndex(String orderId) {
+        int index = urlList.indexOf(Constants.URL_GETADPICSINGLE_APP_NEW + "?id=" + id + "&orderid=" + orderId);
+        return Math.max(index, 0);
     }
 
     //打开图片预览
