@@ -13,6 +13,7 @@ import android.os.Environment;
 import android.support.v4.content.FileProvider;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.webkit.MimeTypeMap;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -409,9 +410,9 @@ public class EmergDetailDoneNewActivity extends BaseThemeActivity implements Tak
             @Override
             public void onLoading(long count, long current) {
                 super.onLoading(count, current);
-                // The short-circuit on current == 0 also avoids dividing by a zero count. Example:
+                // The check on current == 0 also avoids dividing by a zero count. Example:
                 // 512 of 2048 bytes gives 25%, and current equal to count gives 100%.
-                int progess = current != count && current != 0 ? (int) ((current / (float) count) * 100) : 100;
+                int progess = current == 0 ? 0 : current != count ? (int) ((current / (float) count) * 100) : 100;
                 adapter.setProgress(currentPostion,progess+"%");
             }
 
@@ -429,6 +430,7 @@ public class EmergDetailDoneNewActivity extends BaseThemeActivity implements Tak
             @Override
             public void onFailure(Throwable t, int errorNo, String strMsg) {
                 super.onFailure(t, errorNo, strMsg);
+                new File(filePath).delete();
                 Utils.showTs("下载失败"+strMsg);
                 canClick=true;
             }
@@ -446,9 +448,11 @@ public class EmergDetailDoneNewActivity extends BaseThemeActivity implements Tak
         } else {
             uri = Uri.fromFile(file);
         }
-        // The type is always sent as application/msword, whatever DOC_EXT is, so only apps
-        // handling that type are offered.
-        intent.setDataAndType(uri,"application/msword");
+        // The MIME type follows the file extension; an unknown extension falls back to Word.
+        String name = file.getName();
+        String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(
+                name.substring(name.lastIndexOf('.') + 1).toLowerCase());
+        intent.setDataAndType(uri, mimeType != null ? mimeType : "application/msword");
         try {
             startActivity(intent);
         } catch (ActivityNotFoundException e) {
@@ -672,17 +676,17 @@ public class EmergDetailDoneNewActivity extends BaseThemeActivity implements Tak
                         .show();
                 break;
             case R.id.iv_pic_01:
-                // The viewer gets all loaded picture URLs and opens at the given index.
-                imageBrower(0, urlList.toArray(new String[urlList.size()]));
+                // The viewer gets all loaded picture URLs and opens at the tapped slot's picture.
+                showSlotPic("001");
                 break;
             case R.id.iv_pic_02:
-                imageBrower(1, urlList.toArray(new String[urlList.size()]));
+                showSlotPic("002");
                 break;
             case R.id.iv_pic_03:
-                imageBrower(2, urlList.toArray(new String[urlList.size()]));
+                showSlotPic("003");
                 break;
             case R.id.iv_pic_04:
-                imageBrower(3, urlList.toArray(new String[urlList.size()]));
+                showSlotPic("004");
                 break;
             case R.id.iv_clear_1:
                 // An empty path makes commit skip this slot. Clearing the image only affects the
@@ -864,6 +868,13 @@ public class EmergDetailDoneNewActivity extends BaseThemeActivity implements Tak
         // Each capture gets a new file in sg_pic named by the current time in milliseconds, so
         // earlier photos are not overwritten.
         return  Uri.fromFile(new File(file,System.currentTimeMillis()+".jpg"));
+    }
+    //按槽位查看大图
+    private void showSlotPic(String orderid) {
+        int index = urlList.indexOf(Constants.URL_GETADPICSINGLE_APP_NEW + "?id=" + id + "&orderid=" + orderid);
+        if (index >= 0) {
+            imageBrower(index, urlList.toArray(new String[urlList.size()]));
+        }
     }
     //进入大图查看
     private void imageBrower(int position, String[] urls) {
