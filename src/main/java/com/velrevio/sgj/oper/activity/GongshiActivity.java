@@ -89,6 +89,7 @@ public class GongshiActivity extends BaseThemeActivity implements CalendarView.O
      */
     private String time = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
     private int preMonth = 0;
+    private int preYear = 0;
     private ArrayList<GongShiTJBean> list = new ArrayList<>();
 
     /**
@@ -123,10 +124,10 @@ public class GongshiActivity extends BaseThemeActivity implements CalendarView.O
      */
     private void getMonth() {
         Map<String, String> map = new HashMap<>();
-        // Only the two month digits of time are passed on, e.g. "03" parses to 3; the year for
-        // both bounds comes from the current clock, not from the selected date.
-        map.put("begin_time", getFirstDayOfMonth(Integer.parseInt(time.substring(5, 7))));
-        map.put("end_time", getLastDayOfMonth(Integer.parseInt(time.substring(5, 7))));
+        // Both bounds use the year and month of the selected date, e.g. "2023-03-05" gives
+        // 2023-03-01 to 2023-03-31.
+        map.put("begin_time", getFirstDayOfMonth(Integer.parseInt(time.substring(0, 4)), Integer.parseInt(time.substring(5, 7))));
+        map.put("end_time", getLastDayOfMonth(Integer.parseInt(time.substring(0, 4)), Integer.parseInt(time.substring(5, 7))));
         map.put("user_id", MyTools.getUserId());
 
         Utils.print(map.toString());
@@ -506,8 +507,7 @@ public class GongshiActivity extends BaseThemeActivity implements CalendarView.O
                                     tvDaka.setText("打卡：-");
                                 }
 
-                                // When schedule_model is absent, tvBanci keeps the text shown for
-                                // the previously selected day.
+                                // When schedule_model is absent, tvBanci shows a "-" placeholder.
                                 if (obj.has("schedule_model")) {
                                     JSONObject obj2 = obj.getJSONObject("schedule_model");
                                     if (obj2.getString("is_rest").equals("1")) {
@@ -526,6 +526,8 @@ public class GongshiActivity extends BaseThemeActivity implements CalendarView.O
 
                                         }
                                     }
+                                } else {
+                                    tvBanci.setText("班次：-");
                                 }
                             }
                         } catch (JSONException e) {
@@ -590,10 +592,9 @@ public class GongshiActivity extends BaseThemeActivity implements CalendarView.O
         tvDate.setText(calendar.getYear() + "年" + month1 + "月");
         tvDateV.setText(calendar.getYear() + "年" + month1 + "月" + day + "号");
 
-        // Only the month number is compared, so picking the same month in another year does not
-        // refetch the monthly totals; preMonth starts at 0, so the first selection always
-        // refetches.
-        if (preMonth != month1) {
+        // Month and year are compared, so picking the same month in another year refetches the
+        // monthly totals; preMonth starts at 0, so the first selection always refetches.
+        if (preMonth != month1 || preYear != calendar.getYear()) {
             getMonth();
         }
 
@@ -621,15 +622,17 @@ public class GongshiActivity extends BaseThemeActivity implements CalendarView.O
         // Recorded after the comparison above, so the next selection is compared against this
         // month.
         preMonth = month1;
+        preYear = calendar.getYear();
     }
 
     /**
-     * Returns the first day of the given 1-based month in the current year, as yyyy-MM-dd.
+     * Returns the first day of the given 1-based month of the given year, as yyyy-MM-dd.
      */
-    public String getFirstDayOfMonth(int month) {
+    public String getFirstDayOfMonth(int year, int month) {
         java.util.Calendar cal = java.util.Calendar.getInstance();
         // 先置为1号，避免当天日期超出目标月份天数时滚到下个月
         cal.set(java.util.Calendar.DAY_OF_MONTH, 1);
+        cal.set(java.util.Calendar.YEAR, year);
         // The month argument is 1-based, while java.util.Calendar counts months from 0.
         cal.set(java.util.Calendar.MONTH, month - 1);
         cal.set(java.util.Calendar.DAY_OF_MONTH, cal.getActualMinimum(java.util.Calendar.DAY_OF_MONTH));
@@ -637,21 +640,16 @@ public class GongshiActivity extends BaseThemeActivity implements CalendarView.O
     }
 
     /**
-     * Returns the last day of the given 1-based month in the current year, as yyyy-MM-dd.
+     * Returns the last day of the given 1-based month of the given year, as yyyy-MM-dd.
      */
-    public String getLastDayOfMonth(int month) {
+    public String getLastDayOfMonth(int year, int month) {
         java.util.Calendar cal = java.util.Calendar.getInstance();
         // 先置为1号，避免当天日期超出目标月份天数时滚到下个月
         cal.set(java.util.Calendar.DAY_OF_MONTH, 1);
+        cal.set(java.util.Calendar.YEAR, year);
         cal.set(java.util.Calendar.MONTH, month - 1);
-        if (month == 2) {
-            // February always ends on the 28th here, because getLeastMaximum gives the smallest
-            // possible last day rather than this year's actual one; other months use their real
-            // length.
-            cal.set(java.util.Calendar.DAY_OF_MONTH, cal.getLeastMaximum(java.util.Calendar.DAY_OF_MONTH));
-        } else {
-            cal.set(java.util.Calendar.DAY_OF_MONTH, cal.getActualMaximum(java.util.Calendar.DAY_OF_MONTH));
-        }
+        // February uses this year's actual last day, like the other months.
+        cal.set(java.util.Calendar.DAY_OF_MONTH, cal.getActualMaximum(java.util.Calendar.DAY_OF_MONTH));
         return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(cal.getTime());
     }
 
