@@ -193,6 +193,7 @@ public class JiaoJieActivity extends BaseThemeActivity implements TabLayout.OnTa
                                 } catch (JSONException e) {
                                     // A missing key or malformed JSON leaves the counts unchanged.
                                     e.printStackTrace();
+                                    Utils.showTs("数据请求失败");
                                 }
                             }
 
@@ -244,6 +245,7 @@ public class JiaoJieActivity extends BaseThemeActivity implements TabLayout.OnTa
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    Utils.showTs("数据请求失败");
                                 }
                             }
 
@@ -291,6 +293,7 @@ public class JiaoJieActivity extends BaseThemeActivity implements TabLayout.OnTa
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    Utils.showTs("数据请求失败");
                                 }
                             }
 
@@ -338,6 +341,7 @@ public class JiaoJieActivity extends BaseThemeActivity implements TabLayout.OnTa
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    Utils.showTs("数据请求失败");
                                 }
                             }
 
