@@ -226,7 +226,7 @@ public class JiaoJieDoActivity extends BaseThemeActivity {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-
+                Utils.showRequestErrorTs();
             }
         });
     }
