@@ -122,10 +122,11 @@ public class JiaoJieHistoryActivity extends BaseThemeActivity {
         RetrofitManager.getInstance().createReq(ApiService.class).getjiaojie(map).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                // Stops the refresh spinner before the body check, so an empty body does not leave
-                // it spinning.
+                // Stops the refresh and load-more spinners before the body check, so an empty body
+                // does not leave them spinning.
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadmore();
                 }
                 if (response.body() == null) {
                     return;
@@ -178,6 +179,7 @@ public class JiaoJieHistoryActivity extends BaseThemeActivity {
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadmore();
                 }
             }
         });
