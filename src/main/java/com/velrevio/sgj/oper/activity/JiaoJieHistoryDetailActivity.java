@@ -132,23 +132,27 @@ public class JiaoJieHistoryDetailActivity extends BaseThemeActivity {
                         tvTianqi.setText("天气：" + weather);
                         tvTime.setText("交接时间：" + add_time);
                         // RECORD is '#'-separated; the values sit at the odd positions
-                        String[] recordStrs = record.substring(1).split("#");
+                        String[] recordStrs = record.isEmpty() ? new String[0] : record.substring(1).split("#", -1);
                         // At least eight parts are needed. Example: "#A#x#B#y#C#z#D#w" gives x, y,
                         // z and w for the four rows.
-                        tvGaojingRecord.setText("告警信号处理记录：" + recordStrs[1]);
-                        tvQuexianRecord.setText("缺陷发现及追踪记录：" + recordStrs[3]);
-                        tvUserRecord.setText("用户信息修改记录：" + recordStrs[5]);
-                        tvWordRecord.setText("文档记录：" + recordStrs[7]);
+                        if (recordStrs.length >= 8) {
+                            tvGaojingRecord.setText("告警信号处理记录：" + recordStrs[1]);
+                            tvQuexianRecord.setText("缺陷发现及追踪记录：" + recordStrs[3]);
+                            tvUserRecord.setText("用户信息修改记录：" + recordStrs[5]);
+                            tvWordRecord.setText("文档记录：" + recordStrs[7]);
+                        }
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Utils.showTs("加载失败");
                 }
 
             }
 
-            // Failures are ignored and the screen keeps its layout defaults.
+            // Failures show a short message and the screen keeps its layout defaults.
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
+                Utils.showRequestErrorTs();
             }
         });
     }
