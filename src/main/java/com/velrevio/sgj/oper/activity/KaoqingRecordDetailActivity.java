@@ -574,6 +574,7 @@ public class KaoqingRecordDetailActivity extends BaseThemeActivity {
         Map<String, String> map = new HashMap<>();
         // user_ids is rebuilt from the current chips, so chip taps and dialog choices are what get
         // saved.
+        user_ids = "";
         for (int i = 0; i < listKey.size(); i++) {
             if (i == 0) {
                 user_ids = listKey.get(i).getId();
