@@ -588,7 +588,8 @@ public class KaoqingRecordDetailActivity2 extends BaseThemeActivity {
         btnSave.setEnabled(false);
         Map<String, String> map = new HashMap<>();
         // user_ids is rebuilt from the current chips. When listKey is empty the loop does not run,
-        // and the value from initView is sent.
+        // and an empty value is sent.
+        user_ids = "";
         for (int i = 0; i < listKey.size(); i++) {
             if (i == 0) {
                 user_ids = listKey.get(i).getId();
