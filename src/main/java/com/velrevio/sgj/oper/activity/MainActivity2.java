@@ -826,11 +826,6 @@ public class MainActivity2 extends BaseCompatActivity {
                 return true;
             } else {
                 Utils.showTs("即将退出");
-                try {
-                    Thread.sleep(1000);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
                 finish();
             }
         }
