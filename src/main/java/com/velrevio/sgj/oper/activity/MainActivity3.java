@@ -56,7 +56,7 @@ public class MainActivity3 extends BaseCompatActivity {
                     handler1.sendMessage(msg);
                 }
             }
-            // Reposts itself with no delay, so reading loops until Stop removes the pending post.
+            // Reposts itself with no delay, so reading loops until Stop or onDestroy removes the pending post.
             handler1.postDelayed(runnable_MainActivity, 0);
         }
     };
@@ -82,6 +82,8 @@ public class MainActivity3 extends BaseCompatActivity {
         btnStartRead.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mUhfrManager == null)
+                    return;
                 edRead.setText("");
                 // 自定义 Gen2 连续盘存的 session 值
                 mUhfrManager.setGen2session(false);
@@ -101,6 +103,8 @@ public class MainActivity3 extends BaseCompatActivity {
         btnWrite.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mUhfrManager == null)
+                    return;
                 String strtemp = edWrite.getText().toString().trim();
                 byte[] writedata = Tools.HexString2Bytes(strtemp);
                 byte[] accesspwd = Tools.HexString2Bytes("00000000");
@@ -115,6 +119,12 @@ public class MainActivity3 extends BaseCompatActivity {
         });
         edWrite = findViewById(R.id.ed_write);
         edRead = findViewById(R.id.ed_read);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler1.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void showToast(String content) {
