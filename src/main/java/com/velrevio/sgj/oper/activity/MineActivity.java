@@ -185,7 +185,7 @@ public class MineActivity extends BaseThemeActivity {
                 // permissions from install time, so location starts at once.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (ContextCompat.checkSelfPermission(this,
-                            Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                            Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                         // The answer comes back in onRequestPermissionsResult under request code
                         // 100.
                         ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, WRITE_COARSE_LOCATION_REQUEST_CODE);
@@ -345,5 +345,9 @@ public class MineActivity extends BaseThemeActivity {
         super.onDestroy();
         // Matches the registration in onCreate, so the finished activity stops receiving events.
         EventBus.getDefault().unregister(this);
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
     }
 }
