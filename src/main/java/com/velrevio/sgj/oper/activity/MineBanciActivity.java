@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -128,9 +129,9 @@ public class MineBanciActivity extends BaseThemeActivity {
                     startActivity(intent);
                 } else if (type == 2) {
                     if (flag.equals("2")) {
-                        // A shift counts as already chosen when its id occurs anywhere inside
-                        // banci as a substring.
-                        if (banci.contains(list.get(position).getID())) {
+                        // A shift counts as already chosen when its id occurs inside banci as a
+                        // whole token, not as part of a longer id.
+                        if (Pattern.compile("(^|[^0-9A-Za-z])" + Pattern.quote(list.get(position).getID()) + "($|[^0-9A-Za-z])").matcher(banci).find()) {
                             Utils.showTs("当前班次重复");
                             return;
                         }
