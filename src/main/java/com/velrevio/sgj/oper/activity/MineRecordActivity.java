@@ -258,8 +258,19 @@ public class MineRecordActivity extends BaseThemeActivity implements CalendarVie
                             tvType.setText("类型：-");
                             tvBanci.setText("班次：-");
                         }
+                    } else {
+                        tvTitle.setText("-");
+                        tvRecordName.setText("考勤组：-");
+                        tvType.setText("类型：-");
+                        tvBanci.setText("班次：-");
+                        Utils.showTs(main.getString("msg"));
                     }
                 } catch (JSONException e) {
+                    tvTitle.setText("-");
+                    tvRecordName.setText("考勤组：-");
+                    tvType.setText("类型：-");
+                    tvBanci.setText("班次：-");
+                    Utils.showTs("数据请求失败");
                     e.printStackTrace();
                 }
             }
@@ -412,8 +423,11 @@ public class MineRecordActivity extends BaseThemeActivity implements CalendarVie
                         }
                         if (record != null)
                             getSchedule(record);
+                    } else {
+                        Utils.showTs(object.getString("msg"));
                     }
                 } catch (JSONException e) {
+                    Utils.showTs("数据请求失败");
                     e.printStackTrace();
                 }
             }
