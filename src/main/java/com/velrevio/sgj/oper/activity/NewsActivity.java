@@ -181,12 +181,13 @@ public class NewsActivity extends BaseThemeActivity {
   }
 
   /**
-   * position is captured at long-press time and removed by index when the server returns code "1".
-   * A failed request shows nothing.
+   * The item at position is captured at long-press time and removed by reference when the server
+   * returns code "1". A failed request shows nothing.
    */
   private void deleteNews(final int position) {
+    final NewsBean item = list.get(position);
     RetrofitManager.getInstance().createReq(ApiService.class)
-        .deleteMsg(list.get(position).getID())
+        .deleteMsg(item.getID())
         .enqueue(new Callback<JsonObject>() {
           @Override
           public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
@@ -199,8 +200,9 @@ public class NewsActivity extends BaseThemeActivity {
             try {
               JSONObject object = new JSONObject(response.body().toString());
               if (object.getString("code").equals("1")) {
-                list.remove(position);
-                adapter.notifyDataSetChanged();
+                if (list.remove(item)) {
+                  adapter.notifyDataSetChanged();
+                }
               }
             } catch (JSONException e) {
               e.printStackTrace();
@@ -214,9 +216,9 @@ public class NewsActivity extends BaseThemeActivity {
   }
 
   private void readMsg(final int position) {
-
+    final NewsBean item = list.get(position);
     RetrofitManager.getInstance().createReq(ApiService.class)
-        .readMsg(list.get(position).getID())
+        .readMsg(item.getID())
         .enqueue(new Callback<JsonObject>() {
           @Override
           public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
@@ -231,10 +233,10 @@ public class NewsActivity extends BaseThemeActivity {
               if (object.getString("code").equals("1")) {
                 // Brings the local flag in line with the server, so the next tap on this item
                 // opens the bill directly.
-                list.get(position).setISREAD("1");
+                item.setISREAD("1");
                 adapter.notifyDataSetChanged();
                 Intent intent = new Intent(NewsActivity.this, BillDetailActivity.class);
-                intent.putExtra("bill_id", list.get(position).getBILL_ID());
+                intent.putExtra("bill_id", item.getBILL_ID());
                 startActivity(intent);
               }
             } catch (JSONException e) {
