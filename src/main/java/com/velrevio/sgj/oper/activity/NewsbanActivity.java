@@ -285,7 +285,7 @@ public class NewsbanActivity extends BaseThemeActivity {
                         list3.addAll(list_apply3);
 
                         list.clear();
-                        list.addAll(list_apply);
+                        list.addAll(currentPosition == 1 ? list_apply2 : currentPosition == 2 ? list_apply3 : list_apply);
                         recycleAdapter.notifyDataSetChanged();
                     }
 
