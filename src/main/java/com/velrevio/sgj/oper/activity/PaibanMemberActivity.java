@@ -338,10 +338,11 @@ public class PaibanMemberActivity extends BaseThemeActivity {
         // month, so size() - 2 is the last day of the shown month. Example: a 30-day month gives
         // 31 entries, and end_time is entry 29.
         map.put("end_time", timeList.get(timeList.size() - 2));
+        final List<String> requestTimeList = timeList;
         RetrofitManager.getInstance().createReq(ApiService.class).getScheduleUser(map).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                if (response.body() == null) {
+                if (response.body() == null || requestTimeList != timeList) {
                     return;
                 }
                 Utils.print(response.body().toString());
@@ -707,6 +708,9 @@ public class PaibanMemberActivity extends BaseThemeActivity {
                     public void onTimeSelect(Date date, View v) {
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM", Locale.CHINA);
                         String time = simpleDateFormat.format(date);
+                        if (scrollablePanelAdapter == null) {
+                            return;
+                        }
                         // calendar3 takes the picked date and is passed on, so getMonthData moves
                         // this shared field.
                         calendar3.setTime(date);
