@@ -330,10 +330,11 @@ public class PaibanRecordDetailActivity extends BaseThemeActivity {
         // shown month. The extra column is outside the requested range.
         map.put("end_time", timeList.get(timeList.size() - 2));
         Utils.print(map.toString());
+        final List<String> requestTimeList = timeList;
         RetrofitManager.getInstance().createReq(ApiService.class).getSchedule(map).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                if (response.body() == null) {
+                if (response.body() == null || requestTimeList != timeList) {
                     return;
                 }
                 Utils.print("排班的" + response.body().toString());
@@ -500,6 +501,9 @@ public class PaibanRecordDetailActivity extends BaseThemeActivity {
     }
 
     private void apply() {
+        if (ordersList == null) {
+            return;
+        }
         Map<String, ArrayList<PaibanInfoBean>> map = new HashMap<>();
         // Groups every non-empty cell by its column date, giving date -> list of user, state and
         // shift. The extra next-month column is included, and state is always "1". With no filled
