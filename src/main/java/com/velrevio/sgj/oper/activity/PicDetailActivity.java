@@ -2,6 +2,7 @@ package com.velrevio.sgj.oper.activity;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.GridLayoutManager;
@@ -25,6 +26,10 @@ import com.velrevio.sgj.oper.utils.ToolbarTool;
 import com.velrevio.sgj.oper.utils.Utils;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -111,10 +116,36 @@ public class PicDetailActivity extends BaseThemeActivity {
         if (requestCode == PICK_REQUEST_CODE && resultCode == RESULT_OK && data != null && data.getData() != null) {
             PicDetailBean bean = new PicDetailBean();
             bean.setId("");
-            bean.setPath(data.getData().getPath());
+            bean.setPath(copyToCache(data.getData()));
             bean.setDesr("");
             list.add(bean);
             adapter.notifyDataSetChanged();
+        }
+    }
+
+    private String copyToCache(Uri uri) {
+        File file = new File(getCacheDir(), "pic_" + System.currentTimeMillis());
+        InputStream in = null;
+        OutputStream out = null;
+        try {
+            in = getContentResolver().openInputStream(uri);
+            out = new FileOutputStream(file);
+            byte[] buf = new byte[8192];
+            int n;
+            while ((n = in.read(buf)) != -1) out.write(buf, 0, n);
+            return file.getAbsolutePath();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return uri.getPath();
+        } finally {
+            try {
+                if (in != null) in.close();
+            } catch (IOException ignored) {
+            }
+            try {
+                if (out != null) out.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
@@ -173,6 +204,8 @@ public class PicDetailActivity extends BaseThemeActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Utils.showTs("图片读取失败");
+            return;
         }
         if (array.length() == 0) {
             Utils.showTs("请先添加图片");
