@@ -368,16 +368,17 @@ public class PublishBillActivity extends BaseThemeActivity implements TakePhoto.
                         // monthOfYear is zero-based, so 2 becomes "3". The month is not
                         // zero-padded but the day is, so day 5 becomes "05". The "MM" pattern in
                         // compareDate still parses a one-digit month.
-                        customCompleteTime = year + "-" + (monthOfYear + 1) + "-" + (dayOfMonth < 10 ? ("0" + dayOfMonth) : dayOfMonth);
+                        final String pickedDate = year + "-" + (monthOfYear + 1) + "-" + (dayOfMonth < 10 ? ("0" + dayOfMonth) : dayOfMonth);
                         TimePickerDialog.newInstance(new TimePickerDialog.OnTimeSetListener() {
                             @Override
                             public void onTimeSet(TimePickerDialog view, int hourOfDay, int minute, int second) {
                                 // Seconds are always ":00". The full string must match "yyyy-MM-dd
                                 // HH:mm:ss" or compareDate returns false and the pick is rejected.
-                                customCompleteTime += " " + (hourOfDay < 10 ? ("0" + hourOfDay) : hourOfDay) + ":" + (minute < 10 ? ("0" + minute) : minute) + ":00";
+                                String pickedTime = pickedDate + " " + (hourOfDay < 10 ? ("0" + hourOfDay) : hourOfDay) + ":" + (minute < 10 ? ("0" + minute) : minute) + ":00";
                                 // The button text changes only for a time strictly later than now.
                                 // The commit check reads the button text, not customCompleteTime.
-                                if (compareDate(customCompleteTime)) {
+                                if (compareDate(pickedTime)) {
+                                    customCompleteTime = pickedTime;
                                     btnCompleteTime.setText(customCompleteTime);
                                 } else {
                                     Utils.showTs("日期选择错误");
