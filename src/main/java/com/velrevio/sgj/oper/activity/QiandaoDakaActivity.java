@@ -125,6 +125,17 @@ public class QiandaoDakaActivity extends BaseThemeActivity {
         handler.sendEmptyMessage(0);
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (null != mLocationClient) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        super.onDestroy();
+    }
+
     // 开启定位服务
     private void initLocation() {
         if (null == mLocationClient) { // 初始化定位
@@ -163,6 +174,10 @@ public class QiandaoDakaActivity extends BaseThemeActivity {
                     currentLat = location.getLatitude(); // 当前位置的纬度
                     currentAddress = location.getAddress();// 当前的具体位置
                     getRule6();
+                } else {
+                    //定位失败
+                    Utils.showTs("位置获取失败，请检查权限或者网络问题");
+                    Log.e("AmapError", "location Error, ErrCode:" + location.getErrorCode() + ", errInfo:" + location.getErrorInfo());
                 }
             } else {
                 //定位失败
