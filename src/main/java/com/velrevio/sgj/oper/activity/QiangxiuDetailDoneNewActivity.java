@@ -173,24 +173,33 @@ public class QiangxiuDetailDoneNewActivity extends BaseThemeActivity {
 
     }
 
+    private int slotIndex(String orderid) {
+        for (int i = 0; i < urlList.size(); i++) {
+            if (urlList.get(i).endsWith("&orderid=" + orderid)) {
+                return i;
+            }
+        }
+        return 0;
+    }
+
     /**
-     * position is the tapped slot, 0..3. urls is the current list, which is empty if tapped before
-     * the response or when no flag is "1".
+     * position is the tapped picture's index in urls, or 0 if it is not there. urls is the current
+     * list, which is empty if tapped before the response or when no flag is "1".
      */
     @OnClick({R.id.iv_pic_01, R.id.iv_pic_02, R.id.iv_pic_03, R.id.iv_pic_04})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_pic_01:
-                imageBrower(0, urlList.toArray(new String[urlList.size()]));
+                imageBrower(slotIndex("001"), urlList.toArray(new String[urlList.size()]));
                 break;
             case R.id.iv_pic_02:
-                imageBrower(1, urlList.toArray(new String[urlList.size()]));
+                imageBrower(slotIndex("002"), urlList.toArray(new String[urlList.size()]));
                 break;
             case R.id.iv_pic_03:
-                imageBrower(2, urlList.toArray(new String[urlList.size()]));
+                imageBrower(slotIndex("003"), urlList.toArray(new String[urlList.size()]));
                 break;
             case R.id.iv_pic_04:
-                imageBrower(3, urlList.toArray(new String[urlList.size()]));
+                imageBrower(slotIndex("004"), urlList.toArray(new String[urlList.size()]));
                 break;
         }
     }
