@@ -162,24 +162,31 @@ public class QsDetailDoneNewActivity extends BaseThemeActivity {
     }
 
     /**
-     * position is the slot index, 0..3. urls holds only flagged slots and is empty before the
-     * response arrives.
+     * Each slot is mapped to its position among the flagged URLs. urls holds only flagged slots
+     * and is empty before the response arrives; a slot without a URL opens nothing.
      */
     @OnClick({R.id.iv_pic_01, R.id.iv_pic_02, R.id.iv_pic_03, R.id.iv_pic_04})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_pic_01:
-                imageBrower(0, urlList.toArray(new String[urlList.size()]));
+                showSlot("001");
                 break;
             case R.id.iv_pic_02:
-                imageBrower(1, urlList.toArray(new String[urlList.size()]));
+                showSlot("002");
                 break;
             case R.id.iv_pic_03:
-                imageBrower(2, urlList.toArray(new String[urlList.size()]));
+                showSlot("003");
                 break;
             case R.id.iv_pic_04:
-                imageBrower(3, urlList.toArray(new String[urlList.size()]));
+                showSlot("004");
                 break;
+        }
+    }
+
+    private void showSlot(String orderid) {
+        int index = urlList.indexOf(Constants.URL_GET_XJQS_PIC + "?id=" + id + "&orderid=" + orderid);
+        if (index >= 0) {
+            imageBrower(index, urlList.toArray(new String[urlList.size()]));
         }
     }
 
