@@ -131,7 +131,7 @@ public class QxEndActivity extends BaseThemeActivity {
     refreshLayout.setOnRefreshListener(new OnRefreshListener() {
       @Override
       public void onRefresh(RefreshLayout refreshLayout) {
-        initData("5");
+        initData(tabLayout.getSelectedTabPosition() == 1 ? "6" : "5");
       }
     });
     if (isFirstEnter) {
