@@ -164,7 +164,7 @@ public class ReadWrite2Activity extends BaseThemeActivity {
       mWorking = true;
       mThread = new Thread(new Runnable() {
         public void run() {
-          while (mWorking) {
+          while (mWorking && mThread == Thread.currentThread()) {
             int cardnum[] = new int[1];
             cardnum[0] = 0;
             if (Reader.rrlib.param.Session == 0
@@ -174,6 +174,8 @@ public class ReadWrite2Activity extends BaseThemeActivity {
 
             List<ReadTag> listTag = new ArrayList<>();
             Reader.rrlib.Inventory_G2((byte) 0, (byte) 10, listTag);
+            if (mThread != Thread.currentThread())
+              break;
             if (listTag.size() == 0) {
               Reader.rrlib.isSound = false;
               if (Reader.rrlib.param.Session > 1) {
@@ -258,6 +260,12 @@ public class ReadWrite2Activity extends BaseThemeActivity {
   protected void onPause() {
     super.onPause();
     cancelScan();
+  }
+
+  @Override
+  protected void onDestroy() {
+    StopRead();
+    super.onDestroy();
   }
 
   public static class InventoryTagMap
