@@ -212,6 +212,7 @@ public class SplashActivity extends BaseActivityMVP<ISplashView, SplashPresenter
     public void applyPermission() {
         //判断手机外部存储状态
         if (!MyTools.isExternalStorageAvaliable(this)) {
+            chooseInto();
         } else
             //判断是否授予了权限
             if (ContextCompat.checkSelfPermission(this,
@@ -246,7 +247,9 @@ public class SplashActivity extends BaseActivityMVP<ISplashView, SplashPresenter
 
     @Override
     public void loading(long total, long current) {
-        if (current == total || current == 0) {
+        if (current == 0) {
+            progress = 0;
+        } else if (current == total) {
             progress = (int) (100);
         } else {
             progress = (int) ((current / ((float) total)) * 100);
@@ -330,6 +333,6 @@ public class SplashActivity extends BaseActivityMVP<ISplashView, SplashPresenter
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }
