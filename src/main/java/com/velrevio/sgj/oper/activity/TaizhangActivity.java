@@ -142,6 +142,7 @@ public class TaizhangActivity extends BaseThemeActivity {
     private void initData() {
 
         isBanzhang = false;
+        final String reqStationId = stationId;
         Map<String, String> queryMap = new HashMap<>();
         queryMap.put("resource_id", stationId);
         RetrofitManager.getInstance().createReq(ApiService.class)
@@ -149,7 +150,7 @@ public class TaizhangActivity extends BaseThemeActivity {
                 .enqueue(new retrofit2.Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                        if (response.body() == null) return;
+                        if (response.body() == null || !reqStationId.equals(stationId)) return;
                         Utils.print(response.body().toString());
                         JSONObject jsonObject = null;
                         try {
@@ -187,7 +188,7 @@ public class TaizhangActivity extends BaseThemeActivity {
                 .enqueue(new retrofit2.Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                        if (response.body() == null) return;
+                        if (response.body() == null || !reqStationId.equals(stationId)) return;
                         Utils.print(response.body().toString());
                         try {
                             JSONObject jsonObject = new JSONObject(response.body().toString());
@@ -243,11 +244,11 @@ public class TaizhangActivity extends BaseThemeActivity {
                 String s = etKeyword.getText().toString();
                 if (s.equals("")) {
                     Utils.showTs("请输入关键词");
-                } else {
+                } else if (recycleAdapter != null) {
                     List<DevBean> tempList = new ArrayList<>();
-                    for (int i = 0; i < list.size(); i++) {
-                        if (list.get(i).getName().contains(s)) {
-                            tempList.add(list.get(i));
+                    for (int i = 0; i < this.tempList.size(); i++) {
+                        if (this.tempList.get(i).getName().contains(s)) {
+                            tempList.add(this.tempList.get(i));
 
                         }
                     }
@@ -322,7 +323,7 @@ public class TaizhangActivity extends BaseThemeActivity {
 
                     @Override
                     public void onFailure(Call<JsonObject> call, Throwable t) {
-
+                        Utils.showRequestErrorTs();
                     }
                 });
     }
