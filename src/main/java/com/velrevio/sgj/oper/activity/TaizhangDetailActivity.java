@@ -290,14 +290,17 @@ public class TaizhangDetailActivity extends BaseThemeActivity {
                                     sp_option.setSelection(index);
 
                                     final int finalIndex = index;
+                                    final String originalValue = model.getFIELD_VALUE();
                                     sp_option.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                                         @Override
                                         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                                             // Picking the starting option again, after choosing
-                                            // another one, leaves FIELD_VALUE and the flag as the
-                                            // earlier choice set them.
+                                            // another one, restores the stored FIELD_VALUE and
+                                            // clears the flag.
                                             if (position == finalIndex) {
                                                 Utils.print("哈哈哈哈哈哈");
+                                                model.setFIELD_VALUE(originalValue);
+                                                model.setModify(false);
                                             } else {
                                                 model.setModify(true);
                                                 model.setFIELD_VALUE(spinnerList.get(position));
