@@ -172,11 +172,21 @@ public class TongjiActivity extends BaseThemeActivity implements TabLayout.OnTab
         }
 
         // Tabs 4 and 5 leave request null, so nothing is sent.
-        if (request == null)
+        if (request == null) {
+            refreshLayout.finishRefresh();
             return;
+        }
+        final int requestP = currentP;
         request.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                // A response for a tab that is no longer selected is not shown. The selected
+                // tab is requested instead, and its response ends the refresh.
+                if (requestP != currentP) {
+                    if (refreshLayout != null)
+                        initData();
+                    return;
+                }
                 // The binding's unbind sets this field to null, so a late response checks it
                 // before use.
                 if (refreshLayout != null)
@@ -188,7 +198,7 @@ public class TongjiActivity extends BaseThemeActivity implements TabLayout.OnTab
                 }
                 Utils.print(response.body().toString());
                 // Any missing key throws JSONException here. That abandons the whole parse, so
-                // list and list1 may be left part-built.
+                // list and list1 keep their previous contents.
                 try {
                     JSONObject result = new JSONObject(response.body().toString());
                     // Only code "1" counts as success. Any other code leaves the screen unchanged
@@ -206,7 +216,7 @@ public class TongjiActivity extends BaseThemeActivity implements TabLayout.OnTab
                         }.getType());
 
                         // Rebuilt in bill order so list1 and the parsed rows stay index-aligned.
-                        list1.clear();
+                        ArrayList<ArrayList<TjDetailBean>> rows = new ArrayList<>();
                         for (int i = 0; i < bill.length(); i++) {
                             ArrayList<TjDetailBean> list2 = new ArrayList<>();
                             JSONObject jsonObject = bill.getJSONObject(i);
@@ -244,11 +254,13 @@ public class TongjiActivity extends BaseThemeActivity implements TabLayout.OnTab
                                 }
                                 list2.add(item);
                             }
-                            list1.add(list2);
+                            rows.add(list2);
                         }
 
                         // The adapter holds this same list instance, so it is refilled in place.
                         // Replacing the field would detach it from the adapter.
+                        list1.clear();
+                        list1.addAll(rows);
                         TongjiActivity.this.list.clear();
                         TongjiActivity.this.list.addAll(list);
                         adapter.notifyDataSetChanged();
@@ -416,9 +428,10 @@ public class TongjiActivity extends BaseThemeActivity implements TabLayout.OnTab
     //获取本周一
     public String getWeekStart() {
         Calendar cal = Calendar.getInstance();
+        cal.setFirstDayOfWeek(Calendar.MONDAY);
         cal.add(Calendar.WEEK_OF_MONTH, 0);
-        // Moves to Monday within the week as the default locale defines it, because the first day
-        // of the week varies by locale.
+        // Moves to Monday within a week that starts on Monday, whatever first day of the week
+        // the default locale uses.
         cal.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
         Date monday = cal.getTime();
         String preMonday = format.format(monday);
@@ -428,6 +441,7 @@ public class TongjiActivity extends BaseThemeActivity implements TabLayout.OnTab
     //获取本周日
     public String getWeekEnd() {
         Calendar cal = Calendar.getInstance();
+        cal.setFirstDayOfWeek(Calendar.MONDAY);
         // The maximum DAY_OF_WEEK is SATURDAY (7). Adding one day gives the Sunday after that
         // Saturday.
         cal.set(Calendar.DAY_OF_WEEK, cal.getActualMaximum(Calendar.DAY_OF_WEEK));
@@ -483,11 +497,10 @@ public class TongjiActivity extends BaseThemeActivity implements TabLayout.OnTab
         calendar.set(Calendar.MONTH, month - 1);
 
         int lastDay;
-        // For February the end is always day 28 (the least maximum). Other months use their actual
-        // length.
+        // Every month, February included, uses its actual length.
         if (month == 2) {
             //获取某月最大天数
-            lastDay = calendar.getLeastMaximum(Calendar.DAY_OF_MONTH);
+            lastDay = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
         } else {
             //获取某月最大天数
             lastDay = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
