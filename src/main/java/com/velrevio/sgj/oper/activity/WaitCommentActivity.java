@@ -72,6 +72,7 @@ public class WaitCommentActivity extends BaseThemeActivity {
         ToolbarTool.configToolbar(this,"待评价");
         db=MyDB.getInstance(this);
         mResourceId=db.getResourceId();
+        userType=MyTools.getUserType();
         initView();
         refresh();
     }
