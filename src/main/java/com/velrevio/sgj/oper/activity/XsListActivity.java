@@ -449,7 +449,7 @@ public class XsListActivity extends BaseThemeActivity {
             return;
         }
         String[] s = str.split(",,");
-        if (s.length > 1) {
+        if (s.length > 1 && s[0].length() >= 7 && s[1].length() >= 7) {
             // Each part carries seven characters before its id, so both parts must be at least
             // seven characters long. For example, the part "abcdefg12" gives the id "12". The
             // first part must name this station.
