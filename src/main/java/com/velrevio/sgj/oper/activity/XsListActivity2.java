@@ -258,12 +258,14 @@ public class XsListActivity2 extends BaseThemeActivity {
                     JSONObject object = new JSONObject(response.body().toString());
                     if (object.getString("code").equals("1")) {
                         JSONArray array = object.getJSONArray("msg");
-                        list.clear();
+                        List<XsListBean> newList = new ArrayList<>();
                         for (int i = 0; i < array.length(); i++) {
                             JSONObject model = array.getJSONObject(i);
                             XsListBean bean = new Gson().fromJson(model.toString(), XsListBean.class);
-                            list.add(bean);
+                            newList.add(bean);
                         }
+                        list.clear();
+                        list.addAll(newList);
                         // isNet is never set back to false here, so scanning stays enabled once
                         // any item has loaded.
                         if (list.size() > 0) {
@@ -293,15 +295,17 @@ public class XsListActivity2 extends BaseThemeActivity {
     private void StartRead() {
 
         isCanceled = false;
-        lsTagList = new ArrayList<BindCardActivity2.InventoryTagMap>();
-        dtIndexMap = new LinkedHashMap<String, Integer>();
         if (mThread == null) {
+            lsTagList = new ArrayList<BindCardActivity2.InventoryTagMap>();
+            dtIndexMap = new LinkedHashMap<String, Integer>();
+            final List<BindCardActivity2.InventoryTagMap> tagList = lsTagList;
+            final Map<String, Integer> indexMap = dtIndexMap;
             mWorking = true;
             mThread = new Thread(new Runnable() {
                 // 实时获取标签 回调
                 @Override
                 public void run() {
-                    while (mWorking) {
+                    while (mWorking && mThread == Thread.currentThread()) {
 
                         int nActEPCLen[] = new int[1];
                         int nTotal[] = new int[1];
@@ -335,20 +339,20 @@ public class XsListActivity2 extends BaseThemeActivity {
                             Reader.rrlib.beginSound(true);
                             //向标签数据的 解析对象里添加
 
-                            Integer nIndexantenna = dtIndexMap.get(strEPC);
+                            Integer nIndexantenna = indexMap.get(strEPC);
                             if (nIndexantenna == null)   //not in the list
                             {
                                 // The new index equals the size before the add, which is the
                                 // position the tag gets in lsTagList.
-                                dtIndexMap.put(strEPC, dtIndexMap.size());
+                                indexMap.put(strEPC, indexMap.size());
                                 BindCardActivity2.InventoryTagMap newtag = new BindCardActivity2.InventoryTagMap();
                                 newtag.strEPC = strEPC;
                                 newtag.antenna = tag.antId;
                                 newtag.strRSSI = String.valueOf(tag.rssi);
                                 newtag.nReadCount = 1;
-                                lsTagList.add(newtag);
+                                tagList.add(newtag);
                             } else {
-                                BindCardActivity2.InventoryTagMap modtag = lsTagList.get(nIndexantenna);
+                                BindCardActivity2.InventoryTagMap modtag = tagList.get(nIndexantenna);
                                 // antId values are OR-ed together. A tag seen on antennas 1 and 2
                                 // ends with 3.
                                 modtag.antenna |= tag.antId;
@@ -476,7 +480,7 @@ public class XsListActivity2 extends BaseThemeActivity {
     public boolean dispatchKeyEvent(KeyEvent event) {
         // Key code 520 only acts while the reader is connected. Down starts a scan once items are
         // loaded, and up stops it. The event is still passed on.
-        if (event.getKeyCode() == 520 && Reader.rrlib.isConnect && event.getAction() == KeyEvent.ACTION_DOWN) {
+        if (event.getKeyCode() == 520 && Reader.rrlib.isConnect && event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0) {
             isClick = true;
             if (isNet) {
                 StartRead();
@@ -491,7 +495,7 @@ public class XsListActivity2 extends BaseThemeActivity {
     protected void onPause() {
         super.onPause();
         // Stops the reader and drops queued list updates while the screen is not in front.
-        cancelScan();
+        StopRead();
     }
 
     @Override
