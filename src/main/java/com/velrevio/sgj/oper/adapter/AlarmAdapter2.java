@@ -81,6 +81,8 @@ public class AlarmAdapter2 extends BaseAdapter {
                 holder.tv_confirm.setText("撤销"+"  "+alarm.getEndTime());
             } else if (alarm.getStatus().equals("4")) {
                 holder.tv_confirm.setText("终结"+"  "+alarm.getEndTime());
+            } else {
+                holder.tv_confirm.setText("");
             }
             holder.tv_confirm.setBackgroundResource(R.drawable.border_corners_alarm_green);
         }
