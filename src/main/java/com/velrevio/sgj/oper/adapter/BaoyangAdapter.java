@@ -79,9 +79,10 @@ public class BaoyangAdapter extends RecyclerView.Adapter<BaoyangAdapter.MyHolder
                 holder.rb1.setClickable(false);
                 holder.rb2.setClickable(false);
 
+                holder.rg.clearCheck();
                 if (items_std.getValue() != null) {
                     // Value "1" checks the first button. Any other non-null value checks the
-                    // second. A null value leaves the group as it was bound.
+                    // second. A null value leaves both buttons unchecked.
                     if (items_std.getValue().equals("1")) {
                         holder.rb1.setChecked(true);
                     } else {
@@ -100,6 +101,7 @@ public class BaoyangAdapter extends RecyclerView.Adapter<BaoyangAdapter.MyHolder
                 holder.rb1.setClickable(false);
                 holder.rb2.setClickable(false);
 
+                holder.rg.clearCheck();
                 if (items_std.getValue() != null) {
                     if (items_std.getValue().equals("1")) {
                         holder.rb1.setChecked(true);
@@ -109,14 +111,18 @@ public class BaoyangAdapter extends RecyclerView.Adapter<BaoyangAdapter.MyHolder
                 }
 
                 // For type 3 the radio answer is kept in value and the text in TEXT.
-                if (items_std.getTEXT()!=null){
-                    holder.etContent.setText(items_std.getTEXT());
-                }
+                holder.etContent.setText(items_std.getTEXT());
             }
         }else {
+            holder.rg.setOnCheckedChangeListener(null);
+            if (holder.watcher != null) {
+                holder.etContent.removeTextChangedListener(holder.watcher);
+                holder.watcher = null;
+            }
             if (dataType.equals("0")) {
                 holder.etContent.setVisibility(View.GONE);
                 holder.rg.setVisibility(View.VISIBLE);
+                bindCheck(holder, items_std.getValue());
                 holder.rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -135,7 +141,8 @@ public class BaoyangAdapter extends RecyclerView.Adapter<BaoyangAdapter.MyHolder
             } else if (dataType.equals("1")) {
                 holder.etContent.setVisibility(View.VISIBLE);
                 holder.rg.setVisibility(View.GONE);
-                holder.etContent.addTextChangedListener(new TextWatcher() {
+                holder.etContent.setText(items_std.getValue());
+                holder.watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -151,10 +158,13 @@ public class BaoyangAdapter extends RecyclerView.Adapter<BaoyangAdapter.MyHolder
                         // For type 1 the typed text is stored as the value itself.
                         items_std.setValue(s.toString());
                     }
-                });
+                };
+                holder.etContent.addTextChangedListener(holder.watcher);
             } else if (dataType.equals("3")) {
                 holder.etContent.setVisibility(View.VISIBLE);
                 holder.rg.setVisibility(View.VISIBLE);
+                bindCheck(holder, items_std.getValue());
+                holder.etContent.setText(items_std.getTEXT());
                 holder.rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -169,7 +179,7 @@ public class BaoyangAdapter extends RecyclerView.Adapter<BaoyangAdapter.MyHolder
                     }
                 });
 
-                holder.etContent.addTextChangedListener(new TextWatcher() {
+                holder.watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -186,7 +196,8 @@ public class BaoyangAdapter extends RecyclerView.Adapter<BaoyangAdapter.MyHolder
                         // answer in value.
                         items_std.setTEXT(s.toString());
                     }
-                });
+                };
+                holder.etContent.addTextChangedListener(holder.watcher);
             }
         }
     }
@@ -209,6 +220,16 @@ public class BaoyangAdapter extends RecyclerView.Adapter<BaoyangAdapter.MyHolder
         return -1;
     }
 
+    private void bindCheck(MyHolder holder, String value) {
+        if (value == null) {
+            holder.rg.clearCheck();
+        } else if (value.equals("1")) {
+            holder.rb1.setChecked(true);
+        } else {
+            holder.rb2.setChecked(true);
+        }
+    }
+
     class MyHolder extends RecyclerView.ViewHolder {
 
         TextView tvName, tvDesc;
@@ -216,6 +237,7 @@ public class BaoyangAdapter extends RecyclerView.Adapter<BaoyangAdapter.MyHolder
         RadioButton rb1, rb2;
         EditText etContent;
         LinearLayout llContent;
+        TextWatcher watcher;
 
         public MyHolder(View view) {
             super(view);
