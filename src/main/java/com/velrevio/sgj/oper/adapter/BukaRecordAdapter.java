@@ -72,9 +72,11 @@ public class BukaRecordAdapter extends RecyclerView.Adapter<BukaRecordAdapter.My
             holder.tv_state.setText("审批拒绝");
             holder.tv_state.setTextColor(ContextCompat.getColor(context, R.color.red_yw));
         }
-        // the avatar text shows the last two characters of the applicant's name
+        // the avatar text shows the last two characters of the applicant's name, or the whole name if shorter
         if (bukaRecordBean.getSU_USER_NAME().length() >= 2)
             holder.tv_name.setText(bukaRecordBean.getSU_USER_NAME().substring(bukaRecordBean.getSU_USER_NAME().length() - 2));
+        else
+            holder.tv_name.setText(bukaRecordBean.getSU_USER_NAME());
         holder.tv_time.setText("申请时间:" + bukaRecordBean.getCREATE_TIME());
 
     }
