@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.MimeTypeMap;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -72,6 +73,7 @@ public class FujianAdapter extends RecyclerView.Adapter<FujianAdapter.MyHolder> 
     public void onBindViewHolder(@NonNull MyHolder holder, final int position) {
         final FujianBean bean=list.get(position);
         holder.tv_title.setText(bean.getTitle());
+        holder.tv_type.setTag(bean.getId());
         if(bean.getDescr()==null){
             holder.tv_desc.setText("描述：无");
         }else{
@@ -117,6 +119,8 @@ public class FujianAdapter extends RecyclerView.Adapter<FujianAdapter.MyHolder> 
                     }
                 });
             }else{
+                holder.tv_file.setText("");
+                holder.tv_file.setOnClickListener(null);
                 getFileName(bean.getId(),holder.tv_type,position);
             }
             holder.iv.setVisibility(View.GONE);
@@ -127,9 +131,9 @@ public class FujianAdapter extends RecyclerView.Adapter<FujianAdapter.MyHolder> 
     /**
      * Asks the server for the attachment's URL. On code "1" it stores the URL and its last segment
      * as the file name (".../x/a.doc" gives "a.doc"), sets the state by whether that file exists
-     * locally, and refreshes. Otherwise it writes "暂无" into the passed TextView.
+     * locally, and refreshes. Otherwise it writes "暂无" into the passed TextView if it still shows this entry.
      */
-    private void getFileName(String id,final TextView tv,final int postion) {
+    private void getFileName(final String id,final TextView tv,final int postion) {
         Map<String, String> map = new HashMap<>();
         map.put("id", id);
         RetrofitManager.getInstance()
@@ -162,7 +166,7 @@ public class FujianAdapter extends RecyclerView.Adapter<FujianAdapter.MyHolder> 
                                 list.get(postion).setDownLoadUrl(url);
                                 list.get(postion).setFileName(fileName);
                                 notifyDataSetChanged();
-                            }else{
+                            }else if(String.valueOf(id).equals(String.valueOf(tv.getTag()))){
                                 tv.setText("暂无");
                             }
                         } catch (JSONException e) {
@@ -227,6 +231,7 @@ public class FujianAdapter extends RecyclerView.Adapter<FujianAdapter.MyHolder> 
             @Override
             public void onFailure(Throwable t, int errorNo, String strMsg) {
                 super.onFailure(t, errorNo, strMsg);
+                new File(savePath).delete();
                 Utils.showTs("下载失败"+strMsg);
              }
         });
@@ -243,8 +248,11 @@ public class FujianAdapter extends RecyclerView.Adapter<FujianAdapter.MyHolder> 
         } else {
             contentUri = Uri.fromFile(wordFile);
         }
-        // The MIME type is always application/msword, whatever the file's extension.
-        intentTemp.setDataAndType(contentUri, "application/msword");
+        // The MIME type follows the file extension; an unknown extension falls back to Word.
+        String name = wordFile.getName();
+        String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(
+                name.substring(name.lastIndexOf('.') + 1).toLowerCase());
+        intentTemp.setDataAndType(contentUri, mimeType != null ? mimeType : "application/msword");
         try {
             context.startActivity(intentTemp);
         } catch (ActivityNotFoundException e) {
