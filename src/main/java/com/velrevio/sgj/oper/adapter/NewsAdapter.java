@@ -71,9 +71,9 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.MyHolder> {
             @Override
             public boolean onLongClick(View v) {
                 longListener.click(position);
-                // Returning false leaves the long press unconsumed, so lifting the finger also
-                // fires the click listener above.
-                return false;
+                // Returning true consumes the long press, so lifting the finger does not also
+                // fire the click listener above.
+                return true;
             }
         });
     }
