@@ -80,6 +80,7 @@ public class NewsBanRecycleAdapter extends RecyclerView.Adapter<NewsBanRecycleAd
             holder.ll_chehui.setVisibility(View.GONE);
         } else {
             // Any other IS_AGREE value hides both controls.
+            holder.tv_state.setText("");
             holder.ll_chehui.setVisibility(View.GONE);
             holder.tv_apply.setVisibility(View.GONE);
         }
