@@ -40,10 +40,11 @@ public class PaibanUserRecycleAdapter extends RecyclerView.Adapter<PaibanUserRec
     public void onBindViewHolder(@NonNull MyHolder holder, final int position) {
         PaibanUserBean paibanUserBean = list.get(position);
         holder.tv_name.setText(paibanUserBean.getDept_name());
-        // tv_user_name is written only when a name has been chosen. With null, it keeps whatever
-        // text the layout or an earlier bind left there.
+        // tv_user_name shows the chosen name. With null, it goes back to the layout's own text.
         if (paibanUserBean.getChooseName() != null){
             holder.tv_user_name.setText(paibanUserBean.getChooseName());
+        } else {
+            holder.tv_user_name.setText(holder.defaultUserName);
         }
         holder.v.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -61,12 +62,14 @@ public class PaibanUserRecycleAdapter extends RecyclerView.Adapter<PaibanUserRec
 
     class MyHolder extends RecyclerView.ViewHolder {
         TextView tv_name, tv_user_name;
+        CharSequence defaultUserName;
         View v;
 
         public MyHolder(View v) {
             super(v);
             tv_name = v.findViewById(R.id.tv_name);
             tv_user_name = v.findViewById(R.id.tv_user_name);
+            defaultUserName = tv_user_name.getText();
             this.v = v;
         }
     }
