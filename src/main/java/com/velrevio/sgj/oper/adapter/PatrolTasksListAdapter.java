@@ -154,6 +154,10 @@ public class PatrolTasksListAdapter extends BaseAdapter {
         // The label is reset before the state branches so a recycled row starts from the
         // creation-time label. Some branches then change it.
         holder.tv_desc.setText("创建时间 : ");
+        holder.tv_state.setText("");
+        holder.tv_state.setBackgroundResource(0);
+        holder.tv_distance.setVisibility(View.GONE);
+        holder.tv_distance.setText("");
         if (tState == -2) {
             holder.tv_do.setVisibility(View.GONE);
         }
@@ -203,7 +207,7 @@ public class PatrolTasksListAdapter extends BaseAdapter {
             holder.tv_distance.setVisibility(View.VISIBLE);
             if (patrolTask.getDistance() != null) {
                 // The distance string is shown to two decimals with "km". If it is null, the text
-                // is left as it was.
+                // stays empty.
                 holder.tv_distance.setText(MyTools.getTwoDecimalFromStr(patrolTask.getDistance()) + "km");
             }
 
