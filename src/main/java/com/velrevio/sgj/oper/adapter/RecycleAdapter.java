@@ -118,6 +118,7 @@ public class RecycleAdapter extends RecyclerView.Adapter<RecycleAdapter.MyHolder
         }
         // Each status shows a different person and time: the creator for 1 and 3, the acceptor for
         // 2, the repairer for 4 and 6, and the confirmer or canceller for 5.
+        holder.tv_yue.setVisibility(View.GONE);
         if (status.equals("1")) {
             holder.tv_status.setText("待接单");
             holder.tv_time.setText("创建：" + bill_list.getCREATE_DATE());
