@@ -85,6 +85,7 @@ public class RecyclePicDetailAdapter extends RecyclerView.Adapter<RecyclePicDeta
                 });
                 Glide.with(context).load(Constants.URL_GET_PIC_DETAIL_PIC + "?id=" + list.get(position).getId()).into(holder.iv_add_img);
                 holder.et.setEnabled(false);
+                holder.et.setTag(position);
                 holder.et.setHint("");
             } else {
                 holder.et.setHint("请输入当前图片描述信息");
