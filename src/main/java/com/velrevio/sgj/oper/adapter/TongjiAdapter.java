@@ -57,8 +57,8 @@ public class TongjiAdapter extends RecyclerView.Adapter<TongjiAdapter.MyHolder> 
     @Override
     public void onBindViewHolder(@NonNull MyHolder holder, final int position) {
         TongjiBean bean = list.get(position);
-        // Both listeners must be set before the user taps or long-presses, since neither is
-        // null-checked.
+        // The click listener must be set before the user taps. Without a long-press listener a
+        // long press is left unconsumed and ends as a tap.
         holder.ll_content.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -73,10 +73,11 @@ public class TongjiAdapter extends RecyclerView.Adapter<TongjiAdapter.MyHolder> 
         holder.ll_content.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
+                if (longListener == null) return false;
                 longListener.click(position);
-                // Returning false leaves the long press unconsumed, so the view can still handle
-                // it further.
-                return false;
+                // Returning true consumes the long press, so the click listener does not also fire
+                // on release.
+                return true;
             }
         });
     }
