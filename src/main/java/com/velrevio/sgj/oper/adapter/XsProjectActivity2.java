@@ -232,7 +232,7 @@ public class XsProjectActivity2 extends BaseThemeActivity {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-
+                Utils.showRequestErrorTs();
             }
         });
     }
@@ -259,10 +259,9 @@ public class XsProjectActivity2 extends BaseThemeActivity {
                         rb2.setChecked(true);
                     }
                 }
-                // A row is restored only while its index is below the number of saved entries.
-                // Example: with 5 rows and 3 saved entries, rows 3 and 4 are never filled, even if
-                // matching entries exist.
-                if (mList.size() > i) {
+                // A row is restored whenever a saved entry matches it, whatever its index.
+                // Example: with 5 rows and 3 saved entries, any of the 5 rows may be filled.
+                if (!mList.isEmpty()) {
                     for (int j = 0; j < mList.size(); j++) {
                         if (list.get(i).getItem_id().equals(mList.get(j).getItem_id()) &&
                                 list.get(i).getResourceId().equals(mList.get(j).getResourceId())) {
