@@ -95,7 +95,8 @@ public class XsProjectAdapter extends BaseAdapter {
                 viewHolder.etContent.setVisibility(View.GONE);
             } else if (bean.getData_type().equals("2")) {
                 viewHolder.etContent.setVisibility(View.VISIBLE);
-                viewHolder.etContent.addTextChangedListener(new TextWatcher() {
+                viewHolder.etContent.removeTextChangedListener(viewHolder.watcher);
+                viewHolder.watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     }
@@ -109,7 +110,8 @@ public class XsProjectAdapter extends BaseAdapter {
                         int position = (int) viewHolder.etContent.getTag();
                         list.get(position).setText(s.toString());
                     }
-                });
+                };
+                viewHolder.etContent.addTextChangedListener(viewHolder.watcher);
                 // Setting the text fires the attached watchers, so a null text is written back to
                 // the bean as "".
                 if (bean.getText() != null) {
@@ -150,7 +152,8 @@ public class XsProjectAdapter extends BaseAdapter {
         } else if (bean.getData_type().equals("1")) {
             viewHolder.etContent.setVisibility(View.VISIBLE);
             viewHolder.rg.setVisibility(View.GONE);
-            viewHolder.etContent.addTextChangedListener(new TextWatcher() {
+            viewHolder.etContent.removeTextChangedListener(viewHolder.watcher);
+            viewHolder.watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -164,7 +167,8 @@ public class XsProjectAdapter extends BaseAdapter {
                     int position = (int) viewHolder.etContent.getTag();
                     list.get(position).setText(s.toString());
                 }
-            });
+            };
+            viewHolder.etContent.addTextChangedListener(viewHolder.watcher);
             if (bean.getText() != null) {
                 viewHolder.etContent.setText(bean.getText());
             } else {
@@ -244,6 +248,7 @@ public class XsProjectAdapter extends BaseAdapter {
         RadioButton rb1;
         @BindView(R.id.rb2)
         RadioButton rb2;
+        TextWatcher watcher;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
