@@ -94,6 +94,7 @@ public class XunRecycleAdapter extends RecyclerView.Adapter<XunRecycleAdapter.My
         } else {
             myHolder.iv.setBackgroundResource(R.mipmap.pic_scan_unfocus);
             myHolder.tv_look.setVisibility(View.GONE);
+            myHolder.tv_state.setVisibility(View.GONE);
         }
     }
 
