@@ -92,7 +92,7 @@ public abstract class BasePermissionActivity extends BaseThemeActivity {
         if (requestCode == CAMERA_REQUEST_CODE) {
             // Only the first result is read; the requests made in this class each ask for a single
             // permission.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 doPhoto();
             } else {
                 Utils.showTs("\u60a8\u5df2\u53d6\u6d88\u6388\u4e88\u6743\u9650");
@@ -101,13 +101,13 @@ public abstract class BasePermissionActivity extends BaseThemeActivity {
                 finish();
             }
         } else if (requestCode == PERMISSIONS_REQUEST_CALL_PHONE) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 callPhone(phone_num);
             } else {
                 Utils.showTs("\u60a8\u5df2\u53d6\u6d88\u6388\u4e88\u6743\u9650");
             }
         } else if (requestCode == WRITE_EXTERNAL_STORAGE_REQUEST_CODE) {
-            if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 Utils.showTs("\u60a8\u5df2\u53d6\u6d88\u6388\u4e88\u6743\u9650");
             }
         }
