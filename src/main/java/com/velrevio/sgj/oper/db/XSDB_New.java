@@ -92,7 +92,9 @@ public class XSDB_New {
                         TransformerBean transformerBean = new TransformerBean();
                         transformerBean.setName(transformerCursor.getString(transformerCursor.getColumnIndex("name")));
                         transformerBean.setTransId(transformerCursor.getInt(transformerCursor.getColumnIndex("id")));
-                        transformerBeans.add(transformerBean);
+                        if(transformerCursor.getInt(transformerCursor.getColumnIndex("station_id")) == stationBean.getStationId()){
+                            transformerBeans.add(transformerBean);
+                        }
                         stationBean.setTransformers(transformerBeans);
                     }while (transformerCursor.moveToNext());
                 }
