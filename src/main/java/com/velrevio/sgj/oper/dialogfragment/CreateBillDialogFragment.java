@@ -125,6 +125,7 @@ public class CreateBillDialogFragment extends DialogFragment {
                         type = "0";
                         llChangjing.setVisibility(View.GONE);
                         xs_special_type = "0";
+                        rg3.clearCheck();
                         break;
                     case R.id.rb_type_2:
                         type = "1";
@@ -246,6 +247,9 @@ public class CreateBillDialogFragment extends DialogFragment {
                 .enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                        if(btnCommit == null){
+                            return;
+                        }
                         if(response.body() == null){
                             btnCommit.setText("确定创建");
                             btnCommit.setEnabled(true);
@@ -280,6 +284,9 @@ public class CreateBillDialogFragment extends DialogFragment {
 
                     @Override
                     public void onFailure(Call<JsonObject> call, Throwable t) {
+                        if(btnCommit == null){
+                            return;
+                        }
                         btnCommit.setText("确定创建");
                         btnCommit.setEnabled(true);
                         Utils.showRequestErrorTs();
@@ -299,6 +306,9 @@ public class CreateBillDialogFragment extends DialogFragment {
                 .enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                        if(btnCommit == null){
+                            return;
+                        }
                         if(response.body() == null){
                             btnCommit.setText("确定创建");
                             btnCommit.setEnabled(true);
@@ -353,6 +363,9 @@ public class CreateBillDialogFragment extends DialogFragment {
 
                     @Override
                     public void onFailure(Call<JsonObject> call, Throwable t) {
+                        if(btnCommit == null){
+                            return;
+                        }
                         btnCommit.setText("确定创建");
                         btnCommit.setEnabled(true);
                         Utils.showRequestErrorTs();
