@@ -66,6 +66,7 @@ public class CreateBillJianDialogFragment extends DialogFragment {
     private String address = "";
     private String stationId = "";//站点id
     private String category = "";
+    private Call<JsonObject> createCall;
 
     public CreateBillJianDialogFragment() {
     }
@@ -128,6 +129,9 @@ public class CreateBillJianDialogFragment extends DialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (createCall != null) {
+            createCall.cancel();
+        }
         // Drops the bound views and click listeners. The binder throws if it is unbound twice.
         unbinder.unbind();
     }
@@ -185,9 +189,13 @@ public class CreateBillJianDialogFragment extends DialogFragment {
         map.put("dept_name", MyTools.getDeptName());
         Utils.print(map.toString());
         ApiService apiService = RetrofitManager.getInstance().createReq(ApiService.class);
-        apiService.pdaCreate(map).enqueue(new Callback<JsonObject>() {
+        createCall = apiService.pdaCreate(map);
+        createCall.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                if (btnCommit == null) {
+                    return;
+                }
                 // Retrofit gives a null body for non-2xx responses. The button is restored with no
                 // message.
                 if (response.body() == null) {
@@ -241,6 +249,9 @@ public class CreateBillJianDialogFragment extends DialogFragment {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
+                if (btnCommit == null) {
+                    return;
+                }
                 btnCommit.setText("确定创建");
                 btnCommit.setEnabled(true);
                 Utils.showRequestErrorTs();
