@@ -151,6 +151,9 @@ public class CreateBillQiangxiuDialogFragment extends DialogFragment {
         apiService.pdaCreateQiangxiu(map).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                if (btnCommit == null) {
+                    return;
+                }
                 // Non-2xx responses have a null body in Retrofit. The button is restored without a
                 // message.
                 if (response.body() == null) {
@@ -192,6 +195,9 @@ public class CreateBillQiangxiuDialogFragment extends DialogFragment {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
+                if (btnCommit == null) {
+                    return;
+                }
                 btnCommit.setText("确定创建");
                 btnCommit.setEnabled(true);
                 Utils.showRequestErrorTs();
