@@ -197,6 +197,9 @@ public class CreateBillQingsaoDialogFragment extends DialogFragment {
                 .enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                        if (btnCommit == null) {
+                            return;
+                        }
                         // A null body, as for a non-2xx HTTP status, only re-enables the button
                         // and shows no message.
                         if (response.body() == null) {
@@ -247,6 +250,9 @@ public class CreateBillQingsaoDialogFragment extends DialogFragment {
 
                     @Override
                     public void onFailure(Call<JsonObject> call, Throwable t) {
+                        if (btnCommit == null) {
+                            return;
+                        }
                         btnCommit.setText("确定创建");
                         btnCommit.setEnabled(true);
                         Utils.showRequestErrorTs();
