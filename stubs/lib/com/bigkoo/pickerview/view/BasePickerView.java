@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 
+import com.bigkoo.pickerview.listener.OnDismissListener;
+
 import java.util.List;
 
 public abstract class BasePickerView {
@@ -16,6 +18,7 @@ public abstract class BasePickerView {
     private CharSequence title;
     private int submitColor, cancelColor;
     private AlertDialog dialog;
+    private OnDismissListener onDismissListener;
 
     protected BasePickerView(Context context, int submitColor, int cancelColor) {
         this.context = context;
@@ -24,6 +27,8 @@ public abstract class BasePickerView {
     }
 
     public void setTitleText(CharSequence title) { this.title = title; }
+
+    public void setOnDismissListener(OnDismissListener listener) { onDismissListener = listener; }
 
     public void show() {
         LinearLayout row = new LinearLayout(context);
@@ -35,6 +40,10 @@ public abstract class BasePickerView {
                     public void onClick(DialogInterface d, int which) { onSubmit(dialog.getButton(which)); }
                 })
                 .setNegativeButton(android.R.string.cancel, null).create();
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) { if (onDismissListener != null) onDismissListener.onDismiss(BasePickerView.this); }
+        });
         dialog.show();
         if (submitColor != 0) dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(submitColor);
         if (cancelColor != 0) dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(cancelColor);

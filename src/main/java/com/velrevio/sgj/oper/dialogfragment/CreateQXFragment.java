@@ -25,6 +25,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnDismissListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.google.gson.JsonObject;
@@ -187,6 +188,7 @@ public class CreateQXFragment extends DialogFragment {
                         btnXsAddress.setText(devName);
                         address = devName;
                         stationId = devIndex + "";
+                        devId = "";
 
 
                         // Choosing a station immediately opens a device picker for that station,
@@ -227,7 +229,7 @@ public class CreateQXFragment extends DialogFragment {
             //时间
             case R.id.btn_time:
                 // Hidden rather than dismissed, so the time picker shows on top and the entered
-                // state survives. onTimeSelect shows the dialog again.
+                // state survives. The dialog is shown again when the picker closes.
                 getDialog().hide();
                 Calendar cal = Calendar.getInstance();
                 // Both lines set the field to its current value, so the picker opens at the
@@ -249,6 +251,12 @@ public class CreateQXFragment extends DialogFragment {
                         .setSubmitColor(ContextCompat.getColor(getActivity(), R.color.colorAccent))
                         .setCancelColor(ContextCompat.getColor(getActivity(), R.color.colorAccent))
                         .build();
+                pvTime.setOnDismissListener(new OnDismissListener() {
+                    @Override
+                    public void onDismiss(Object o) {
+                        getDialog().show();
+                    }
+                });
                 pvTime.show();
                 break;
         }
@@ -279,6 +287,11 @@ public class CreateQXFragment extends DialogFragment {
                 .enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                        if (btnCommit == null) {
+                            // Closed before the reply: the list is still reloaded, as the record may be made.
+                            EventBus.getDefault().post(new FirstEvent("refreshDealing"));
+                            return;
+                        }
                         if (response.body() == null) {
                             btnCommit.setText("确定创建");
                             btnCommit.setEnabled(true);
@@ -315,6 +328,9 @@ public class CreateQXFragment extends DialogFragment {
 
                     @Override
                     public void onFailure(Call<JsonObject> call, Throwable t) {
+                        if (btnCommit == null) {
+                            return;
+                        }
                         btnCommit.setText("确定创建");
                         btnCommit.setEnabled(true);
                         Utils.showRequestErrorTs();
