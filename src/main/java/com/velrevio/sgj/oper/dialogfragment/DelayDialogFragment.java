@@ -184,6 +184,7 @@ public class DelayDialogFragment extends DialogFragment {
         apiService.billDelay(params).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                if (btnCommit == null) return;
                 btnCommit.setText("确认延期");
                 btnCommit.setEnabled(true);
                 // An empty body leaves the dialog open with no message.
@@ -205,6 +206,7 @@ public class DelayDialogFragment extends DialogFragment {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
+                if (btnCommit == null) return;
                 btnCommit.setText("确认延期");
                 btnCommit.setEnabled(true);
                 Utils.showRequestErrorTs();
