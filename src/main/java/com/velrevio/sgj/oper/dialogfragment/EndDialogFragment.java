@@ -45,6 +45,8 @@ public class EndDialogFragment extends android.support.v4.app.DialogFragment {
 
     private String bill_id = "";
 
+    private CharSequence commitLabel;
+
     Unbinder unbinder;
 
     /**
@@ -97,6 +99,7 @@ public class EndDialogFragment extends android.support.v4.app.DialogFragment {
             return;
         }
         // The button stays disabled until a callback runs, so one tap posts once.
+        commitLabel = btnCommit.getText();
         btnCommit.setText("数据请求中...");
         btnCommit.setEnabled(false);
         doPost(end_reason);
@@ -112,9 +115,10 @@ public class EndDialogFragment extends android.support.v4.app.DialogFragment {
         apiService.finishBill(params).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                if (btnCommit == null) return;
                 // Both callbacks restore the button for another try, even after a failed or empty
                 // reply.
-                btnCommit.setText("确认延期");
+                btnCommit.setText(commitLabel);
                 btnCommit.setEnabled(true);
                 if (response.body() == null) return;
                 Utils.print(response.body().toString());
@@ -135,7 +139,8 @@ public class EndDialogFragment extends android.support.v4.app.DialogFragment {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                btnCommit.setText("确认延期");
+                if (btnCommit == null) return;
+                btnCommit.setText(commitLabel);
                 btnCommit.setEnabled(true);
                 Utils.showRequestErrorTs();
             }
