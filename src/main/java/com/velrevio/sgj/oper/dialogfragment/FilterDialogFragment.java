@@ -248,7 +248,7 @@ public class FilterDialogFragment extends DialogFragment implements DatePickerDi
                             stateNames = list_state.get(i).getName();
                         } else {
                             stateIds = stateIds + "," + i;
-                            stateNames = stateNames + list_state.get(i).getName();
+                            stateNames = stateNames + "," + list_state.get(i).getName();
                         }
                     }
                 }
