@@ -54,8 +54,8 @@ public class JieDanDialogFragment extends DialogFragment {
      */
     private String bill_id="";
     /**
-     * Built in two steps by the pickers: the date part is written first, and the time part is
-     * appended to it afterwards.
+     * Holds the last date and time from the pickers that was later than now; the date part and
+     * the time part are joined before it is written.
      */
     private String planTime = "";
     private OnDialogConfirmListener listener;
@@ -112,7 +112,7 @@ public class JieDanDialogFragment extends DialogFragment {
                     public void onDateSet(DatePickerDialog view, int year, int month, int dayOfMonth) {
                         // The picker's month is zero-based, hence the +1. Days below 10 get a
                         // leading zero.
-                        planTime = year+"-"+(month+1)+"-"+(dayOfMonth<10?"0"+dayOfMonth:dayOfMonth);
+                        final String datePart = year+"-"+(month+1)+"-"+(dayOfMonth<10?"0"+dayOfMonth:dayOfMonth);
                         // The time picker opens only after a date is set. The final true selects
                         // 24-hour mode.
                         TimePickerDialog tpd = TimePickerDialog.newInstance(new TimePickerDialog.OnTimeSetListener() {
@@ -120,10 +120,11 @@ public class JieDanDialogFragment extends DialogFragment {
                             public void onTimeSet(TimePickerDialog view, int hourOfDay, int minute, int second) {
                                 // Seconds are fixed at 00, so the string matches the yyyy-MM-dd
                                 // HH:mm:ss pattern in compareDate.
-                                planTime = planTime+" "+(hourOfDay<10?"0"+hourOfDay:hourOfDay)+":"+(minute<10?"0"+minute:minute)+":00";
+                                String picked = datePart+" "+(hourOfDay<10?"0"+hourOfDay:hourOfDay)+":"+(minute<10?"0"+minute:minute)+":00";
                                 // Only a time later than now is written to the button. When a time
                                 // is rejected, the button keeps its previous text.
-                                if(compareDate(planTime)){
+                                if(compareDate(picked)){
+                                    planTime = picked;
                                     btnChooseTime.setText(planTime);
                                 }else{
                                     Utils.showTs("请选择正确的日期");
@@ -160,8 +161,10 @@ public class JieDanDialogFragment extends DialogFragment {
         RetrofitManager.getInstance().createReq(ApiService.class).getOrder(params).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                btnJiedan.setText("确认接单");
-                btnJiedan.setEnabled(true);
+                if (btnJiedan != null) {
+                    btnJiedan.setText("确认接单");
+                    btnJiedan.setEnabled(true);
+                }
                 // With an empty body, the button is restored and nothing else happens; the dialog
                 // stays open.
                 if (response.body() == null) {
@@ -187,8 +190,10 @@ public class JieDanDialogFragment extends DialogFragment {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                btnJiedan.setText("确认接单");
-                btnJiedan.setEnabled(true);
+                if (btnJiedan != null) {
+                    btnJiedan.setText("确认接单");
+                    btnJiedan.setEnabled(true);
+                }
                 Utils.showRequestErrorTs();
             }
         });
