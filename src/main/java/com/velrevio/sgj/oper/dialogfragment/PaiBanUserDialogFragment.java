@@ -166,10 +166,12 @@ public class PaiBanUserDialogFragment extends DialogFragment {
             adapter.setOnItemCListener(new OnItemCListener() {
                 @Override
                 public void onSelected(String s) {
-                    // ok is cleared first so the resulting check change does not rewrite every
-                    // row. Only the value "6" checks select-all; any other value unchecks it.
-                    ok = false;
-                    cb.setChecked(s.equals("6"));
+                    // ok is cleared only when the check state will change, so the resulting check
+                    // change does not rewrite every row. Only the value "6" checks select-all; any
+                    // other value unchecks it.
+                    boolean checked = s.equals("6");
+                    ok = cb.isChecked() == checked;
+                    cb.setChecked(checked);
                 }
             });
         }
@@ -276,6 +278,7 @@ public class PaiBanUserDialogFragment extends DialogFragment {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 if (response.body() == null) {
+                    Utils.showRequestErrorTs();
                     return;
                 }
                 Utils.print(response.body().toString());
@@ -306,6 +309,7 @@ public class PaiBanUserDialogFragment extends DialogFragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Utils.showRequestErrorTs();
                 }
             }
 
