@@ -73,6 +73,7 @@ public class QXGroupDialogFragment2 extends DialogFragment implements SideBarVie
     private ArrayList<Contact> users=new ArrayList<>();
     private DoConfirmAdapter adapter;
     private ArrayList<List_user> chooseList=new ArrayList<>();
+    private Call<JsonObject> contactCall;
 
     @Nullable
     @Override
@@ -101,10 +102,11 @@ public class QXGroupDialogFragment2 extends DialogFragment implements SideBarVie
     private void getUser() {
         // The request is asynchronous and Retrofit delivers onResponse on the main thread, so
         // initData can touch views directly after onCreateView has returned.
-        RetrofitManager.getInstance().createReq(ApiService.class).getContact().enqueue(new Callback<JsonObject>() {
+        contactCall = RetrofitManager.getInstance().createReq(ApiService.class).getContact();
+        contactCall.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(@NonNull Call<JsonObject> call, @NonNull Response<JsonObject> response) {
-                if (response.body() == null) {
+                if (call.isCanceled() || response.body() == null) {
                     return;
                 }
                 Utils.print(response.body().toString());
@@ -204,6 +206,9 @@ public class QXGroupDialogFragment2 extends DialogFragment implements SideBarVie
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (contactCall != null) {
+            contactCall.cancel();
+        }
         // Clears the bound view fields; calling unbind a second time throws.
         unbinder.unbind();
     }
