@@ -267,11 +267,6 @@ public class ShopDialogFragment extends DialogFragment implements SideBarView.Le
                         .setPositiveButton("是", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                // All three are emptied before refetching, because initData2
-                                // appends to list1 and list_temp.
-                                data.clear();
-                                list1.clear();
-                                list_temp.clear();
                                 initData();
 
                             }
@@ -317,7 +312,13 @@ public class ShopDialogFragment extends DialogFragment implements SideBarView.Le
                             db.clearTableContent("mChild");
                             db.insertShop(list);
                             data = db.getShop();
-                            initData2();
+                            if (listview != null) {
+                                // Both lists are emptied before rebuilding, because initData2
+                                // appends to list1 and list_temp.
+                                list1.clear();
+                                list_temp.clear();
+                                initData2();
+                            }
                             Utils.showTs("刷新成功");
                         }
                     } else {
