@@ -261,6 +261,7 @@ public class StationDialogFragment extends DialogFragment {
                             adapter.notifyDataSetChanged();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Utils.showTs("刷新失败");
                         }
                     }
 
