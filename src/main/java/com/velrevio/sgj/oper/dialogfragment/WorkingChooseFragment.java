@@ -262,9 +262,20 @@ public class WorkingChooseFragment extends DialogFragment {
                             Utils.showTs("刷新成功");
                             // Both field lists are refilled in place so the existing adapter sees
                             // the reloaded stations.
+                            List<String> chosenIds = new ArrayList<>();
+                            for (StationBean bean : list_temp) {
+                                if (bean.isChoose()) {
+                                    chosenIds.add(String.valueOf(bean.getStationId()));
+                                }
+                            }
                             WorkingChooseFragment.this.list.clear();
                             list_temp.clear();
                             List<StationBean> stationBeans = db.getStation();
+                            for (StationBean bean : stationBeans) {
+                                if (chosenIds.contains(String.valueOf(bean.getStationId()))) {
+                                    bean.setChoose(true);
+                                }
+                            }
                             WorkingChooseFragment.this.list.addAll(stationBeans);
                             list_temp.addAll(stationBeans);
                             adapter.notifyDataSetChanged();
