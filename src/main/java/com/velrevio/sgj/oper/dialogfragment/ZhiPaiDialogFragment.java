@@ -145,8 +145,10 @@ public class ZhiPaiDialogFragment extends DialogFragment {
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                         // The button is restored before any early return, so it is usable again
                         // whatever the outcome.
-                        btnCommit.setText("确认撤回");
-                        btnCommit.setEnabled(true);
+                        if (btnCommit != null) {
+                            btnCommit.setText("确认撤回");
+                            btnCommit.setEnabled(true);
+                        }
                         if (response.body() == null)
                             return;
                         Utils.print(response.body().toString());
@@ -158,7 +160,7 @@ public class ZhiPaiDialogFragment extends DialogFragment {
                             if (jsonObject.getString("code").equals("1")) {
                                 Utils.showTs("撤回成功啦！");
                                 listener.confirm();
-                                dismiss();
+                                if (isAdded()) dismiss();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -167,8 +169,10 @@ public class ZhiPaiDialogFragment extends DialogFragment {
 
                     @Override
                     public void onFailure(Call<JsonObject> call, Throwable t) {
-                        btnCommit.setText("确认撤回");
-                        btnCommit.setEnabled(true);
+                        if (btnCommit != null) {
+                            btnCommit.setText("确认撤回");
+                            btnCommit.setEnabled(true);
+                        }
                         Utils.showRequestErrorTs();
                     }
                 });
