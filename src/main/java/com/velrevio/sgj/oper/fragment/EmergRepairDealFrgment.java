@@ -148,6 +148,7 @@ public class EmergRepairDealFrgment extends Fragment {
                     intent.putExtra("bean", bean);
                     startActivity(intent);
                 } else {
+                    final RepairBean2 bean = list.get(position);
                     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                     builder.setTitle("提示");
                     builder.setMessage("确定接收该工单吗？");
@@ -155,9 +156,8 @@ public class EmergRepairDealFrgment extends Fragment {
                     builder.setPositiveButton("YES", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            // position is looked up in list when YES is pressed, not when the row
-                            // was tapped.
-                            RepairBean2 bean = list.get(position);
+                            // bean was taken from list when the row was tapped, not when YES is
+                            // pressed.
                             commit(bean.getRECORD_ID());
                         }
                     });
@@ -188,7 +188,9 @@ public class EmergRepairDealFrgment extends Fragment {
                     JSONObject object = new JSONObject(response.body().toString());
                     String code = object.getString("code");
                     if (code.equals("1")) {
-                        refreshLayout.autoRefresh();
+                        if (refreshLayout != null) {
+                            refreshLayout.autoRefresh();
+                        }
                         EventBus.getDefault().post(new FirstEvent("refreshDealing"));
                     }
                 } catch (JSONException e) {
@@ -233,9 +235,8 @@ public class EmergRepairDealFrgment extends Fragment {
                     return;
                 }
                 Utils.print(response.body().toString());
-                // tempList is cleared before parsing. list is replaced only when code is "1" and
-                // every item parses.
-                tempList.clear();
+                // tempList and list are replaced only when code is "1" and every item parses.
+                List<RepairBean2> parsed = new ArrayList<>();
                 try {
                     JSONObject object = new JSONObject(response.body().toString());
                     String code = object.getString("code");
@@ -244,8 +245,10 @@ public class EmergRepairDealFrgment extends Fragment {
                         for (int i = 0; i < array.length(); i++) {
                             JSONObject obj = array.getJSONObject(i);
                             RepairBean2 bean = new Gson().fromJson(obj.toString(), RepairBean2.class);
-                            tempList.add(bean);
+                            parsed.add(bean);
                         }
+                        tempList.clear();
+                        tempList.addAll(parsed);
                         list.clear();
                         list.addAll(tempList);
                         qxlistAdapter.notifyDataSetChanged();
@@ -288,8 +291,8 @@ public class EmergRepairDealFrgment extends Fragment {
     public void onViewClicked() {
         key = etKeyword.getText().toString();
         List<RepairBean2> tempList = new ArrayList<>();
-        for (int i = 0; i < list.size(); i++) {
-            RepairBean2 b = list.get(i);
+        for (int i = 0; i < this.tempList.size(); i++) {
+            RepairBean2 b = this.tempList.get(i);
             if (b.getFAC_NAME().contains(key)) {
                 tempList.add(b);
             }
