@@ -166,9 +166,9 @@ public class EmergRepairDoingFrgment extends Fragment {
                     return;
                 }
                 Utils.print(response.body().toString());
-                // Cleared before parsing. list is replaced only when code is "1" and every item
+                // tempList and list are replaced only when code is "1" and every item
                 // parses.
-                tempList.clear();
+                List<RepairBean2> parsed = new ArrayList<>();
                 try {
                     JSONObject object = new JSONObject(response.body().toString());
                     String code = object.getString("code");
@@ -177,8 +177,10 @@ public class EmergRepairDoingFrgment extends Fragment {
                         for (int i = 0; i < array.length(); i++) {
                             JSONObject obj = array.getJSONObject(i);
                             RepairBean2 bean = new Gson().fromJson(obj.toString(), RepairBean2.class);
-                            tempList.add(bean);
+                            parsed.add(bean);
                         }
+                        tempList.clear();
+                        tempList.addAll(parsed);
                         list.clear();
                         list.addAll(tempList);
                         qxlistAdapter.notifyDataSetChanged();
@@ -219,8 +221,8 @@ public class EmergRepairDoingFrgment extends Fragment {
     public void onViewClicked() {
         key = etKeyword.getText().toString();
         List<RepairBean2> tempList = new ArrayList<>();
-        for (int i = 0; i < list.size(); i++) {
-            RepairBean2 b = list.get(i);
+        for (int i = 0; i < this.tempList.size(); i++) {
+            RepairBean2 b = this.tempList.get(i);
             if (b.getFAC_NAME().contains(key)) {
                 tempList.add(b);
             }
