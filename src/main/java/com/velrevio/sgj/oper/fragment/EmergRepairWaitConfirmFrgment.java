@@ -178,9 +178,9 @@ public class EmergRepairWaitConfirmFrgment extends Fragment {
                             return;
                         }
                         Utils.print(response.body().toString());
-                        // tempList is emptied before parsing. If code is not "1" or parsing
-                        // throws, tempList stays empty while list keeps its old entries.
-                        tempList.clear();
+                        // Items are parsed into a new list. tempList is replaced only when code
+                        // is "1" and parsing succeeds, so it keeps matching list otherwise.
+                        List<RepairBean2> newList = new ArrayList<>();
                         try {
                             JSONObject jsonObject1 = new JSONObject(response.body().toString());
                             if (jsonObject1.getString("code").equals("1")) {
@@ -191,11 +191,13 @@ public class EmergRepairWaitConfirmFrgment extends Fragment {
                                     JSONObject jsonObject = jsonArray.getJSONObject(i);
                                     Gson gson = new Gson();
                                     RepairBean2 repairBean = gson.fromJson(jsonObject.toString(), RepairBean2.class);
-                                    tempList.add(repairBean);
+                                    newList.add(repairBean);
                                 }
 
                                 // After a successful load, list and tempList hold the same items.
                                 // Only list is narrowed by a search.
+                                tempList.clear();
+                                tempList.addAll(newList);
                                 list.clear();
                                 list.addAll(tempList);
                                 qxlistAdapter.notifyDataSetChanged();
@@ -246,9 +248,9 @@ public class EmergRepairWaitConfirmFrgment extends Fragment {
     public void onViewClicked() {
         key = etKeyword.getText().toString();
         List<RepairBean2> beanTempList = new ArrayList<>();
-        for (int i = 0; i < list.size(); i++) {
-            if (list.get(i).getFAC_NAME().contains(key)) {
-                beanTempList.add(list.get(i));
+        for (int i = 0; i < tempList.size(); i++) {
+            if (tempList.get(i).getFAC_NAME().contains(key)) {
+                beanTempList.add(tempList.get(i));
             }
         }
         list.clear();
