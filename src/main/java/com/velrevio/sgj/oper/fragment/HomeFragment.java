@@ -174,6 +174,9 @@ public class HomeFragment extends Fragment {
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                         // The refresh indicator is stopped on every response, not only on failure.
                         loadFailure();
+                        if (llNoNet == null) {
+                            return;
+                        }
                         llNoNet.setVisibility(View.GONE);
                         if (response.body() == null) {
                             return;
@@ -241,9 +244,9 @@ public class HomeFragment extends Fragment {
                         // empty view are hidden.
                         if (llNoNet != null) {
                             llNoNet.setVisibility(View.VISIBLE);
+                            recycleView.setVisibility(View.GONE);
+                            llNoContent.setVisibility(View.GONE);
                         }
-                        recycleView.setVisibility(View.GONE);
-                        llNoContent.setVisibility(View.GONE);
                         loadFailure();
                     }
 
