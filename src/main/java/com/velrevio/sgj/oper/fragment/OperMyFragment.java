@@ -155,7 +155,7 @@ public class OperMyFragment extends Fragment {
               // code is compared as a string. Only "1" together with a "msg" object updates the
               // fields. Any other code, or a missing key, leaves the previous text in place.
               String code = jsonObject.getString("code");
-              if (code.equals("1") && jsonObject.has("msg")) {
+              if (code.equals("1") && jsonObject.has("msg") && tv01 != null) {
                 JSONObject object = jsonObject.getJSONObject("msg");
                 // two_yesterday goes to tv01, yesterday to tv02 and today to tv03, so tv01 to tv03
                 // read oldest to newest.
@@ -198,7 +198,7 @@ public class OperMyFragment extends Fragment {
               if (code.equals("1") && jsonObject.has("msg")) {
                 // msg is parsed as an integer string. For example, "3" shows a badge of 3 on
                 // llPaiban.
-                if (qv != null) {
+                if (qv != null && llPaiban != null) {
                   qv.bindTarget(llPaiban)
                       .setBadgeNumber(Integer.valueOf(jsonObject.getString("msg")));
                 }
@@ -230,7 +230,7 @@ public class OperMyFragment extends Fragment {
             if (refreshLayout != null) {
               refreshLayout.finishRefresh();
             }
-            if (response.body() == null) {
+            if (response.body() == null || getActivity() == null || iv == null) {
               return;
             }
             Utils.print(response.body().toString());
