@@ -86,6 +86,14 @@ public class OperPlanFragment extends Fragment implements CalendarView.OnCalenda
      */
     private int preMonth = 0;
     /**
+     * Year of the last selection, compared together with preMonth.
+     */
+    private int preYear = 0;
+    /**
+     * Counts day loads. Only replies to the latest one are applied.
+     */
+    private int todayReq = 0;
+    /**
      * Stays empty until a station is picked. While it is empty, getKaoqin returns without a
      * request.
      */
@@ -136,6 +144,9 @@ public class OperPlanFragment extends Fragment implements CalendarView.OnCalenda
                     return;
                 }
                 Utils.print("哈哈哈"+response.body().toString());
+                if (calendarView == null) {
+                    return;
+                }
                 try {
                     JSONObject obj = new JSONObject(response.body().toString());
                     // A code of "1" means success. Otherwise msg holds the text shown to the user.
@@ -188,6 +199,7 @@ public class OperPlanFragment extends Fragment implements CalendarView.OnCalenda
      */
     private void getToday() {
         Map<String, String> map = new HashMap<>();
+        final int req = ++todayReq;
         map.put("begintime", time);
         map.put("endtime", time);
         map.put("user_id", MyTools.getUserId());
@@ -201,6 +213,9 @@ public class OperPlanFragment extends Fragment implements CalendarView.OnCalenda
                     return;
                 }
                 Utils.print("哈哈哈666"+response.body().toString());
+                if (llPlan == null || req != todayReq) {
+                    return;
+                }
                 try {
                     JSONObject obj = new JSONObject(response.body().toString());
                     if (obj.getString("code").equals("1")) {
@@ -362,6 +377,7 @@ public class OperPlanFragment extends Fragment implements CalendarView.OnCalenda
         map.put("resource_id", cId);
         map.put("begin_time", time);
         map.put("end_time", time);
+        final int req = todayReq;
         Utils.print(map.toString());
         RetrofitManager.getInstance().createReq(ApiService.class).getScheduleResource(map).enqueue(new Callback<JsonObject>() {
             @Override
@@ -371,6 +387,9 @@ public class OperPlanFragment extends Fragment implements CalendarView.OnCalenda
                     return;
                 }
                 Utils.print("考勤数据哦："+response.body().toString());
+                if (OperPlanFragment.this.llPlan == null || req != todayReq) {
+                    return;
+                }
                 try {
                     JSONObject obj = new JSONObject(response.body().toString());
                     if (obj.getString("code").equals("1")) {
@@ -441,9 +460,9 @@ public class OperPlanFragment extends Fragment implements CalendarView.OnCalenda
         time = calendar.getYear() + "-" +
                 (month < 10 ? "0" + month : month) + "-" +
                 (day < 10 ? "0" + day : day);
-        // Marks are fetched again only when the month differs from the previous selection, and
-        // never on the first one.
-        if (month != preMonth) {
+        // Marks are fetched again only when the year or month differs from the previous selection,
+        // and never on the first one.
+        if (month != preMonth || calendar.getYear() != preYear) {
             if (preMonth != 0) {
                 initData();
             }
@@ -473,6 +492,7 @@ public class OperPlanFragment extends Fragment implements CalendarView.OnCalenda
         // still saw the old month.
         getToday();
         preMonth = month;
+        preYear = calendar.getYear();
     }
 
     /**
