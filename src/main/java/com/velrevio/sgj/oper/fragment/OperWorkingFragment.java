@@ -150,7 +150,7 @@ public class OperWorkingFragment extends Fragment {
                         String qs_ywccount = jsonObject.getString("qs_ywccount");
                         // The four badge views are created together in initView, so checking qv1
                         // stands for all four.
-                        if (qv1 != null) {
+                        if (qv1 != null && llXunshi != null) {
                             // Only the *_djdcount values feed the badges. bindTarget runs on every
                             // response, so each refresh rebinds the badge to its tile.
                             qv1.bindTarget(llXunshi).setBadgeNumber(Integer.valueOf(xs_djdcount));
