@@ -209,8 +209,8 @@ public class OwerHomeFragment extends Fragment {
                 // arrives after the view is gone must not touch refreshLayout. The spinner is
                 // stopped before any body checks so it ends even when the body is empty or the
                 // code is not "1".
-                if (refreshLayout != null)
-                    refreshLayout.finishRefresh();
+                if (refreshLayout == null) return;
+                refreshLayout.finishRefresh();
 
                 // An empty body, or a code other than "1", leaves the counts and lists from the
                 // last successful load in place.
