@@ -267,6 +267,7 @@ public class PatrolDoneFragment extends Fragment{
                 // that arrives later must check refreshLayout before using it.
                 if(refreshLayout!=null){
                     refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadmore();
                 }
                 if(response.body()==null){
                     return;
@@ -335,6 +336,7 @@ public class PatrolDoneFragment extends Fragment{
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 if(refreshLayout!=null){
                     refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadmore();
                 }
             }
         });
@@ -368,6 +370,7 @@ public class PatrolDoneFragment extends Fragment{
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 if(refreshLayout!=null){
                     refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadmore();
                 }
                 if(response.body()==null){
                     return;
@@ -524,7 +527,7 @@ public class PatrolDoneFragment extends Fragment{
                         // load. If that load returns no groups, the flag is still cleared, so
                         // later loads never expand anything.
                         if(isFirstOpen){
-                            if (adapter.getGroupCount()>0) {
+                            if (adapter.getGroupCount()>0 && eLv!=null) {
                                 eLv.expandGroup(0);//默认第一组展开
                             }
                             isFirstOpen=false;
@@ -541,6 +544,10 @@ public class PatrolDoneFragment extends Fragment{
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
+                if(refreshLayout!=null){
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadmore();
+                }
                 Utils.showRequestErrorTs();
             }
         });
