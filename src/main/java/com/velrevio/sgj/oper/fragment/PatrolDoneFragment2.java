@@ -187,7 +187,11 @@ public class PatrolDoneFragment2 extends Fragment {
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 //取消刷新状态
                 if (refreshLayout != null) {
-                    refreshLayout.finishRefresh();
+                    if (isLoadMore) {
+                        refreshLayout.finishLoadmore();
+                    } else {
+                        refreshLayout.finishRefresh();
+                    }
                 }
                 // An empty body, or a code other than 1, leaves the current list as it is.
                 if (response.body() == null) {
@@ -254,7 +258,11 @@ public class PatrolDoneFragment2 extends Fragment {
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 //取消刷新状态
                 if (refreshLayout != null) {
-                    refreshLayout.finishRefresh();
+                    if (isLoadMore) {
+                        refreshLayout.finishLoadmore();
+                    } else {
+                        refreshLayout.finishRefresh();
+                    }
                 }
             }
         });
