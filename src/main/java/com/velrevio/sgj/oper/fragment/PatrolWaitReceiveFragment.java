@@ -196,8 +196,8 @@ public class PatrolWaitReceiveFragment extends Fragment implements OnReceiveOrde
                     Manifest.permission.ACCESS_FINE_LOCATION)
                     != PackageManager.PERMISSION_GRANTED) {//判断手机中是否拥有该权限
                 //后边的是请求码
-                ActivityCompat.requestPermissions(getActivity(),
-                        new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},
+                requestPermissions(
+                        new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                         WRITE_COARSE_LOCATION_REQUEST_CODE);
             } else {
                 initLocation();
@@ -281,6 +281,9 @@ public class PatrolWaitReceiveFragment extends Fragment implements OnReceiveOrde
                 // arrive later, so every use of refreshLayout in a callback checks for null first.
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
+                    if (isLoadMore) {
+                        refreshLayout.finishLoadmore();
+                    }
                 }
                 if (response.body() == null) {
                     return;
@@ -350,6 +353,9 @@ public class PatrolWaitReceiveFragment extends Fragment implements OnReceiveOrde
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
+                    if (isLoadMore) {
+                        refreshLayout.finishLoadmore();
+                    }
                 }
             }
         });
@@ -396,8 +402,7 @@ public class PatrolWaitReceiveFragment extends Fragment implements OnReceiveOrde
         builder.setPositiveButton("YES", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                // The row is kept so that the success callback can remove that task's local copy
-                // from xsdb.
+                // The selected row is recorded, and its task id is sent with the request.
                 pos = position;
                 receiverData(String.valueOf(patrolTasks.get(position).getTaskId()));
             }
@@ -405,7 +410,7 @@ public class PatrolWaitReceiveFragment extends Fragment implements OnReceiveOrde
         builder.show();
     }
 
-    private void receiverData(String taskId) {
+    private void receiverData(final String taskId) {
         RetrofitManager.getInstance().createReq(ApiService.class).getUpdateBdxxsJD(MyTools.getUserId(), taskId).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
@@ -422,10 +427,12 @@ public class PatrolWaitReceiveFragment extends Fragment implements OnReceiveOrde
                         Utils.showTs("您已成功接单");
                         // After a task is accepted, its local record is deleted, this list
                         // reloads, and other screens are told through EventBus to refresh.
-                        xsdb.deleteTask(patrolTasks.get(pos).getTaskId());
+                        xsdb.deleteTask(Integer.valueOf(taskId));
 
 
-                        refreshLayout.autoRefresh();
+                        if (refreshLayout != null) {
+                            refreshLayout.autoRefresh();
+                        }
                         EventBus.getDefault().post(new FirstEvent("refreshBill"));
                         EventBus.getDefault().post(new FirstEvent("refreshNum"));
                         EventBus.getDefault().post(new FirstEvent("gotoWait"));
@@ -451,6 +458,11 @@ public class PatrolWaitReceiveFragment extends Fragment implements OnReceiveOrde
         super.onDestroyView();
         // This sets the bound views to null, which is why the async callbacks check refreshLayout.
         unbinder.unbind();
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
     }
 
     @OnClick(R.id.tv_search)
