@@ -152,6 +152,7 @@ public class QSDealFrgment extends Fragment {
                         // null.
                         if (refreshLayout != null) {
                             refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadmore();
                         }
                         // Retrofit gives no body for non-2xx replies; those end here and change
                         // neither the list nor the paging.
@@ -205,6 +206,7 @@ public class QSDealFrgment extends Fragment {
                     public void onFailure(Call<JsonObject> call, Throwable t) {
                         if (refreshLayout != null) {
                             refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadmore();
                         }
                     }
                 });
@@ -255,7 +257,9 @@ public class QSDealFrgment extends Fragment {
                                 Utils.showTs("您已成功接单");
                                 // Goes through the refresh listener, so the reload starts again at
                                 // page 1.
-                                refreshLayout.autoRefresh();
+                                if (refreshLayout != null) {
+                                    refreshLayout.autoRefresh();
+                                }
                                 EventBus.getDefault().post(new FirstEvent("refreshBill"));
                                 EventBus.getDefault().post(new FirstEvent("refreshNum"));
                                 EventBus.getDefault().post(new FirstEvent("gotoWait"));
@@ -283,11 +287,13 @@ public class QSDealFrgment extends Fragment {
         EventBus.getDefault().unregister(this);
     }
     /**
-     * EventBus calls this by its method name, on the main thread. Unlike a pull refresh, it keeps
-     * currentPage and isLoadMore, so the request uses the paging state left by the last reply.
+     * EventBus calls this by its method name, on the main thread. Like a pull refresh, it resets
+     * currentPage and isLoadMore, so the request reloads the list from page 1.
      */
     public void onEventMainThread(FirstEvent event) {
         if (event.getMsg().equals("refreshDealing")) {
+            currentPage = 1;
+            isLoadMore = false;
             initData();
         }
     }
