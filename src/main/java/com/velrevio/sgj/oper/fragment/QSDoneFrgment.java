@@ -136,6 +136,7 @@ public class QSDoneFrgment extends Fragment {
                         // The callback may run after unbind has set refreshLayout to null.
                         if (refreshLayout != null) {
                             refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadmore();
                         }
                         // Non-2xx replies carry no body and end here without changes.
                         if (response.body() == null) return;
@@ -186,6 +187,7 @@ public class QSDoneFrgment extends Fragment {
                     public void onFailure(Call<JsonObject> call, Throwable t) {
                         if (refreshLayout != null) {
                             refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadmore();
                         }
                     }
                 });
