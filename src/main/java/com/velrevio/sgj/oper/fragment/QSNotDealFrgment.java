@@ -118,6 +118,7 @@ public class QSNotDealFrgment extends Fragment {
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                         if (refreshLayout == null) return;
                         refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadmore();
                         if (response.body() == null) return;
                         XSPlanBean bean = new Gson().fromJson(response.body().toString(), XSPlanBean.class);
                         if (bean.getCode() == 1) {
@@ -147,7 +148,10 @@ public class QSNotDealFrgment extends Fragment {
 
                     @Override
                     public void onFailure(Call<JsonObject> call, Throwable t) {
-                        if (refreshLayout != null) refreshLayout.finishRefresh();
+                        if (refreshLayout != null) {
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadmore();
+                        }
                     }
                 });
     }
