@@ -217,7 +217,7 @@ public class SGChargeHomeFragment extends Fragment {
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
                 }
-                if (response.body() == null) {
+                if (response.body() == null || refreshLayout == null) {
                     return;
                 }
                 Utils.print("明达负责人首页数据--->" + response.body().toString());
