@@ -222,7 +222,7 @@ public class WaitJiedanFragment extends Fragment {
                   List<BillBean.LIST_COUNT> list_COUNT = bean.getLIST_COUNT();
                   // Every counter is reset to "0" first, so any category missing from the reply
                   // shows 0. Category values other than 1–4 are ignored.
-                  if (list_COUNT != null) {
+                  if (list_COUNT != null && tvRepairNum != null) {
                     tvRepairNum.setText("0");
                     tvZichaNum.setText("0");
                     tvXunshiNum.setText("0");
@@ -266,12 +266,14 @@ public class WaitJiedanFragment extends Fragment {
                   } else {
                     list.clear();
                     list.addAll(bean.getLIST_BILL().getBill_list());
-                    if (list.size() == 0) {
-                      recycleView.setVisibility(View.GONE);
-                      llNoContent.setVisibility(View.VISIBLE);
-                    } else {
-                      recycleView.setVisibility(View.VISIBLE);
-                      llNoContent.setVisibility(View.GONE);
+                    if (recycleView != null) {
+                      if (list.size() == 0) {
+                        recycleView.setVisibility(View.GONE);
+                        llNoContent.setVisibility(View.VISIBLE);
+                      } else {
+                        recycleView.setVisibility(View.VISIBLE);
+                        llNoContent.setVisibility(View.GONE);
+                      }
                     }
                   }
                   recycleAdapter.notifyDataSetChanged();
@@ -326,7 +328,7 @@ public class WaitJiedanFragment extends Fragment {
   public void onDestroyView() {
     super.onDestroyView();
     // After unbind the bound fields are null. Late replies rely on the null checks on
-    // refreshLayout.
+    // the bound views.
     unbinder.unbind();
   }
 
