@@ -202,6 +202,9 @@ public class YwDoingFragment extends Fragment {
                     loadFailure();
                     return;
                 }
+                if (tvRepairNum == null) {
+                    return;
+                }
                 Utils.print(response.body().toString());
                 try {
                     JSONObject jsonObject = new JSONObject(response.body().toString());
