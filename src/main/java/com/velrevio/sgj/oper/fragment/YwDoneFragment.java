@@ -228,12 +228,14 @@ public class YwDoneFragment extends Fragment {
                             
                             // The empty view is only re-evaluated on refresh; load-more never
                             // hides or shows it.
-                            if (list.size() == 0) {                                 //无内容页面,不显示
-                                recycleView.setVisibility(View.GONE);
-                                llNoContent.setVisibility(View.VISIBLE);
-                            } else {
-                                recycleView.setVisibility(View.VISIBLE);
-                                llNoContent.setVisibility(View.GONE);
+                            if (recycleView != null && llNoContent != null) {
+                                if (list.size() == 0) {                                 //无内容页面,不显示
+                                    recycleView.setVisibility(View.GONE);
+                                    llNoContent.setVisibility(View.VISIBLE);
+                                } else {
+                                    recycleView.setVisibility(View.VISIBLE);
+                                    llNoContent.setVisibility(View.GONE);
+                                }
                             }
                         }
                         recycleAdapter.notifyDataSetChanged();
