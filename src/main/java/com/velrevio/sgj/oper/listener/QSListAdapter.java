@@ -74,6 +74,8 @@ public class QSListAdapter extends BaseAdapter{
             }else{
                 holder.tv_create_mode.setText("计划创建");
             }
+        }else{
+            holder.tv_create_mode.setText("");
         }
         holder.tv_create_time.setText(bean.getCREATE_TIME());
         holder.tv_create_person.setText(bean.getCOMMITER_NAME());
