@@ -212,7 +212,7 @@ public class AlarmActivity extends BaseThemeActivity implements View.OnClickList
                             String st = inner.getString("resourceid");
                             baby.setId(st);
                             baby.setStationName(inner.getString("name"));
-                            if (i == 0) {
+                            if (staIds.equals("")) {
                                 staIds = st;
                             } else {
                                 staIds = staIds + "," + st;
@@ -404,9 +404,11 @@ public class AlarmActivity extends BaseThemeActivity implements View.OnClickList
                         // 返回的分别是三个级别的选中位置
                         tvCompany.setText(mList.get(options1).getCompanyName());
                         currentP = options1;
-                        tvStation.setText(mList.get(options1).getStaList().get(0).getStationName());
-                        stationId = mList.get(options1).getStaList().get(0).getId();
-                        initData();
+                        if (mList.get(options1).getStaList().size() > 0) {
+                            tvStation.setText(mList.get(options1).getStaList().get(0).getStationName());
+                            stationId = mList.get(options1).getStaList().get(0).getId();
+                            initData();
+                        }
                     }
                 }).build();
                 pvOptions.setPicker(item2);
@@ -418,6 +420,7 @@ public class AlarmActivity extends BaseThemeActivity implements View.OnClickList
 
                 // Lists only the stations of the company last picked, or of the first company if
                 // none has been picked yet.
+                if (currentP >= mList.size() || mList.get(currentP).getStaList().isEmpty()) break;
                 for (int i = 0; i < mList.get(currentP).getStaList().size(); i++) {
 
                     item.add(mList.get(currentP).getStaList().get(i).getStationName());
@@ -444,15 +447,16 @@ public class AlarmActivity extends BaseThemeActivity implements View.OnClickList
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 // Index 0 ("全部") sends an empty type. Indices 8 to 13 send the
-                                // index plus 2; for example, "越下限" at index 8 sends "10". Other
-                                // indices send the index itself, so "告警位异常" at 3 sends "3".
+                                // index plus 2; for example, "越下限" at index 8 sends "10". Indices
+                                // 14 and 15 send "28" and "31". Other indices send the index
+                                // itself, so "告警位异常" at 3 sends "3".
                                 if (i == 0)
                                     type = "";
                                 else if (i >= 8 && i <= 13)
                                     type = (i + 2) + "";
-                                else if (i == 16)
+                                else if (i == 14)
                                     type = "28";
-                                else if (i == 17)
+                                else if (i == 15)
                                     type = "31";
                                 else
                                     type = i + "";
