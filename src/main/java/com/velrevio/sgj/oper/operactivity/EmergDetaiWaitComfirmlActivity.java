@@ -10,6 +10,7 @@ import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.webkit.MimeTypeMap;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -48,6 +49,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import net.tsz.afinal.FinalHttp;
@@ -334,9 +336,9 @@ public class EmergDetaiWaitComfirmlActivity extends BaseThemeActivity {
             public void onLoading(long count, long current) {
                 super.onLoading(count, current);
                 int b;
-                // A finished transfer, or one that has not started (current 0), shows 100%.
+                // A finished transfer shows 100%.
                 // Otherwise the value is truncated: 512 of 2048 bytes gives 25.
-                if (current == count || current == 0) {
+                if (current == count && current != 0) {
                     b = 100;
                 } else {
                     b = (int) ((float) current / (float) count * 100);
@@ -357,6 +359,7 @@ public class EmergDetaiWaitComfirmlActivity extends BaseThemeActivity {
             @Override
             public void onFailure(Throwable t, int errorNo, String strMsg) {
                 super.onFailure(t, errorNo, strMsg);
+                new File(filePath).delete();
                 Utils.showTs("下载失败" + strMsg);
                 canClick = true;
             }
@@ -375,8 +378,14 @@ public class EmergDetaiWaitComfirmlActivity extends BaseThemeActivity {
         } else {
             uri = Uri.fromFile(file);
         }
-        // The MIME type is always Word, whatever DOC_EXT the document has.
-        openFileIntent.setDataAndType(uri, "application/msword");
+        // The MIME type follows the file extension; an unknown extension falls back to Word.
+        String name = file.getName();
+        String ext = name.substring(name.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT);
+        String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext);
+        if (type == null) {
+            type = "application/msword";
+        }
+        openFileIntent.setDataAndType(uri, type);
         try {
             startActivity(openFileIntent);
         } catch (ActivityNotFoundException e) {
