@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.content.FileProvider;
 import android.view.View;
+import android.webkit.MimeTypeMap;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -282,7 +283,7 @@ public class EmergDetailActivity extends BaseThemeActivity {
             public void onLoading(long count, long current) {
                 super.onLoading(count, current);
                 int pro=0;
-                if (current == count || current == 0) {
+                if (current == count && current != 0) {
                      pro=100;
                 } else {
                      // For example, 512 of 2048 bytes gives 25 percent, and the int cast
@@ -307,6 +308,7 @@ public class EmergDetailActivity extends BaseThemeActivity {
             @Override
             public void onFailure(Throwable t, int errorNo, String strMsg) {
                 super.onFailure(t, errorNo, strMsg);
+                new File(filePath).delete();
                 Utils.showTs("下载失败"+strMsg);
                 canClick=true;
             }
@@ -325,9 +327,11 @@ public class EmergDetailActivity extends BaseThemeActivity {
         } else {
             uri = Uri.fromFile(file);
         }
-        // The MIME type is always Word, whatever DOC_EXT is.
-        String type =  "application/msword";
-        intent.setDataAndType(uri, type);
+        // The MIME type follows the file extension; an unknown extension falls back to Word.
+        String name = file.getName();
+        String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(
+                name.substring(name.lastIndexOf('.') + 1).toLowerCase());
+        intent.setDataAndType(uri, mimeType != null ? mimeType : "application/msword");
         try {
             startActivity(intent);
         } catch (ActivityNotFoundException e) {
