@@ -12,6 +12,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v4.content.FileProvider;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.webkit.MimeTypeMap;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -188,6 +189,11 @@ public class EmergDetailDoAndConfirmActivity extends BaseThemeActivity implement
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        getTakePhoto().onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            tag = savedInstanceState.getString("tag", "");
+            flag = savedInstanceState.getString("flag", "");
+        }
         setContentView(R.layout.activity_do_confirm_detail);
         ButterKnife.bind(this);
         ToolbarTool.configToolbar(this,"缺陷详情");
@@ -532,7 +538,7 @@ public class EmergDetailDoAndConfirmActivity extends BaseThemeActivity implement
                 super.onLoading(count, current);
                 int val= 0;
 
-                if(current == count || current == 0){
+                if(current == count || count <= 0){
                     val=100;
                 }else {
                     float a= (float)current/count;
@@ -557,6 +563,7 @@ public class EmergDetailDoAndConfirmActivity extends BaseThemeActivity implement
             @Override
             public void onFailure(Throwable t, int errorNo, String strMsg) {
                 super.onFailure(t, errorNo, strMsg);
+                new File(filePath).delete();
                 Utils.showTs("下载失败"+strMsg);
                 canClick=true;
             }
@@ -583,9 +590,11 @@ public class EmergDetailDoAndConfirmActivity extends BaseThemeActivity implement
         } else {
             uri = Uri.fromFile(file);//调用原始的Uri
         }
-        // The MIME type is fixed whatever DOC_EXT is, so only apps registered for Word documents
-        // are offered.
-        intent.setDataAndType(uri, "application/msword");
+        // The MIME type follows the file extension; an unknown extension falls back to Word.
+        String name = file.getName();
+        String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(
+                name.substring(name.lastIndexOf('.') + 1).toLowerCase());
+        intent.setDataAndType(uri, mimeType != null ? mimeType : "application/msword");
         try {
             startActivity(intent);
         } catch (ActivityNotFoundException e) {
@@ -871,6 +880,7 @@ public class EmergDetailDoAndConfirmActivity extends BaseThemeActivity implement
             commitData(bug_array.toString());
 
         } catch (Exception e) {
+            Utils.showTs("提交失败");
             e.printStackTrace();
         }
     }
@@ -1035,8 +1045,11 @@ public class EmergDetailDoAndConfirmActivity extends BaseThemeActivity implement
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         // TakePhoto keeps its own state, such as a pending capture target, and must save it.
-        // Otherwise a capture that outlives the activity's recreation returns no result.
+        // Otherwise a capture that outlives the activity's recreation returns no result. The
+        // pending slot and source are saved with it.
         getTakePhoto().onSaveInstanceState(outState);
+        outState.putString("tag", tag);
+        outState.putString("flag", flag);
         super.onSaveInstanceState(outState);
     }
 
