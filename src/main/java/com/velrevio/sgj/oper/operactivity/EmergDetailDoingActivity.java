@@ -12,6 +12,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v4.content.FileProvider;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.webkit.MimeTypeMap;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -527,7 +528,7 @@ public class EmergDetailDoingActivity extends BaseThemeActivity implements TakeP
                 // Shows 100 when current equals count. Otherwise it is the float ratio times 100,
                 // truncated: 512 of 2048 bytes gives 25, and 1000 of 3000 gives 33. The equality
                 // test runs first, so a zero count with zero progress never reaches the division.
-                int pro = current == count ? 100 : (current == 0 ? 100 : (int) (((float) current / count) * 100));
+                int pro = current == count ? 100 : (current == 0 ? 0 : (int) (((float) current / count) * 100));
                 adapter.setProgress(currentPostion, pro + "%");
 
             }
@@ -544,6 +545,7 @@ public class EmergDetailDoingActivity extends BaseThemeActivity implements TakeP
             @Override
             public void onFailure(Throwable t, int errorNo, String strMsg) {
                 super.onFailure(t, errorNo, strMsg);
+                new File(filePath).delete();
                 Utils.showTs("下载失败" + strMsg);
                 canClick = true;
 
@@ -565,8 +567,11 @@ public class EmergDetailDoingActivity extends BaseThemeActivity implements TakeP
         } else {
             uri = Uri.fromFile(file);
         }
-        // The MIME type is always application/msword, whatever DOC_EXT is.
-        share.setDataAndType(uri, "application/msword");
+        // The MIME type follows the file extension; an unknown extension falls back to Word.
+        String name = file.getName();
+        String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(
+                name.substring(name.lastIndexOf('.') + 1).toLowerCase());
+        share.setDataAndType(uri, mimeType != null ? mimeType : "application/msword");
         try {
             startActivity(share);
         } catch (ActivityNotFoundException a) {
