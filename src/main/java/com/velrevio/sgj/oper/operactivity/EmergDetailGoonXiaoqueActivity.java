@@ -12,6 +12,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v4.content.FileProvider;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.webkit.MimeTypeMap;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -607,7 +608,7 @@ public class EmergDetailGoonXiaoqueActivity extends BaseThemeActivity implements
                 // dividing the two longs directly would give 0 until completion.
                 if (current != count && current != 0) {
                     index = (int) ((current / (float) count) * 100);
-                } else {
+                } else if (current != 0) {
                     index = 100;
                 }
                 // Progress is written to the row saved in currentPostion. Only one download may
@@ -629,6 +630,7 @@ public class EmergDetailGoonXiaoqueActivity extends BaseThemeActivity implements
             @Override
             public void onFailure(Throwable t, int errorNo, String strMsg) {
                 super.onFailure(t, errorNo, strMsg);
+                new File(filePath).delete();
                 Utils.showTs("下载失败" + strMsg);
                 canClick = true;
             }
@@ -650,8 +652,11 @@ public class EmergDetailGoonXiaoqueActivity extends BaseThemeActivity implements
             uri = Uri.fromFile(t);
         }
 
-        // The Word MIME type is sent whatever DOC_EXT the document has.
-        intent.setDataAndType(uri, "application/msword");
+        // The MIME type follows the file extension; an unknown extension falls back to Word.
+        String name = t.getName();
+        String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(
+                name.substring(name.lastIndexOf('.') + 1).toLowerCase());
+        intent.setDataAndType(uri, mimeType != null ? mimeType : "application/msword");
         try {
             startActivity(intent);
         } catch (ActivityNotFoundException e) {
