@@ -14,6 +14,7 @@ import android.os.Environment;
 import android.support.v4.content.FileProvider;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.webkit.MimeTypeMap;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -488,7 +489,7 @@ public class EmergDetailNotDealActivity extends BaseThemeActivity implements Tak
                 // Progress is a whole percent. For example, current 512 of count 2048 gives 25.
                 // The float cast keeps the division from truncating to 0. The equality test runs
                 // first, so count 0 with current 0 never reaches the division.
-                if (current == count || current == 0) {
+                if (current == count) {
                     progress = 100;
                 } else {
                     progress = (int) ((float) current / count * 100);
@@ -511,6 +512,7 @@ public class EmergDetailNotDealActivity extends BaseThemeActivity implements Tak
             @Override
             public void onFailure(Throwable t, int errorNo, String strMsg) {
                 super.onFailure(t, errorNo, strMsg);
+                new File(filePath).delete();
                 Utils.showTs("下载失败" + strMsg);
                 canClick = true;
             }
@@ -528,8 +530,11 @@ public class EmergDetailNotDealActivity extends BaseThemeActivity implements Tak
         } else {
             documentUri = Uri.fromFile(file);
         }
-        // The MIME type is always "application/msword", whatever the file extension is.
-        intent.setDataAndType(documentUri, "application/msword");
+        // The MIME type follows the file extension; an unknown extension falls back to Word.
+        String name = file.getName();
+        String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(
+                name.substring(name.lastIndexOf('.') + 1).toLowerCase());
+        intent.setDataAndType(documentUri, mimeType != null ? mimeType : "application/msword");
         try {
             startActivity(intent);
         } catch (ActivityNotFoundException e) {
@@ -712,12 +717,13 @@ public class EmergDetailNotDealActivity extends BaseThemeActivity implements Tak
             jsonArray.put(jsonObject);
             // The button is disabled only once the payload is built, so a second tap cannot submit
             // again while the request is in flight. If anything above throws, the exception is
-            // only printed, nothing is sent and the button stays enabled.
+            // printed and a message shown, nothing is sent and the button stays enabled.
             btnCommit.setEnabled(false);
             btnCommit.setText("数据提交中...");
             commitData(jsonArray.toString());
         } catch (Exception e) {
             e.printStackTrace();
+            Utils.showTs("提交失败");
         }
     }
 
