@@ -192,21 +192,25 @@ public class QSDetailActivity extends BaseThemeActivity implements TakePhoto.Tak
 
                 path1 = "";
                 ivPic01.setImageResource(0);
+                ivAdd1.setVisibility(View.VISIBLE);
                 break;
             case R.id.iv_clear_2:
 
                 path2 = "";
                 ivPic02.setImageResource(0);
+                ivAdd2.setVisibility(View.VISIBLE);
                 break;
             case R.id.iv_clear_3:
 
                 path3 = "";
                 ivPic03.setImageResource(0);
+                ivAdd3.setVisibility(View.VISIBLE);
                 break;
             case R.id.iv_clear_4:
 
                 path4 = "";
                 ivPic04.setImageResource(0);
+                ivAdd4.setVisibility(View.VISIBLE);
                 break;
 
             case R.id.btn_commit:
@@ -240,8 +244,8 @@ public class QSDetailActivity extends BaseThemeActivity implements TakePhoto.Tak
     /**
      * Builds [{id, clyj, end_user, jxqs_piclist:[{picstring, orderid}]}]. Each filled slot is
      * compressed, Base64-encoded and tagged with its slot number. For example, if only slot 3 is
-     * filled, the list has one entry with orderid "003". Any exception is logged and nothing is
-     * sent.
+     * filled, the list has one entry with orderid "003". Any exception is logged, an error message
+     * is shown and nothing is sent.
      */
     private void commit() {
         JSONArray arr = new JSONArray();
@@ -326,6 +330,7 @@ public class QSDetailActivity extends BaseThemeActivity implements TakePhoto.Tak
 
         } catch (Exception e) {
             e.printStackTrace();
+            Utils.showRequestErrorTs();
         }
 
     }
