@@ -105,7 +105,7 @@ public class QiangXiuActivity extends BaseThemeActivity implements TabLayout.OnT
         if (msg.equals("refreshItem")) {
             viewPager.setCurrentItem(1);
         } else if (msg.equals("gotoWait")) {
-            viewPager.setCurrentItem(1);
+            viewPager.setCurrentItem(0);
         }
     }
 
