@@ -114,6 +114,11 @@ public class QiangxiuDetailActivity extends BaseThemeActivity implements TakePho
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        getTakePhoto().onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            tag = savedInstanceState.getString("tag", "");
+            flag = savedInstanceState.getString("flag", "");
+        }
         setContentView(R.layout.activity_qiangxiu_detail);
         ButterKnife.bind(this);
         ToolbarTool.configToolbar(this, "抢修详情");
@@ -175,17 +180,16 @@ public class QiangxiuDetailActivity extends BaseThemeActivity implements TakePho
                 ivPic04.setImageResource(0);
                 break;
             case R.id.btn_commit:
-                // These checks use the raw text, so whitespace-only input passes here even though
-                // commit() sends the trimmed text.
-                if (etReason.getText().toString().equals("")) {
+                // These checks use the trimmed text, the same text that commit() sends.
+                if (etReason.getText().toString().trim().equals("")) {
                     Utils.showTs("请填写事故原因");
                     return;
                 }
-                if (etJingguo.getText().toString().equals("")) {
+                if (etJingguo.getText().toString().trim().equals("")) {
                     Utils.showTs("请填写事故经过");
                     return;
                 }
-                if (etCuoshi.getText().toString().equals("")) {
+                if (etCuoshi.getText().toString().trim().equals("")) {
                     Utils.showTs("请填写整改措施");
                     return;
                 }
@@ -278,6 +282,7 @@ public class QiangxiuDetailActivity extends BaseThemeActivity implements TakePho
             commitData(jsonArray.toString());
         } catch (Exception e) {
             e.printStackTrace();
+            Utils.showTs("提交失败，请重试");
         }
     }
 
@@ -410,8 +415,10 @@ public class QiangxiuDetailActivity extends BaseThemeActivity implements TakePho
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-        // Saves TakePhoto's own state with the activity's state.
+        // Saves TakePhoto's own state and the pending slot and source with the activity's state.
         getTakePhoto().onSaveInstanceState(outState);
+        outState.putString("tag", tag);
+        outState.putString("flag", flag);
         super.onSaveInstanceState(outState);
     }
 
