@@ -129,10 +129,8 @@ public class StationListActivity extends BasePhonePermissionActivity implements 
     }
 
     private void initData() {
-        // Both lists are emptied before the request, so a failed or non-"1" response leaves them
-        // empty.
-        list.clear();
-        mList.clear();
+        // Both lists are emptied only once a "1" response arrives, so a failed or non-"1" response
+        // keeps the last load.
         RetrofitManager
                 .getInstance()
                 .createReq(ApiService.class)
@@ -151,6 +149,8 @@ public class StationListActivity extends BasePhonePermissionActivity implements 
                                 JSONObject elements = mm.getJSONObject("elements");
                                 totalPages = mm.getInt("totalPages");
                                 JSONArray jsonArray = elements.getJSONArray("elements");
+                                list.clear();
+                                mList.clear();
                                 Utils.print(jsonArray.length() + "");
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     StationListBean stationListBean = new StationListBean();
@@ -209,6 +209,7 @@ public class StationListActivity extends BasePhonePermissionActivity implements 
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            adapter.notifyDataSetChanged();
                         }
                     }
 
@@ -239,6 +240,10 @@ public class StationListActivity extends BasePhonePermissionActivity implements 
                     }
                 } else if (which == 1) {
                     if (isAppInstalled("com.autonavi.minimap")) {
+                        if (lat.isEmpty() || lon.isEmpty()) {
+                            Utils.showTs("暂无位置信息");
+                            return;
+                        }
                         // PositionUtil takes longitude first, then latitude.
                         Gps bdGps = PositionUtil.bd09_To_Gcj02(Double.valueOf(lon), Double.valueOf(lat));
                         String latitude = String.valueOf(bdGps.getWgLat());
@@ -350,6 +355,10 @@ public class StationListActivity extends BasePhonePermissionActivity implements 
 
     @Override
     public void look(int position) {
+        if (list.get(position).getLongitude().isEmpty() || list.get(position).getLatitude().isEmpty()) {
+            Utils.showTs("暂无位置信息");
+            return;
+        }
         mTag = "1";
         aPosition = position;
         // Converts the stored coordinates to GCJ-02, because the reverse geocode below is queried
