@@ -68,7 +68,6 @@ public class StationListDetailActivity extends BaseThemeActivity {
         ToolbarTool.configToolbar(this,stationName+"环境详情");
         initView();
         initRefresh();
-        initData();
     }
 
     private void initView() {
@@ -147,7 +146,7 @@ public class StationListDetailActivity extends BaseThemeActivity {
                                 // Humidity is divided by 100, so "60" gives 0.6.
                                 circleView2.setValue(hum / 100);
                                 tv_hum_num.setText(MyTools.getFloatTwoDecimalFromStr(split[1])+"%RH");
-                                if (split.length<3) return;
+                                if (split.length<3) continue;
                                 // "0" shows normal in green. Any other value, including an empty
                                 // part, shows disconnected in red.
                                 if (split[2].equals("0")) {
