@@ -204,7 +204,11 @@ public class StatisticsFindActivity extends BaseThemeActivity {
                 // refreshLayout is null once the binding is unbound, so every use inside the
                 // callbacks is guarded.
                 if (refreshLayout != null) {
-                    refreshLayout.finishRefresh();
+                    if (isLoadMore) {
+                        refreshLayout.finishLoadmore();
+                    } else {
+                        refreshLayout.finishRefresh();
+                    }
                 }
 
                 if (response.body()==null) return;
@@ -246,7 +250,11 @@ public class StatisticsFindActivity extends BaseThemeActivity {
             @Override
             public void onFailure(Call<JsonObject> call,Throwable t) {
                 if (refreshLayout != null) {
-                    refreshLayout.finishRefresh();
+                    if (isLoadMore) {
+                        refreshLayout.finishLoadmore();
+                    } else {
+                        refreshLayout.finishRefresh();
+                    }
                 }
             }
         });
@@ -290,6 +298,9 @@ public class StatisticsFindActivity extends BaseThemeActivity {
                         bean2.setId("4");
                         bean2.setWord(beginTime + "-" + endTime);
                         listKey.add(bean2);
+                    } else {
+                        begintime = "";
+                        endtime = "";
                     }
 
                     // These three fields are overwritten even with "", which drops those filters.
