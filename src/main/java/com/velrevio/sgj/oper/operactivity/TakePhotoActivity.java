@@ -41,6 +41,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -121,6 +122,7 @@ public class TakePhotoActivity extends BasePermissionActivity {
                 HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 
                 final int length = conn.getContentLength();
+                conn.disconnect();
                 // TextViews may only be changed on the UI thread, so the result is posted back.
                 runOnUiThread(new Runnable() {
                     @Override
@@ -149,6 +151,7 @@ public class TakePhotoActivity extends BasePermissionActivity {
                 HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 
                 final int length = conn.getContentLength();
+                conn.disconnect();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -373,7 +376,16 @@ public class TakePhotoActivity extends BasePermissionActivity {
                         // inSampleSize 2 decodes at half width and half height, a quarter of the
                         // pixels. For example, 4000x3000 becomes 2000x1500.
                         options.inSampleSize = 2;
-                        bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri1), null, options);
+                        InputStream in = getContentResolver().openInputStream(imageUri1);
+                        try {
+                            bitmap = BitmapFactory.decodeStream(in, null, options);
+                        } finally {
+                            try {
+                                in.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
 
 
                         bitmap = Compress.compressImage(bitmap);
@@ -396,7 +408,16 @@ public class TakePhotoActivity extends BasePermissionActivity {
 
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         options.inSampleSize = 2;
-                        bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri2), null, options);
+                        InputStream in = getContentResolver().openInputStream(imageUri2);
+                        try {
+                            bitmap = BitmapFactory.decodeStream(in, null, options);
+                        } finally {
+                            try {
+                                in.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
 
 
                         bitmap = Compress.compressImage(bitmap);
@@ -430,6 +451,7 @@ public class TakePhotoActivity extends BasePermissionActivity {
         if(flag.equals("1")){
             handler.removeCallbacks(Myrun1);
             handler.removeCallbacks(Myrun2);
+            handlerThread.quit();
         }
     }
 }
