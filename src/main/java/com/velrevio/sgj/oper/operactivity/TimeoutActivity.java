@@ -116,9 +116,11 @@ public class TimeoutActivity extends BaseThemeActivity {
         RetrofitManager.getInstance().createReq(ApiService.class).getPatrolList(map).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                if (refreshLayout != null)
+                if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
-                // An empty body stops only the refresh indicator. The list stays as it was.
+                    refreshLayout.finishLoadmore();
+                }
+                // An empty body stops the indicators only. The list stays as it was.
                 if (response.body() == null) {
                     return;
                 }
@@ -158,8 +160,10 @@ public class TimeoutActivity extends BaseThemeActivity {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                if (refreshLayout != null)
+                if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadmore();
+                }
             }
         });
     }
