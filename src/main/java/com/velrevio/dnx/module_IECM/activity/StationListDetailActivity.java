@@ -152,10 +152,10 @@ public class StationListDetailActivity extends BaseCompatActivity implements Vie
                                 float sd = Float.valueOf(stds[1]);
                                 circleView2.setValue(sd / 100);
                                 tv_hum_num.setText(MyTools2.getFloatTwoDecimalFromStr(stds[1]) + "%RH");
-                                // Returning here ends the whole response handling. Later items are
-                                // skipped and the adapter is not notified.
+                                // Without a communication status only this item's status is
+                                // skipped; later items are still handled.
                                 if(stds.length < 3){
-                                    return;
+                                    continue;
                                 }
                                 // "0" means the link is normal; any other value shows it as
                                 // disconnected.
