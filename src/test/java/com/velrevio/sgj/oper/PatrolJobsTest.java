@@ -410,6 +410,27 @@ public class PatrolJobsTest {
     }
 
     @Test
+    public void j39_aTimeRangeLeftOutOfTheNextFilterNoLongerApplies() throws Exception {
+        openMain2();
+        phone.tap("ll_tj_chaxun");
+        // First the patrols of 2026-12-17 only.
+        phone.tap("ll_search");
+        phone.tap("btn_begin_time");
+        phone.date("2026-12-17");
+        phone.tap("OK");
+        phone.tap("btn_end_time");
+        phone.date("2026-12-17");
+        phone.tap("OK");
+        phone.tap("btn_commit");
+        assertTrue(phone.text(), !phone.text().contains("巡视时间：2026-12-10"));
+        // Then 终结 alone, with no time range: the finished patrol of 2026-12-10 is shown.
+        phone.tap("ll_search");
+        phone.item("gv_state", 5);
+        phone.tap("btn_commit");
+        assertTrue(phone.text(), phone.text().contains("巡视时间：2026-12-10"));
+    }
+
+    @Test
     public void j40_emergencyRepairs() throws Exception {
         openMain2();
         phone.tap("ll_qiangxiu");
