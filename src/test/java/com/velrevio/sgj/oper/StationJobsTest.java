@@ -213,6 +213,18 @@ public class StationJobsTest {
     }
 
     @Test
+    public void j11TheLastAlarmTypesFilterByTheirOwnCodes() throws Exception {
+        login("worker", false);
+        phone.tap("ll_gaojing");
+        phone.tap("rl_category_selected");
+        // 工况退出 is the 15th type, below the dialog's fold.
+        phone.item("select_dialog_listview", 14);
+        String text = phone.text();
+        assertTrue(text, text.contains("报警详情：直流屏通讯中断，工况退出"));
+        assertFalse(text.contains("1#进线电流"));
+    }
+
+    @Test
     public void j12PowerCutNotices() throws Exception {
         login("worker", false);
         phone.tap("ll_tingdian");
