@@ -478,10 +478,11 @@ public class PaiBanActivity extends BaseThemeActivity {
         // of the month shown. Example: for February 2025 the range is 2025-02-01 to 2025-02-28.
         map.put("end_time", timeList.get(timeList.size() - 2));
         Utils.print(map.toString());
+        final List<String> requestTimeList = timeList;
         RetrofitManager.getInstance().createReq(ApiService.class).getSchedule(map).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                if (response.body() == null) {
+                if (response.body() == null || requestTimeList != timeList) {
                     return;
                 }
                 Utils.print("排班的" + response.body().toString());
