@@ -310,6 +310,21 @@ public class PeopleJobsTest {
         assertEquals("东城运维一组", row("records", "ID", "8101").get("RECORD_NAME").getAsString());
     }
 
+    /** The lead takes every member off the group (a tap on each chip) and saves: nobody stays in it. */
+    @Test
+    public void j31_removeAllMembers() throws Exception {
+        login("admin", "admin123");
+        phone.item("bottom_navigation_bar", MINE);
+        phone.tap("ll_paiban");
+        phone.tap("btn_record");
+        phone.item("recycleView", 0);
+        phone.item("gv_key", 0);
+        phone.item("gv_key", 0);
+        phone.tap("btnSave");
+        assertTrue(screen(), screen().contains("toast: 修改成功"));
+        assertEquals("", row("records", "ID", "8101").get("USER_IDS").getAsString());
+    }
+
     @Test
     public void j31_createShift() throws Exception {
         login("admin", "admin123");
