@@ -272,6 +272,27 @@ public class WorkOrderJobsTest {
         assertTrue(text(), text().contains("冷柜不制冷"));
     }
 
+    /** A past time picked after a good one is refused, and the order goes out with the time shown. */
+    @Test
+    public void j15_aRefusedTimeIsNotSent() throws Exception {
+        login("owner");
+        phone.tap("ib_publish");
+        phone.type("et_content", "冷柜不制冷");
+        phone.tap("btn_complete_time");
+        pickTomorrow(true);
+        String shown = ((android.widget.Button) phone.find("btn_complete_time")).getText().toString();
+        phone.tap("btn_complete_time");
+        phone.date("-1");
+        phone.tap("OK");
+        phone.time("10:30");
+        phone.tap("OK");
+        assertTrue(text(), text().contains("toast: 日期选择错误"));
+        phone.tap("btn_commit");
+        assertTrue(text(), text().contains("toast: 发布成功"));
+        JsonObject created = phone.server.store.where("bills", b -> b.get("DESCRIPTION").getAsString().equals("冷柜不制冷")).get(0);
+        assertEquals(shown, created.get("WISHTIME").getAsString());
+    }
+
     @Test
     public void j18_managerAssignsAWaitingOrderToAWorker() throws Exception {
         login("manager");
