@@ -154,7 +154,7 @@ public class FilterDialogFragment2 extends DialogFragment implements DatePickerD
                             stateNames = list_state.get(i).getName();
                         } else {
                             stateIds = stateIds + "," + list_state.get(i).getUser_id();
-                            stateNames = stateNames + list_state.get(i).getName();
+                            stateNames = stateNames + "," + list_state.get(i).getName();
                         }
                     }
                 }
