@@ -201,6 +201,26 @@ public class PatrolJobsTest {
     }
 
     @Test
+    public void j18_aSceneChosenAgainAfterSwitchingTheTypeBackCounts() throws Exception {
+        login("admin");
+        phone.tap("ll_xunshi");
+        phone.tap("btnRight");
+        phone.tap("btn_xs_address");
+        phone.item("lv", 2);
+        phone.tap("rb_category_1");
+        phone.tap("rb_type_2");
+        phone.tap("rb_1");
+        phone.tap("rb_type_1");
+        phone.tap("rb_type_2");
+        phone.tap("rb_1");
+        phone.tap("btn_commit");
+        assertTrue(phone.text(), phone.text().contains("toast: 创建成功"));
+        JsonObject bill = phone.server.store.where("xs_bills", b -> b.get("RESOURCE_ID").getAsString().equals("6003")
+                && b.has("XS_TYPE") && b.get("XS_TYPE").getAsString().equals("1")).get(0);
+        assertEquals("1", bill.get("XS_SPECIAL_TYPE").getAsString());
+    }
+
+    @Test
     public void j19_acceptHandleAndReviewACleaningTask() throws Exception {
         login("worker");
         phone.tap("ll_qingsao");
@@ -322,6 +342,18 @@ public class PatrolJobsTest {
         assertEquals("6001", bug.get("FAC_ID").getAsString());
         assertEquals("7002", bug.get("DEV_ID").getAsString());
         assertEquals("1", bug.get("BUG_STATUS").getAsString());
+    }
+
+    @Test
+    public void j24_aCancelledTimePickerGivesTheDefectFormBack() throws Exception {
+        login("admin");
+        phone.tap("ll_quexian");
+        phone.tap("btnRight");
+        phone.tap("btn_time");
+        phone.tap("Cancel");
+        phone.tap("btn_time");
+        phone.tap("OK");
+        assertTrue(phone.find("btn_commit").isShown());
     }
 
     /** The older operations home: the team lead (type 6) chooses the work-order home, whose 切换 opens it. */
