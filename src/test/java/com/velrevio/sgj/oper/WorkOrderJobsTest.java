@@ -224,6 +224,24 @@ public class WorkOrderJobsTest {
     }
 
     @Test
+    public void j13_aRejectedPastTimeKeepsThePlannedStartShown() throws Exception {
+        login("worker");
+        openFromTab(3, 0);
+        phone.tap("btn_get_bill");
+        phone.tap("btn_choose_time");
+        pickTomorrow(true);
+        String shown = ((android.widget.TextView) phone.find("btn_choose_time")).getText().toString();
+        phone.tap("btn_choose_time");
+        phone.date("-1");
+        phone.tap("OK");
+        phone.time("10:30");
+        phone.tap("OK");
+        assertTrue(text(), text().contains("toast: 请选择正确的日期"));
+        phone.tap("btn_jiedan");
+        assertEquals(shown, bill("9001").get("PLAN_STARTTIME").getAsString());
+    }
+
+    @Test
     public void j14_searchByKeywordKeepsTheHistory() throws Exception {
         login("owner");
         phone.tap("ib_search");
