@@ -218,6 +218,7 @@ public class PatrolWaitDealFragment extends Fragment implements OnPatrolOrderLis
                 // onDestroyView.
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadmore();
                 }
                 // Retrofit gives a null body for non-2xx responses, so nothing is parsed then.
                 if (response.body() == null)
@@ -288,8 +289,10 @@ public class PatrolWaitDealFragment extends Fragment implements OnPatrolOrderLis
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                if (refreshLayout != null)
+                if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadmore();
+                }
             }
         });
     }
@@ -335,7 +338,7 @@ public class PatrolWaitDealFragment extends Fragment implements OnPatrolOrderLis
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                // Kept in a field so the async response can find which task to delete locally.
+                // The selected row is recorded, and its task id is sent with the request.
                 pos = position;
                 patrolOrder(String.valueOf(patrolTasks.get(position).getTaskId()));
             }
@@ -360,8 +363,9 @@ public class PatrolWaitDealFragment extends Fragment implements OnPatrolOrderLis
                                 Utils.showTs("您已成功处理");
                                 // Drops the local copy of the accepted task before the refresh
                                 // reloads the list.
-                                xsdb.deleteTask(patrolTasks.get(pos).getTaskId());
-                                refreshLayout.autoRefresh();
+                                xsdb.deleteTask(Integer.parseInt(id));
+                                if (refreshLayout != null)
+                                    refreshLayout.autoRefresh();
                                 // Tells other listeners that counts changed.
                                 EventBus.getDefault().post(new FirstEvent("refreshNum"));
                             } else {
