@@ -245,6 +245,20 @@ public class PatrolJobsTest {
         assertTrue(phone.text().contains("现场反馈描述：地面已清扫"));
     }
 
+    /** J19: handling a cleaning task leaves the one still to accept listed under 待接单. */
+    @Test
+    public void j19_aTaskToAcceptStaysListedAfterAnotherIsHandled() throws Exception {
+        login("worker");
+        phone.tap("ll_qingsao");
+        rowInPage(1, "lv_patrol_list", 0);
+        phone.type("et_fault_reason", "地面已清扫");
+        phone.tap("btn_commit");
+        phone.tap("提交");
+        assertEquals("5", field("xs_bills", "4002", "STATUS"));
+        phone.item("tab_layout", 0);
+        assertTrue(phone.text(), phone.text().contains("东城1#配电房"));
+    }
+
     @Test
     public void j20_createAMaintenanceTask() throws Exception {
         login("admin");
