@@ -292,6 +292,19 @@ public class PatrolJobsTest {
         assertEquals("103", field("bugs", "5101", "HANDLE_BUG_USERID"));
     }
 
+    /** J21: a second keyword searches all the defects to accept, not the rows the first one left. */
+    @Test
+    public void j21_searchOneStationsDefectsThenAnothers() throws Exception {
+        login("worker");
+        phone.tap("ll_quexian");
+        phone.type("et_keyword", "东城1");
+        phone.tap("tv_search");
+        assertTrue(phone.text(), phone.text().contains("东城1#配电房") && !phone.text().contains("东城2#配电房"));
+        phone.type("et_keyword", "东城2");
+        phone.tap("tv_search");
+        assertTrue(phone.text(), phone.text().contains("东城2#配电房"));
+    }
+
     @Test
     public void j22_eliminateADefectAndReport() throws Exception {
         login("worker");
