@@ -200,6 +200,25 @@ public class PeopleJobsTest {
         assertTrue(phone.text(), phone.text().contains("3s"));
     }
 
+    /** A handover whose last record (文档记录) is left empty opens from the history. */
+    @Test
+    public void j25_handoverWithAnEmptyLastRecord() throws Exception {
+        login("worker", "worker123");
+        phone.tap("btn_choose");
+        phone.tap("东城1#配电房");
+        phone.tap("btn");
+        phone.tap("ll_jiaojie");
+        phone.tap("确定");
+        phone.tap("btnRight");
+        phone.type("et_username", "manager");
+        phone.type("et_pwd", "manager123");
+        phone.type("et_gaojing", "无告警");
+        phone.tap("btnRight");
+        phone.tap("btn_history");
+        phone.item("recycleView", 0);
+        assertTrue(phone.text(), phone.text().contains("告警信号处理记录：无告警"));
+    }
+
     @Test
     public void j27_profileEdit() throws Exception {
         login("worker", "worker123");
