@@ -1,6 +1,7 @@
 package com.velrevio.sgj.oper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -253,6 +254,17 @@ public class PeopleJobsTest {
         assertTrue(screen(), screen().contains("班次：白班(08:30-17:30)"));
         phone.tap("ll_tj");
         assertTrue(screen(), screen().contains("检修"));
+    }
+
+    /** The month's totals follow the calendar to the same month of the next year. */
+    @Test
+    public void j28_workHoursOfTheSameMonthNextYear() throws Exception {
+        login("worker", "worker123");
+        phone.item("bottom_navigation_bar", MINE);
+        phone.tap("ll_gongshi");
+        assertTrue(screen(), screen().contains("7小时"));
+        phone.date("+365");
+        assertFalse(screen(), screen().contains("7小时"));
     }
 
     @Test
