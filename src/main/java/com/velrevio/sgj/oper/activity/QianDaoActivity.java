@@ -382,10 +382,9 @@ public class QianDaoActivity extends BaseThemeActivity implements CalendarView.O
 
 
         Map<String, String> map2 = new HashMap<>();
-        // The month comes from the selected day, e.g. "03" → 3. The helpers take the year from the
-        // device clock.
-        map2.put("seltime_b", getFirstDayOfMonth(Integer.parseInt(time.substring(5,7))));
-        map2.put("seltime_e", getLastDayOfMonth(Integer.parseInt(time.substring(5,7))));
+        // The year and the month come from the selected day, e.g. "2026-03-15" → 2026, 3.
+        map2.put("seltime_b", getFirstDayOfMonth(Integer.parseInt(time.substring(0,4)), Integer.parseInt(time.substring(5,7))));
+        map2.put("seltime_e", getLastDayOfMonth(Integer.parseInt(time.substring(0,4)), Integer.parseInt(time.substring(5,7))));
         map2.put("user_id", MyTools.getUserId());
         RetrofitManager.getInstance().createReq(ApiService.class)
                 .pdasignListGet(map2)
@@ -423,6 +422,7 @@ public class QianDaoActivity extends BaseThemeActivity implements CalendarView.O
                                         // there is no clock-in. dateToCa reads only the leading
                                         // yyyy-MM-dd.
                                         String time = work_in.equals("")?work_off:work_in;
+                                        if (time.equals("")) continue;
                                         java.util.Calendar dayCalendar = dateToCa(time);
 
                                         int year1 = dayCalendar.get(java.util.Calendar.YEAR);
@@ -811,26 +811,24 @@ public class QianDaoActivity extends BaseThemeActivity implements CalendarView.O
 
 
     /**
-     * month is 1-based. Year and time of day come from now, and the day is set to 1, so month 3
-     * gives the current year's -03-01.
+     * month is 1-based and the day is set to 1, so 2026, 3 gives 2026-03-01.
      */
-    public static String getFirstDayOfMonth(int month) {
+    public static String getFirstDayOfMonth(int year, int month) {
         java.util.Calendar cal = java.util.Calendar.getInstance();
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd",Locale.CHINA);
-        cal.set(java.util.Calendar.MONTH, month - 1);
+        cal.set(year, month - 1, 1);
         cal.set(java.util.Calendar.DAY_OF_MONTH, cal.getActualMinimum(java.util.Calendar.DAY_OF_MONTH));
         return format.format(cal.getTime());
     }
 
     /**
-     * month is 1-based, and the year comes from the device clock.
+     * month is 1-based.
      */
-    public static String getLastDayOfMonth(int month) {
+    public static String getLastDayOfMonth(int year, int month) {
         java.util.Calendar cal = java.util.Calendar.getInstance();
-        cal.set(java.util.Calendar.DAY_OF_MONTH, 1);
-        cal.set(java.util.Calendar.MONTH, month - 1);
+        cal.set(year, month - 1, 1);
         if (month == 2) {
-            cal.set(java.util.Calendar.DAY_OF_MONTH, cal.getLeastMaximum(java.util.Calendar.DAY_OF_MONTH));
+            cal.set(java.util.Calendar.DAY_OF_MONTH, cal.getActualMaximum(java.util.Calendar.DAY_OF_MONTH));
         } else {
             cal.set(java.util.Calendar.DAY_OF_MONTH, cal.getActualMaximum(java.util.Calendar.DAY_OF_MONTH));
         }
