@@ -536,10 +536,9 @@ public class QianDaoActivity2 extends BaseThemeActivity implements CalendarView.
 
         Map<String, String> map2 = new HashMap<>();
 
-        // The month comes from characters 5-7 of time ("yyyy-MM-dd"), so "03" gives 3. The year is
-        // taken inside the helpers from the device clock, not from time.
-        map2.put("seltime_b", getFirstDayOfMonth(Integer.parseInt(time.substring(5,7))));
-        map2.put("seltime_e", getLastDayOfMonth(Integer.parseInt(time.substring(5,7))));
+        // The year and the month come from time ("yyyy-MM-dd"), so "2026-03-15" gives 2026, 3.
+        map2.put("seltime_b", getFirstDayOfMonth(Integer.parseInt(time.substring(0,4)), Integer.parseInt(time.substring(5,7))));
+        map2.put("seltime_e", getLastDayOfMonth(Integer.parseInt(time.substring(0,4)), Integer.parseInt(time.substring(5,7))));
         map2.put("user_id", MyTools.getUserId());
 
         RetrofitManager.getInstance().createReq(ApiService.class)
@@ -590,6 +589,7 @@ public class QianDaoActivity2 extends BaseThemeActivity implements CalendarView.
 
                                 // A day with only an off-duty punch is dated by work_off.
                                 String currentDay = work_in.equals("") ? work_off : work_in;
+                                if (currentDay.equals("")) continue;
 
                                 // dateToCa reads only the leading "yyyy-MM-dd".
                                 // SimpleDateFormat.parse(String) stops after the pattern and
@@ -1310,13 +1310,12 @@ public class QianDaoActivity2 extends BaseThemeActivity implements CalendarView.
     /**
      * 获取一个月的第一天
      */
-    public static String getFirstDayOfMonth(int month) {
+    public static String getFirstDayOfMonth(int year, int month) {
         // Without moving to day 1 first, asking for month 4 on the 31st would give April 31, which
-        // rolls over to May 1. The year is always the current one.
+        // rolls over to May 1.
         java.util.Calendar cal = java.util.Calendar.getInstance();
         //先定到1号，避免当前日期超出目标月份天数时跳到下个月
-        cal.set(java.util.Calendar.DAY_OF_MONTH, 1);
-        cal.set(java.util.Calendar.MONTH, month - 1);
+        cal.set(year, month - 1, 1);
 
         cal.set(java.util.Calendar.DAY_OF_MONTH,
                 cal.getActualMinimum(java.util.Calendar.DAY_OF_MONTH));
@@ -1331,17 +1330,15 @@ public class QianDaoActivity2 extends BaseThemeActivity implements CalendarView.
     /**
      * 取一个月的最后一天
      */
-    public static String getLastDayOfMonth(int month) {
+    public static String getLastDayOfMonth(int year, int month) {
         java.util.Calendar cal = java.util.Calendar.getInstance();
 
         //先定到1号，避免当前日期超出目标月份天数时跳到下个月
-        cal.set(java.util.Calendar.DAY_OF_MONTH, 1);
-        cal.set(java.util.Calendar.MONTH, month - 1);
-        // February takes getLeastMaximum, which is 28. Other months take their actual length, so
-        // month 4 gives day 30.
+        cal.set(year, month - 1, 1);
+        // Every month, February included, takes its actual length, so month 4 gives day 30.
         if (month == 2)
             cal.set(java.util.Calendar.DAY_OF_MONTH, cal
-                    .getLeastMaximum(java.util.Calendar.DAY_OF_MONTH));
+                    .getActualMaximum(java.util.Calendar.DAY_OF_MONTH));
         else
             cal.set(java.util.Calendar.DAY_OF_MONTH, cal
                     .getActualMaximum(java.util.Calendar.DAY_OF_MONTH));
