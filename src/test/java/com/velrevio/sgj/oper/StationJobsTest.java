@@ -269,6 +269,24 @@ public class StationJobsTest {
     }
 
     @Test
+    public void j13LedgerSearchesTheWholeListAndSavesTheOptionShown() throws Exception {
+        login("manager", false);
+        phone.tap("ll_taizhang");
+        phone.type("et_keyword", "2#变压器");
+        phone.tap("tv_search");
+        // A second keyword, typed over the first, searches the station's whole list.
+        phone.type("et_keyword", "1#变压器");
+        phone.tap("tv_search");
+        phone.item("recycleView", 0);
+        assertTrue(phone.text(), phone.text().contains("1#变压器\n基本信息"));
+        // 运行 -> 检修 -> 运行 again: the option shown is the one kept.
+        phone.item("spinner", 1);
+        phone.item("spinner", 0);
+        phone.tap("btnRight");
+        assertEquals("运行", phone.server.store.find("case_values", "ID", "9703").get("FIELD_VALUE").getAsString());
+    }
+
+    @Test
     public void j32LedgerFromMainActivity2() throws Exception {
         login("worker", true);
         phone.tap("ll_taizhang");
