@@ -160,6 +160,23 @@ public class PatrolJobsTest {
     }
 
     @Test
+    public void j16_aTagWithAShortPartIsNoDeviceOfTheList() throws Exception {
+        login("worker");
+        phone.tap("ll_xunshi");
+        phone.item("tab_layout", 1);
+        phone.tap("待巡视");
+        phone.tap("YES");
+        rowInPage(1, "lv_patrol_list", 0);
+        // A tag whose device part is only the id, without its "dev_id:" prefix.
+        phone.tag("E20000000000000000007003", "sta_id:6002,,7003");
+        scanKey();
+        assertEquals("XsListActivity", screen());
+        phone.tag("E20000000000000000007003", "sta_id:6002,,dev_id:7003");
+        scanKey();
+        assertEquals("XsProjectActivity2", screen());
+    }
+
+    @Test
     public void j17_reviewACompletedPatrol() throws Exception {
         login("worker");
         phone.tap("ll_xunshi");
