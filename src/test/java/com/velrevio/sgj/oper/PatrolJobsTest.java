@@ -368,6 +368,18 @@ public class PatrolJobsTest {
     }
 
     @Test
+    public void j23_pullingTheUnresolvedTabReloadsTheUnresolvedOnes() throws Exception {
+        login("admin");
+        phone.tap("ll_quexian");
+        phone.tap("btnEnd");
+        phone.item("tab_layout", 1);
+        // A pull on the 未解决 page reloads it: the unresolved 1#变压器 of 东城1#配电房, not the resolved one.
+        phone.drag("refreshLayout", 0, 400);
+        phone.settle();
+        assertTrue(phone.text(), phone.text().contains("东城1#配电房") && !phone.text().contains("西城光伏电站"));
+    }
+
+    @Test
     public void j24_reportANewDefect() throws Exception {
         login("admin");
         phone.tap("ll_quexian");
