@@ -274,6 +274,10 @@ public class PeopleJobsTest {
         phone.tap("ll_tongji");
         phone.tap("本月");
         assertTrue(screen(), screen().contains("东城1#配电房"));
+        // a long press on a row (no long-press action here) ends as a tap on it
+        phone.hold("recycleView", 0);
+        assertTrue(screen(), screen().contains("地点：东城1#配电房"));
+        phone.back();
         phone.item("tab_layout", 1);
         assertTrue(screen(), screen().contains("东城2#配电房"));
         // the 清扫 tab's drill-down
