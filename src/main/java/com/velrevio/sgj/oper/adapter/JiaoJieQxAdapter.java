@@ -79,6 +79,7 @@ public class JiaoJieQxAdapter extends RecyclerView.Adapter<JiaoJieQxAdapter.MyHo
         holder.ll_content.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
+                if (longListener == null) return false;
                 longListener.click(position);
                 return false;
             }
