@@ -82,6 +82,7 @@ public class JiaoJieGzpAdapter extends RecyclerView.Adapter<JiaoJieGzpAdapter.My
         holder.ll_content.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
+                if (longListener == null) return false;
                 longListener.click(position);
                 return false;
             }
