@@ -78,6 +78,7 @@ public class JiaoJieTdAdapter extends RecyclerView.Adapter<JiaoJieTdAdapter.MyHo
         holder.ll_content.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
+                if (longListener == null) return false;
                 longListener.click(position);
                 return false;
             }
