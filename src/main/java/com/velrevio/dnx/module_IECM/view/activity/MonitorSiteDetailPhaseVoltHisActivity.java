@@ -83,8 +83,9 @@ public class MonitorSiteDetailPhaseVoltHisActivity extends BaseActivity<IMoitorS
      */
     private String time=new SimpleDateFormat("yyyyMMdd").format(new Date());
     /**
-     * Hour of day (0..23) taken once when the activity is created. For today's date it is the last
-     * index plotted: at 14:xx, indices 0..14 give 15 points per phase.
+     * Hour of day (0..23) taken when the activity is created and again each time today's data is
+     * plotted. For today's date it is the last index plotted: at 14:xx, indices 0..14 give 15
+     * points per phase.
      */
     private int timeCount=Integer.parseInt(new SimpleDateFormat("HH").format(new Date()));
 
@@ -260,9 +261,10 @@ public class MonitorSiteDetailPhaseVoltHisActivity extends BaseActivity<IMoitorS
     }
 
     private void setData(Map<Integer, List<Float>> map) {
-        // If any phase list is empty, the method returns without touching the chart, so the
+        // If any phase list is empty, the chart is cleared and the method returns, so no
         // previously shown data stays.
         if (map.get(0).size()==0||map.get(1).size()==0||map.get(2).size()==0){
+            mLineChart.clear();
             return;
         }
         ArrayList<Entry> values1 = new ArrayList<>();
@@ -362,7 +364,9 @@ public class MonitorSiteDetailPhaseVoltHisActivity extends BaseActivity<IMoitorS
         StatisticDataBean data3 = map.get(2);
 
         // A null occurrence time, or the literal string "null", means no statistics for this
-        // phase. Its text views are then left unchanged.
+        // phase. Its text views then show "-".
+        for (TextView tv : new TextView[]{tvAvgUa, tvMaxUa, tvMaxTimeUa, tvMinUa, tvMinTimeUa, tvAvgUb, tvMaxUb, tvMaxTimeUb, tvMinUb, tvMinTimeUb, tvAvgUc, tvMaxUc, tvMaxTimeUc, tvMinUc, tvMinTimeUc})
+            tv.setText("-");
         if (!(data1.getOccurTime_max()==null||data1.getOccurTime_max().equals("null"))){
             tvAvgUa.setText(data1.getAvg());
             tvMaxUa.setText(data1.getMax());
