@@ -169,7 +169,7 @@ public class MonthPowerFragment extends BaseFragment<IMonthPowerView, MonthPower
                 .enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                        if (response.body() == null) {
+                        if (response.body() == null || tvMaxFuzai == null) {
                             return;
                         }
                         Utils2.print(response.body().toString());
@@ -450,6 +450,7 @@ public class MonthPowerFragment extends BaseFragment<IMonthPowerView, MonthPower
         // The left axis top is raised to the overload limit when the data peaks below it, so all
         // three limit lines stay in view. With cap 100 and a data maximum of 90, the axis top
         // becomes 110.
+        mChart.getAxisLeft().resetAxisMaximum();
         if (cap != 0) {
             if (mChart != null && mChart.getYMax() < overloadLimit) {
                 mChart.getAxisLeft().setAxisMaximum(overloadLimit);
@@ -495,17 +496,17 @@ public class MonthPowerFragment extends BaseFragment<IMonthPowerView, MonthPower
             // "-". The difference is max minus min, the diff rate is (max - min) / max * 100, and
             // the power rate is avg / max * 100. With max 200, min 50 and avg 120, these give 150,
             // 75 and 60.
-            if (bean.getMaxPower().equals("-") || bean.getMinPower().equals("-")) {
+            if (bean.getMaxPower().equals("-") || !isDouble(bean.getMinPower())) {
                 tvPeaklowDiff.setText("-");
             } else {
                 tvPeaklowDiff.setText(Utility.saveTwoPoints(Double.valueOf(bean.getMaxPower()) - Double.valueOf(bean.getMinPower())));
             }
-            if (bean.getMaxPower().equals("-") || bean.getMinPower().equals("-")) {
+            if (bean.getMaxPower().equals("-") || !isDouble(bean.getMinPower())) {
                 tvPeaklowDiffRate.setText("-");
             } else {
                 tvPeaklowDiffRate.setText(Utility.saveTwoPoints((Double.valueOf(bean.getMaxPower()) - Double.valueOf(bean.getMinPower())) / Double.valueOf(bean.getMaxPower()) * 100));
             }
-            if (bean.getMaxPower().equals("-") || bean.getAvgPower().equals("-")) {
+            if (bean.getMaxPower().equals("-") || !isDouble(bean.getAvgPower())) {
 
                 tvPowerRate.setText("-");
             } else {
