@@ -176,7 +176,7 @@ public class YearPowerFragment extends BaseFragment<IYearPowerView, YearPowerPre
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                         // Retrofit gives a null body for non-2xx responses.
-                        if (response.body() == null)
+                        if (response.body() == null || tvMaxFuzai == null)
                             return;
                         Utils2.print(response.body().toString());
                         try {
@@ -404,6 +404,7 @@ public class YearPowerFragment extends BaseFragment<IYearPowerView, YearPowerPre
             mChart.setData(lineData);
 
         }
+        mChart.getAxisLeft().resetAxisMaximum();
         // When every point sits below the overload line, this raises the axis top to that line so
         // all three limit lines stay visible. Example: cap 100 and a peak of 60 give an axis top
         // of 110.
