@@ -276,13 +276,15 @@ public class MonitorSiteDetailPhaseCurHisActivity extends BaseActivity<IMoitorSi
     }
 
     /**
-     * Returns without touching the chart if any phase list is null or empty, so the previous day's
-     * curves stay on screen.
+     * Clears the chart and returns if any phase list is null or empty, so the previous day's
+     * curves do not stay on screen.
      */
     private void setData(final Map<Integer, List<Float>> data) {
         if (data.get(0) == null || data.get(1) == null || data.get(2) == null) {
+            mLineChart.clear();
             return;
         } else if (data.get(0).size() == 0 || data.get(1).size() == 0 || data.get(2).size() == 0) {
+            mLineChart.clear();
             return;
         }
         chartedData = data;
@@ -377,6 +379,9 @@ public class MonitorSiteDetailPhaseCurHisActivity extends BaseActivity<IMoitorSi
         StatisticDataBean statisticDataBeanA = statisticDataMap.get(0);
         StatisticDataBean statisticDataBeanB = statisticDataMap.get(1);
         StatisticDataBean statisticDataBeanC = statisticDataMap.get(2);
+        // A phase without statistics shows "-".
+        for (TextView tv : new TextView[]{tvAvgUa, tvMaxUa, tvMaxTimeUa, tvMinUa, tvMinTimeUa, tvAvgUb, tvMaxUb, tvMaxTimeUb, tvMinUb, tvMinTimeUb, tvAvgUc, tvMaxUc, tvMaxTimeUc, tvMinUc, tvMinTimeUc})
+            tv.setText("-");
         if (statisticDataBeanA.getOccurTime_max() != null && !statisticDataBeanA.getOccurTime_max().equals("null")) {
             tvAvgUa.setText(statisticDataBeanA.getAvg());
             tvMaxUa.setText(statisticDataBeanA.getMax());
