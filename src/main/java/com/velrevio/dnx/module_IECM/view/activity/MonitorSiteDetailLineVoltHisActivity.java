@@ -298,12 +298,13 @@ public class MonitorSiteDetailLineVoltHisActivity extends BaseActivity<IMoitorSi
     }
 
     /**
-     * Leaves the chart untouched if any of the three series is empty, so whatever was drawn before
-     * stays visible. For today, only hours 0..timeCount are plotted and negative (-1) readings are
+     * Clears the chart if any of the three series is empty, so nothing drawn before stays
+     * visible. For today, only hours 0..timeCount are plotted and negative (-1) readings are
      * skipped, leaving gaps. For other days, every hour is plotted, with -1 readings skipped.
      */
     private void setData(Map<Integer, List<Float>> data) {
         if(data.get(0).size()==0||data.get(1).size()==0||data.get(2).size()==0){
+            mLineChart.clear();
             return;
         }
         ArrayList<Entry> values1 = new ArrayList<>();
@@ -412,7 +413,7 @@ public class MonitorSiteDetailLineVoltHisActivity extends BaseActivity<IMoitorSi
 
     /**
      * Keys 0–2 follow the same phase order as the chart. A phase is filled only when occurTime_max
-     * is neither null nor the literal string "null"; otherwise its previous texts stay.
+     * is neither null nor the literal string "null"; otherwise its texts show "-".
      * occurTime_min is read under the same check, so it must be present whenever occurTime_max is.
      * Both timestamps must be at least 16 characters after trimming, because characters 11–15 are
      * shown.
@@ -422,6 +423,8 @@ public class MonitorSiteDetailLineVoltHisActivity extends BaseActivity<IMoitorSi
         StatisticDataBean data1 = map.get(0);
         StatisticDataBean data2 = map.get(1);
         StatisticDataBean data3 = map.get(2);
+        for (TextView tv : new TextView[]{tvAvgUa, tvMaxUa, tvMaxTimeUa, tvMinUa, tvMinTimeUa, tvAvgUb, tvMaxUb, tvMaxTimeUb, tvMinUb, tvMinTimeUb, tvAvgUc, tvMaxUc, tvMaxTimeUc, tvMinUc, tvMinTimeUc})
+            tv.setText("-");
         if (data1.getOccurTime_max() != null && !data1.getOccurTime_max().equals("null")) {
             tvAvgUa.setText(data1.getAvg());
             tvMaxUa.setText(data1.getMax());
