@@ -20,6 +20,7 @@ import com.velrevio.stubs.server.StartHandler;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.YearMonth;
+import java.time.format.DateTimeFormatter;
 
 import org.junit.After;
 import org.junit.Test;
@@ -157,6 +158,32 @@ public class EnergyMonitorJobsTest {
         phone.tap("tv_dev_name");
         pick("2#变压器");
         assertTrue(phone.text(), phone.text().contains("额定容量：630kVA"));
+    }
+
+    @Test
+    public void j22_aLoadAboveTheOverloadLineStaysOnTheLoadCharts() throws Exception {
+        open("变压器监测");
+        // this month last year 1#变压器 (800 kVA, overload line 880 kW) carried 1000 kW all day, every day
+        YearMonth then = YearMonth.now().minusYears(1);
+        JsonArray overload = new JsonArray();
+        for (int h = 0; h < 24; h++) overload.add(1000);
+        for (JsonObject r : phone.server.store.where("readings", r -> r.get("dev_id").getAsString().equals("7001") && r.has("P")
+                && r.get("date").getAsString().startsWith(then.format(DateTimeFormatter.ofPattern("yyyyMM"))))) r.add("P", overload);
+        phone.tap("ll_fuhe");
+        // the month and the year pages first show this month and this year, below the line; then that month and that year
+        phone.item("vp_main_power", 1);
+        phone.tap("ll_time_selected");
+        phone.pick(1, String.valueOf(then.getYear()));
+        phone.pick(2, String.format("%02d", then.getMonthValue()));
+        phone.tap("OK");
+        LineChart chart = (LineChart) phone.find("lineChart");
+        assertTrue(chart.getAxisLeft().mAxisMaximum + " < " + chart.getYMax(), chart.getAxisLeft().mAxisMaximum >= chart.getYMax());
+        phone.item("vp_main_power", 2);
+        phone.tap("ll_time_selected");
+        phone.pick(0, String.valueOf(then.getYear()));
+        phone.tap("OK");
+        chart = (LineChart) phone.find("lineChart");
+        assertTrue(chart.getAxisLeft().mAxisMaximum + " < " + chart.getYMax(), chart.getAxisLeft().mAxisMaximum >= chart.getYMax());
     }
 
     @Test
