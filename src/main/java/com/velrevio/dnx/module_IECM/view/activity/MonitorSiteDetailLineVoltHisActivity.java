@@ -260,6 +260,7 @@ public class MonitorSiteDetailLineVoltHisActivity extends BaseActivity<IMoitorSi
 
         XAxis xAxis = mLineChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setGranularity(1f);
         xAxis.enableGridDashedLine(10f, 10f, 0f);
         xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
