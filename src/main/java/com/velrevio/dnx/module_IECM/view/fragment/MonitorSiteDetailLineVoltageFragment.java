@@ -155,12 +155,12 @@ public class MonitorSiteDetailLineVoltageFragment extends BaseFragment<IMonitorS
         final MyMarkerViewForThreeLine markerViewForLine = new MyMarkerViewForThreeLine(getActivity(),R.layout.my_marker_view_for_three_line, new OnThreeLineListener() {
             @Override
             public void click(float xValue, TextView tvDate, TextView tvYesterday, TextView tvToday, TextView tvBefoYes) {
-                // The tapped x value indexes the labels and all three lists directly, so each list
-                // needs an element at that index. A stored -1 is shown as "-".
+                // The tapped x value indexes the labels and all three lists directly. An index past
+                // the end of a list, or a stored -1, is shown as "-".
                 tvDate.setText(xValues_time[(int) xValue]);
-                tvYesterday.setText("Uab："+(datas.get(0).get((int) xValue) == -1 ? "-" : datas.get(0).get((int) xValue)+""));
-                tvToday.setText("Ubc："+(datas.get(1).get((int) xValue) == -1 ? "-" : datas.get(1).get((int) xValue)+""));
-                tvBefoYes.setText("Uca："+(datas.get(2).get((int) xValue) == -1 ? "-" : datas.get(2).get((int) xValue)+""));
+                tvYesterday.setText("Uab："+((int) xValue >= datas.get(0).size() || datas.get(0).get((int) xValue) == -1 ? "-" : datas.get(0).get((int) xValue)+""));
+                tvToday.setText("Ubc："+((int) xValue >= datas.get(1).size() || datas.get(1).get((int) xValue) == -1 ? "-" : datas.get(1).get((int) xValue)+""));
+                tvBefoYes.setText("Uca："+((int) xValue >= datas.get(2).size() || datas.get(2).get((int) xValue) == -1 ? "-" : datas.get(2).get((int) xValue)+""));
             }
         });
 
