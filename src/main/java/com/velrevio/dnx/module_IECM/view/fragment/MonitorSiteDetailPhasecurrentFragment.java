@@ -145,14 +145,14 @@ public class MonitorSiteDetailPhasecurrentFragment extends BaseFragment<IMonitor
         mLineChart.setDragEnabled(true);
         mLineChart.setPinchZoom(true);
         MyMarkerViewForThreeLine mv = new MyMarkerViewForThreeLine(getActivity(), R.layout.my_marker_view_for_three_line_abc,new OnThreeLineListener() {
-            // Keys 0, 1 and 2 of datas are the la, lb and lc series. A stored -1 is shown as "-".
-            // The index is x truncated, so every list must reach that index.
+            // Keys 0, 1 and 2 of datas are the la, lb and lc series. The index is x truncated; an
+            // index past the end of a list, or a stored -1, is shown as "-".
             @Override
             public void click(float x, TextView tvTime, TextView laTv, TextView lbTv, TextView lcTv) {
                 tvTime.setText(xValues_time[(int) x]);
-                laTv.setText("la："+(datas.get(0).get((int) x)==-1?"-":datas.get(0).get((int) x))+"");
-                lbTv.setText("lb："+(datas.get(1).get((int) x)==-1?"-":datas.get(1).get((int) x))+"");
-                lcTv.setText("lc："+(datas.get(2).get((int) x)==-1?"-":datas.get(2).get((int) x))+"");
+                laTv.setText("la："+((int) x >= datas.get(0).size() || datas.get(0).get((int) x)==-1?"-":datas.get(0).get((int) x))+"");
+                lbTv.setText("lb："+((int) x >= datas.get(1).size() || datas.get(1).get((int) x)==-1?"-":datas.get(1).get((int) x))+"");
+                lcTv.setText("lc："+((int) x >= datas.get(2).size() || datas.get(2).get((int) x)==-1?"-":datas.get(2).get((int) x))+"");
             }
         });
         mv.setChartView(mLineChart);
