@@ -47,7 +47,7 @@ public class MyNotification {
 		// Wraps an empty Intent with request code 1; FLAG_CANCEL_CURRENT cancels any existing
 		// matching PendingIntent before creating this one.
 		PendingIntent pendingIntent = PendingIntent.getActivity(activity, 1,
-				new Intent(), flags);
+				new Intent(), flags | PendingIntent.FLAG_IMMUTABLE);
 		return pendingIntent;
 	}
 }
