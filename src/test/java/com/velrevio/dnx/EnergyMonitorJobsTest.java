@@ -187,6 +187,19 @@ public class EnergyMonitorJobsTest {
     }
 
     @Test
+    public void j22_confirmingTheReopenedPickerAsShownTakesTheFirstTransformer() throws Exception {
+        open("变压器监测");
+        phone.tap("ll_fuhe");
+        String first = phone.text();
+        phone.tap("tv_dev_name");
+        pick("2#变压器");
+        // the picker opens again on the first transformer; OK without turning the wheels loads that one again
+        phone.tap("tv_dev_name");
+        phone.tap("OK");
+        assertEquals(first, phone.text());
+    }
+
+    @Test
     public void j23_transformerLosses() throws Exception {
         open("变压器监测");
         phone.tap("ll_biansun");
