@@ -117,6 +117,21 @@ public class EnergyMonitorJobsTest {
     }
 
     @Test
+    public void j18_anEarlierMonthsPowerFactorTrendShowsAllItsDays() throws Exception {
+        open("监测点列表");
+        phone.tap("1#进线");
+        phone.tap("ll_power_factory");
+        phone.tap("iv_his");
+        YearMonth then = YearMonth.now().minusMonths(1);
+        phone.tap("ll_time_selected");
+        phone.pick(1, String.valueOf(then.getYear()));
+        phone.pick(2, String.format("%02d", then.getMonthValue()));
+        phone.tap("OK");
+        LineChart days = (LineChart) phone.find("linechart1");
+        assertEquals(then.lengthOfMonth(), days.getData().getDataSetByIndex(0).getEntryCount());
+    }
+
+    @Test
     public void j19_inverterListOfThePvStation() throws Exception {
         open("监测点列表");
         phone.tap("ll_company");
