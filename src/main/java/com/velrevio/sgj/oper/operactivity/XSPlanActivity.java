@@ -154,12 +154,15 @@ public class XSPlanActivity extends BaseThemeActivity {
             map.put("begintime", beginTime);
             map.put("endtime", endTime);
         }
+        final boolean loadMore = isLoadMore;
         RetrofitManager.getInstance().createReq(ApiService.class).getXsPlanList(map).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 // The callback can arrive after unbind() has nulled refreshLayout.
                 if (XSPlanActivity.this.refreshLayout != null) {
                     XSPlanActivity.this.refreshLayout.finishRefresh();
+                    if (loadMore)
+                        XSPlanActivity.this.refreshLayout.finishLoadmore();
                 }
                 // A null body only stops the spinner; list and paging state stay unchanged.
                 if (response.body() == null)
@@ -178,13 +181,13 @@ public class XSPlanActivity extends BaseThemeActivity {
                         } else {
                             XSPlanActivity.this.refreshLayout.setEnableLoadmore(true);
                         }
-                        if (isLoadMore)
+                        if (loadMore)
                             refreshLayout.finishLoadmore();
                         else
                             XSPlanActivity.this.refreshLayout.finishRefresh();
                     }
                     // Load-more appends the page; refresh or search replaces the whole list.
-                    if (isLoadMore) {
+                    if (loadMore) {
                         list.addAll(list.size(), bean.getMsg().getXs_list());
                     } else {
                         list.clear();
@@ -198,7 +201,10 @@ public class XSPlanActivity extends BaseThemeActivity {
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 if (XSPlanActivity.this.refreshLayout != null) {
                     XSPlanActivity.this.refreshLayout.finishRefresh();
+                    if (loadMore)
+                        XSPlanActivity.this.refreshLayout.finishLoadmore();
                 }
+                Utils.showRequestErrorTs();
             }
         });
     }
@@ -219,6 +225,7 @@ public class XSPlanActivity extends BaseThemeActivity {
                                 // The label keeps yyyy/MM/dd; the request sends the same date as
                                 // yyyy-MM-dd.
                                 beginTime = time.replace("/", "-");
+                                endTime = "";
                                 // Picking a start date opens the end-date picker at once; the
                                 // query runs only after the end date is chosen.
                                 showEndTime();
