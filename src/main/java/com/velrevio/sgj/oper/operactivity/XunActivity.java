@@ -194,11 +194,9 @@ public class XunActivity extends BaseThemeActivity implements AMap.OnMapLoadedLi
      * @param originList 原始轨迹点
      */
     private void addOriginTrace(LatLng startPoint, LatLng endPoint, List<LatLng> originList) {
-        // Overlays are cleared only when markers are on screen, so a redraw replaces the previous
-        // trace instead of stacking on it.
-        if (mAMap.getMapScreenMarkers().size() > 0) {
-            mAMap.clear();
-        }
+        // Overlays are always cleared first, so a redraw replaces the previous trace instead of
+        // stacking on it.
+        mAMap.clear();
         // 每段轨迹依次使用红、蓝、绿纹理
         List<BitmapDescriptor> textureList = new ArrayList<BitmapDescriptor>();
         BitmapDescriptor mRedTexture = BitmapDescriptorFactory
@@ -312,7 +310,7 @@ public class XunActivity extends BaseThemeActivity implements AMap.OnMapLoadedLi
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                     != PackageManager.PERMISSION_GRANTED) {
                 //申请定位权限
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                         WRITE_COARSE_LOCATION_REQUEST_CODE);
             } else {
                 initAMap();
@@ -525,12 +523,19 @@ public class XunActivity extends BaseThemeActivity implements AMap.OnMapLoadedLi
                                 Utils.showTs("格式错误");
                             }
                             Utils.print(resourceName + " " + patrolNum);
+                            int patrolOrd;
+                            try {
+                                patrolOrd = Integer.parseInt(patrolNum.trim());
+                            } catch (NumberFormatException e) {
+                                Utils.showTs("格式错误");
+                                break;
+                            }
 
                             if (scanFlag.equals("0")) {
-                                // patrolNum is parsed with Integer.valueOf, so the second line
-                                // must end in digits only. A new bill can only be started from the
+                                // patrolNum is parsed above, and a second line that does not end
+                                // in digits is rejected. A new bill can only be started from the
                                 // point whose ordinal is 1.
-                                if (Integer.valueOf(patrolNum) == 1) {
+                                if (patrolOrd == 1) {
                                     create(resourceName);
                                 } else {
                                     Utils.showTs("请扫描第一个巡更点哦");
@@ -542,7 +547,7 @@ public class XunActivity extends BaseThemeActivity implements AMap.OnMapLoadedLi
                                 // a VALUE. For example, with currentPos 2 the code needs
                                 // "PATROL_ORD:3" and a recorded VALUE on row 1. Row 0 only needs
                                 // the ordinal to match.
-                                if (currentPos == Integer.valueOf(patrolNum) - 1) {
+                                if (currentPos == patrolOrd - 1) {
                                     if (currentPos == 0) {
                                         toXunDetail();
                                     } else {
@@ -801,6 +806,10 @@ public class XunActivity extends BaseThemeActivity implements AMap.OnMapLoadedLi
     protected void onDestroy() {
         super.onDestroy();
         mMapView.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
         // This stops event delivery to the destroyed activity.
         EventBus.getDefault().unregister(this);
 
