@@ -305,6 +305,7 @@ public class XunDoingActivity extends BaseThemeActivity implements AMap.OnMapLoa
             int check = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
             if (check != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{
+                        Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.ACCESS_COARSE_LOCATION,
                 }, 100);
             } else {
@@ -487,7 +488,7 @@ public class XunDoingActivity extends BaseThemeActivity implements AMap.OnMapLoa
                                 // is too short, tag stays "0", so a start scan then reports that
                                 // it is not the first point.
                                 if (arr[1].length()>11){
-                                    tag = arr[1].substring(11);
+                                    tag = arr[1].substring(11).trim();
                                 }else{
                                     Utils.showTs("格式错误");
                                 }
@@ -495,10 +496,17 @@ public class XunDoingActivity extends BaseThemeActivity implements AMap.OnMapLoa
                                 Utils.showTs("格式错误");
                             }
                             Utils.print(resourceId + " " + tag);
+                            int ord;
+                            try {
+                                ord = Integer.parseInt(tag);
+                            } catch (NumberFormatException e) {
+                                Utils.showTs("格式错误");
+                                break;
+                            }
                             // A start scan accepts only order 1. Any other number just shows a
                             // toast.
                             if (scanFlag.equals("0")) {//开始扫描，第一个巡更点
-                                if (Integer.valueOf(tag) == 1){
+                                if (ord == 1){
                                     //创建
                                     create(resourceId);
                                 }else{
@@ -509,7 +517,7 @@ public class XunDoingActivity extends BaseThemeActivity implements AMap.OnMapLoa
                                 // 0-based row, so a tag of "3" only matches row 2. A point opens
                                 // only if it is the row that was tapped and the row before it
                                 // already has a VALUE, which forces points to be done in order.
-                                if (currentPos == Integer.valueOf(tag)-1){
+                                if (currentPos == ord-1){
                                     if (currentPos == 0){
                                         toXunDetail();
                                     }else{
@@ -745,6 +753,10 @@ public class XunDoingActivity extends BaseThemeActivity implements AMap.OnMapLoa
     protected void onDestroy() {
         super.onDestroy();
         mMapView.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
         EventBus.getDefault().unregister(this);
     }
 
