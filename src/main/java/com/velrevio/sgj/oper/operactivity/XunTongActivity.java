@@ -216,6 +216,7 @@ public class XunTongActivity extends BaseThemeActivity {
                         // afterwards would otherwise throw.
                         if (refreshLayout != null) {
                             refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadmore();
                         }
                         if (response.body() == null) {
                             return;
@@ -367,11 +368,16 @@ public class XunTongActivity extends BaseThemeActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Utils.showRequestErrorTs();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<JsonObject> call, Throwable t) {
+                        if (refreshLayout != null) {
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadmore();
+                        }
                         Utils.showRequestErrorTs();
                     }
                 });
@@ -448,6 +454,8 @@ public class XunTongActivity extends BaseThemeActivity {
                             keyBean.setId("3");
                             keyBean.setWord(s4);
                             listKey.add(keyBean);
+                        } else {
+                            state = "2,5,7";
                         }
                         if (!s5.equals("") && !s6.equals("")) {
                             startTime = s5;
@@ -458,6 +466,9 @@ public class XunTongActivity extends BaseThemeActivity {
                             // show as "A-B".
                             keyBean.setWord(s5 + "-" + s6);
                             listKey.add(keyBean);
+                        } else {
+                            startTime = "";
+                            endTime = "";
                         }
                         key = s;
                         adapterKey.notifyDataSetChanged();
