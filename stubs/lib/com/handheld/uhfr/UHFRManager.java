@@ -47,9 +47,32 @@ public class UHFRManager {
 
     /** Reads wordCount words from the bank of the first tag in the field into data. */
     public Reader.READER_ERR getTagData(int bank, int startAddr, int wordCount, byte[] data, byte[] password, short timeoutMs) {
+        return getTagData(new byte[0], BANK_EPC, 2, true, bank, startAddr, wordCount, data);
+    }
+
+    /** Reads wordCount words from the bank of the tag picked by the filter; null when no tag answers. */
+    public byte[] getTagDataByFilter(int bank, int startAddr, int wordCount, byte[] password, short timeoutMs,
+                                     byte[] filter, int fbank, int fstart, boolean matching) {
+        byte[] data = new byte[wordCount * 2];
+        return getTagData(filter, fbank, fstart, matching, bank, startAddr, wordCount, data) == Reader.READER_ERR.MT_OK_ERR ? data : null;
+    }
+
+    /** The EPC of the first tag whose bank fbank, from word fstart, holds filter (or, unless matching, does not). */
+    private static String tagWith(byte[] filter, int fbank, int fstart, boolean matching) {
+        for (Map.Entry<String, byte[]> tag : tagsInField.entrySet()) {
+            byte[] mem = fbank == BANK_USER ? tag.getValue() : fbank == BANK_EPC ? Tools.HexString2Bytes(tag.getKey()) : null;
+            int offset = fbank == BANK_EPC ? (fstart - 2) * 2 : fstart * 2;
+            boolean holds = mem != null && offset >= 0 && offset + filter.length <= mem.length
+                    && Arrays.equals(Arrays.copyOfRange(mem, offset, offset + filter.length), filter);
+            if (holds == matching) return tag.getKey();
+        }
+        return null;
+    }
+
+    private Reader.READER_ERR getTagData(byte[] filter, int fbank, int fstart, boolean matching, int bank, int startAddr, int wordCount, byte[] data) {
         synchronized (tagsInField) {
-            if (tagsInField.isEmpty()) return Reader.READER_ERR.MT_CMD_NO_TAG_ERR;
-            String epc = tagsInField.keySet().iterator().next();
+            String epc = tagWith(filter, fbank, fstart, matching);
+            if (epc == null) return Reader.READER_ERR.MT_CMD_NO_TAG_ERR;
             byte[] mem = bank == BANK_USER ? tagsInField.get(epc) : bank == BANK_EPC ? Tools.HexString2Bytes(epc) : null;
             int offset = bank == BANK_EPC ? (startAddr - 2) * 2 : startAddr * 2;
             if (mem == null || offset < 0) return Reader.READER_ERR.MT_CMD_FAILED_ERR;
@@ -60,9 +83,15 @@ public class UHFRManager {
 
     /** Writes len bytes at word startAddr of the bank of the first tag in the field (EPC words count from 2). */
     public Reader.READER_ERR writeTagData(char bank, int startAddr, byte[] data, int len, byte[] password, short timeoutMs) {
+        return writeTagDataByFilter(bank, startAddr, data, len, password, timeoutMs, new byte[0], BANK_EPC, 2, true);
+    }
+
+    /** Writes to the bank of the tag picked by the filter, as writeTagData does to the first tag. */
+    public Reader.READER_ERR writeTagDataByFilter(char bank, int startAddr, byte[] data, int len, byte[] password, short timeoutMs,
+                                                  byte[] filter, int fbank, int fstart, boolean matching) {
         synchronized (tagsInField) {
-            if (tagsInField.isEmpty()) return Reader.READER_ERR.MT_CMD_NO_TAG_ERR;
-            String epc = tagsInField.keySet().iterator().next();
+            String epc = tagWith(filter, fbank, fstart, matching);
+            if (epc == null) return Reader.READER_ERR.MT_CMD_NO_TAG_ERR;
             int offset = bank == BANK_EPC ? (startAddr - 2) * 2 : startAddr * 2;
             if ((bank != BANK_EPC && bank != BANK_USER) || offset < 0) return Reader.READER_ERR.MT_CMD_FAILED_ERR;
             byte[] mem = bank == BANK_USER ? tagsInField.get(epc) : Tools.HexString2Bytes(epc);
@@ -71,11 +100,10 @@ public class UHFRManager {
             if (bank == BANK_USER) {
                 tagsInField.put(epc, mem);
             } else {
-                byte[] user = tagsInField.remove(epc);
-                Map<String, byte[]> rest = new LinkedHashMap<>(tagsInField);
+                Map<String, byte[]> all = new LinkedHashMap<>(tagsInField);
                 tagsInField.clear();
-                tagsInField.put(Tools.Bytes2HexString(mem, mem.length), user);
-                tagsInField.putAll(rest);
+                for (Map.Entry<String, byte[]> tag : all.entrySet())
+                    tagsInField.put(tag.getKey().equals(epc) ? Tools.Bytes2HexString(mem, mem.length) : tag.getKey(), tag.getValue());
             }
             return Reader.READER_ERR.MT_OK_ERR;
         }

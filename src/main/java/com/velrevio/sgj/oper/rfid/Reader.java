@@ -65,9 +65,8 @@ public class Reader {
     }
 
     public String ReadDataByEPC(String epc, byte memBank, byte startAddr, byte wordCount, byte[] password) {
-        byte[] data = new byte[wordCount * 2];
-        READER_ERR err = UHFRManager.getInstance().getTagData(memBank, startAddr, wordCount, data, password, (short) 1000);
-        if (err != READER_ERR.MT_OK_ERR) return "ff";
+        byte[] data = UHFRManager.getInstance().getTagDataByFilter(memBank, startAddr, wordCount, password, (short) 1000, Tools.HexString2Bytes(epc), 1, 2, true);
+        if (data == null) return "ff";
         return Tools.Bytes2HexString(data, data.length);
     }
 
@@ -78,7 +77,7 @@ public class Reader {
     /** Writes hex text to the bank; 0 when written. */
     public int WriteDataByEPC(String epc, byte memBank, byte startAddr, byte[] password, String hex) {
         byte[] data = Tools.HexString2Bytes(hex);
-        READER_ERR err = UHFRManager.getInstance().writeTagData((char) memBank, startAddr, data, data.length, password, (short) 1000);
+        READER_ERR err = UHFRManager.getInstance().writeTagDataByFilter((char) memBank, startAddr, data, data.length, password, (short) 1000, Tools.HexString2Bytes(epc), 1, 2, true);
         return err == READER_ERR.MT_OK_ERR ? 0 : -1;
     }
 
