@@ -131,6 +131,8 @@ public class ContactAdapter2 extends BaseAdapter {
         viewHolder.tvName.setText(users.get(position).getName());
         if (users.get(position).getPhone() != null) {
             viewHolder.tvNumber.setText(users.get(position).getPhone());
+        } else {
+            viewHolder.tvNumber.setText("");
         }
         viewHolder.tvItem.setOnClickListener(new View.OnClickListener() {
             @Override
