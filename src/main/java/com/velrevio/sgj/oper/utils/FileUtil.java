@@ -6,6 +6,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UncheckedIOException;
 
 /**
  * Helpers that Base64-encode a file or a byte array.
@@ -23,7 +24,7 @@ public class FileUtil {
             data =new byte[in.available()];
             in.read(data);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new UncheckedIOException(e);
         }finally {
             if(in!=null)
             {
