@@ -29,6 +29,8 @@ public class FirstEvent {
         this.mMsg=msg;
     }
     public FirstEvent(String msg,String data,String position){
+        this.mMsg=msg;
+        this.data=data;
         this.position=position;
     }
 
