@@ -214,8 +214,8 @@ public class BindCardActivity extends BaseThemeActivity {
         // The length passed to the write is the byte count of this converted data.
         byte[] data=Tools.HexString2Bytes(MyTools.str2HexStr(dev_info));
         int cnt=Integer.valueOf("0");
-        Tools.HexString2Bytes(currentEpc);
-        Reader.READER_ERR er= MainOperActivity.mUhfrManager.writeTagData((char)3,cnt,data,data.length,pwd,(short)1000);
+        byte[] epc=Tools.HexString2Bytes(currentEpc);
+        Reader.READER_ERR er= MainOperActivity.mUhfrManager.writeTagDataByFilter((char)3,cnt,data,data.length,pwd,(short)1000,epc,1,2,true);
         if(er == Reader.READER_ERR.MT_OK_ERR)
         {
             // The server is told of the binding only after the tag write succeeds; a failed write
