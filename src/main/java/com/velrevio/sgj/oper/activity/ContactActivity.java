@@ -217,7 +217,7 @@ public class ContactActivity extends BaseThemeActivity implements SideBarView.Le
         // The text is turned into a hex string and then into the bytes to write. Their count is
         // passed along with them.
         byte[] btDatas = Tools.HexString2Bytes(strTemp);
-        Reader.READER_ERR err =  MainOperActivity.mUhfrManager.writeTagData((char) 3,wordAdd,btDatas,btDatas.length,pwd,(short) 1000);
+        Reader.READER_ERR err =  MainOperActivity.mUhfrManager.writeTagDataByFilter((char) 3,wordAdd,btDatas,btDatas.length,pwd,(short) 1000,hexPWD,1,2,true);
         if(err==Reader.READER_ERR.MT_OK_ERR){
             uploadCard();
         }else{
