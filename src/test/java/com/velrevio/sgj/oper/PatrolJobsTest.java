@@ -460,6 +460,18 @@ public class PatrolJobsTest {
     }
 
     @Test
+    public void j36_aQrCodeWhoseOrderLineEndsInACarriageReturnStartsTheRound() throws Exception {
+        openMain2();
+        phone.tap("ll_zb_log");
+        phone.tap("iv_create");
+        phone.tap("btn_begin");
+        phone.scan("RESOURCE_ID:6001\nPATROL_ORD:1\r");
+        phone.tap("确定");
+        assertEquals("XunDetailActivity", screen());
+        assertEquals("2", phone.server.store.find("sweep_bills", "RESOURCE_ID", "6001").get("STATUS").getAsString());
+    }
+
+    @Test
     public void j37_j38_patrolPlansAndOverdueTasks() throws Exception {
         openMain2();
         phone.tap("ll_xs_plan");
