@@ -472,6 +472,21 @@ public class PatrolJobsTest {
     }
 
     @Test
+    public void j36_aStatusLeftOutOfTheNextFilterNoLongerApplies() throws Exception {
+        openMain2();
+        phone.tap("ll_zb_log");
+        phone.tap("ll_search");
+        phone.item("gv_state", 0);
+        phone.tap("btn_commit");
+        assertTrue(phone.text(), !phone.text().contains("东城2#配电房"));
+        // Then a keyword alone, with no status: the finished round of 东城2#配电房 is shown.
+        phone.tap("ll_search");
+        phone.type("et_keyword", "东城");
+        phone.tap("btn_commit");
+        assertTrue(phone.text(), phone.text().contains("东城2#配电房"));
+    }
+
+    @Test
     public void j37_j38_patrolPlansAndOverdueTasks() throws Exception {
         openMain2();
         phone.tap("ll_xs_plan");
