@@ -4,7 +4,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.velrevio.dnx.module_IECM.bean.EnergyUsingInfoBean;
 import com.velrevio.sgj.oper.MyApplication;
 
@@ -21,15 +20,6 @@ import org.json.JSONObject;
 * 实时用电model，从网络加载数据
 * */
 public class MonitorSiteDetailLinevoltModelImpl implements IMonitorSiteDetailLinevoltModel {
-    private static RequestQueue sQueue;
-
-    private static synchronized RequestQueue getQueue() {
-        if (sQueue == null) {
-            sQueue = Volley.newRequestQueue(MyApplication.getContext());
-        }
-        return sQueue;
-    }
-
     private static void reportFailure(boolean[] failed, OnChartDataLoadListener listener) {
         if (!failed[0]) {
             failed[0] = true;
@@ -40,7 +30,7 @@ public class MonitorSiteDetailLinevoltModelImpl implements IMonitorSiteDetailLin
     @Override
     public void loadPowerData(String sitId, final OnPowerLoadListener listener) {
         // All calls share one request queue built from the application context.
-        RequestQueue queue = getQueue();
+        RequestQueue queue = MyApplication.getRequestQueue();
 
         String url="http://energy.example/rest/ElectricAnalysis/mainpagedata?dev_id="+sitId;
         final EnergyUsingInfoBean data=new EnergyUsingInfoBean();
@@ -75,7 +65,7 @@ public class MonitorSiteDetailLinevoltModelImpl implements IMonitorSiteDetailLin
     @Override
     public void loadChartData(String sitId,String date,final OnChartDataLoadListener listener) {
         listener.loading();
-        RequestQueue queue = getQueue();
+        RequestQueue queue = MyApplication.getRequestQueue();
         String url="http://energy.example/rest/EHChartService_Phone/single_day_yes?" +
                 "selectedDev=[{\"dev_id\":"+sitId+",\"stdcode\":\"Uab\"}]&seltime="+date;
         String url1="http://energy.example/rest/EHChartService_Phone/single_day_yes?" +

@@ -4,7 +4,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.velrevio.dnx.module_IECM.bean.EnergyUsingInfoBean;
 import com.velrevio.dnx.module_operation.util.Utils2;
 import com.velrevio.sgj.oper.MyApplication;
@@ -16,12 +15,10 @@ import org.json.JSONObject;
  * Loads the summary energy and peak-load figures for one site from mainpagedata.
  */
 public class MonitorSiteDetailModelImpl implements IMonitorSiteDetailModel{
-    private static RequestQueue sQueue;
-
     @Override
     public void loadPowerData(String sitId, final OnPowerLoadListener listener) {
         // All calls share one request queue built from the application context.
-        RequestQueue queue = getQueue();
+        RequestQueue queue = MyApplication.getRequestQueue();
 
         String url="http://energy.example/rest/ElectricAnalysis/mainpagedata?dev_id="+sitId;
         final EnergyUsingInfoBean data=new EnergyUsingInfoBean();
@@ -51,12 +48,5 @@ public class MonitorSiteDetailModelImpl implements IMonitorSiteDetailModel{
             }
         });
         queue.add(request);
-    }
-
-    private static synchronized RequestQueue getQueue() {
-        if (sQueue == null) {
-            sQueue = Volley.newRequestQueue(MyApplication.getContext());
-        }
-        return sQueue;
     }
 }

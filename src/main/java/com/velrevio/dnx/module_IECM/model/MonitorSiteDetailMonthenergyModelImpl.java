@@ -5,7 +5,6 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.velrevio.dnx.module_IECM.bean.EnergyUsingInfoBean;
 import com.velrevio.sgj.oper.MyApplication;
 
@@ -20,18 +19,10 @@ import org.json.JSONObject;
 * 用电model，从网络加载数据
 * */
 public class MonitorSiteDetailMonthenergyModelImpl implements IMonitorSiteDetailMonthenergyModel{
-    private static RequestQueue sQueue;
-
-    private static synchronized RequestQueue getQueue() {
-        if (sQueue == null) {
-            sQueue = Volley.newRequestQueue(MyApplication.getContext());
-        }
-        return sQueue;
-    }
     @Override
     public void loadPowerData(String sitId, final OnPowerLoadListener listener) {
         // Unlike loadChartData, this path never calls loading().
-        RequestQueue queue = getQueue();
+        RequestQueue queue = MyApplication.getRequestQueue();
 
         String url="http://energy.example/rest/ElectricAnalysis/mainpagedata?dev_id="+sitId;
         final EnergyUsingInfoBean data=new EnergyUsingInfoBean();
@@ -65,7 +56,7 @@ public class MonitorSiteDetailMonthenergyModelImpl implements IMonitorSiteDetail
     @Override
     public void loadChartData(String sitId,String date,final OnChartDataLoadListener listener) {
         listener.loading();
-        RequestQueue queue = getQueue();
+        RequestQueue queue = MyApplication.getRequestQueue();
         String url="http://energy.example/rest/ElectricST/GetDD_SS?selectedDev=" +
                 "[{\"dev_id\":"+sitId+",\"stdcode\":\"ZXYGDD\"}]&seltime="+date+"&type=2";
         final List<Float> salary=new ArrayList<>();

@@ -4,7 +4,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 import com.velrevio.dnx.module_operation.util.Utils2;
 import com.velrevio.sgj.oper.MyApplication;
 
@@ -19,19 +18,10 @@ import org.json.JSONException;
  */
 public class MonitorSiteDetailMonthengHisModelImpl implements IMonitorSiteDetailMonthengHisModel {
 
-    private static RequestQueue sQueue;
-
-    private static synchronized RequestQueue getQueue() {
-        if (sQueue == null) {
-            sQueue = Volley.newRequestQueue(MyApplication.getContext());
-        }
-        return sQueue;
-    }
-
     @Override
     public void loadChart1Data(String pointId, String seldate, final OnChart1LoadListener listener) {
         listener.loading();
-        RequestQueue queue = getQueue();
+        RequestQueue queue = MyApplication.getRequestQueue();
         String url="http://energy.example/rest/ElectricST/GetDD_SS?selectedDev=" +
                 "[{\"dev_id\":"+pointId+",\"stdcode\":\"ZXYGDD\"}]&seltime="+seldate.substring(0,4)+"&type=4";
         final List<Float> salary=new ArrayList<>();
@@ -72,7 +62,7 @@ public class MonitorSiteDetailMonthengHisModelImpl implements IMonitorSiteDetail
     @Override
     public void loadChart2Data(String pointId, String seldate, final OnChart2LoadListener listener) {
         listener.loading();
-        RequestQueue queue = getQueue();
+        RequestQueue queue = MyApplication.getRequestQueue();
         String url="http://energy.example/rest/ElectricST/GetDD_SS?selectedDev=" +
                 "[{\"dev_id\":"+pointId+",\"stdcode\":\"ZXYGDD\"}]&seltime="+seldate+"&type=2";
         final List<Float> salary=new ArrayList<>();

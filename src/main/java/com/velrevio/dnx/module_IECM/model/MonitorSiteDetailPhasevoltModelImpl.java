@@ -4,7 +4,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.velrevio.dnx.module_IECM.bean.EnergyUsingInfoBean;
 import com.velrevio.sgj.oper.MyApplication;
 
@@ -22,15 +21,6 @@ import org.json.JSONObject;
  * Volley, one request per phase.
  */
 public class MonitorSiteDetailPhasevoltModelImpl implements IMonitorSiteDetailPhasevoltModel {
-    private static RequestQueue sQueue;
-
-    private static synchronized RequestQueue getQueue() {
-        if (sQueue == null) {
-            sQueue = Volley.newRequestQueue(MyApplication.getContext());
-        }
-        return sQueue;
-    }
-
     private static void reportFailure(boolean[] failed, OnChartDataLoadListener listener) {
         if (!failed[0]) {
             failed[0] = true;
@@ -39,7 +29,7 @@ public class MonitorSiteDetailPhasevoltModelImpl implements IMonitorSiteDetailPh
     }
     @Override
     public void loadPowerData(String devId, final OnPowerLoadListener listener) {
-        RequestQueue queue = getQueue();
+        RequestQueue queue = MyApplication.getRequestQueue();
 
         String url = "http://energy.example/rest/ElectricAnalysis/mainpagedata?dev_id="+devId;
 
@@ -80,7 +70,7 @@ public class MonitorSiteDetailPhasevoltModelImpl implements IMonitorSiteDetailPh
     @Override
     public void loadChartData(String devId, String date, final OnChartDataLoadListener listener) {
         listener.loading();
-        RequestQueue queue = getQueue();
+        RequestQueue queue = MyApplication.getRequestQueue();
 
         // devId is placed in the JSON without quotes, so it must be numeric text. For example,
         // devId 42 gives [{"dev_id":42,"stdcode":"Ua"}].

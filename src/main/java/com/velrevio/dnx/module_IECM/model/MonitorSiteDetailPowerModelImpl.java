@@ -4,7 +4,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.velrevio.dnx.module_IECM.bean.EnergyUsingInfoBean;
 import com.velrevio.dnx.module_operation.util.Utils2;
 import com.velrevio.sgj.oper.MyApplication;
@@ -21,17 +20,9 @@ import org.json.JSONObject;
  * callbacks on the main thread.
  */
 public class MonitorSiteDetailPowerModelImpl implements IMonitorSiteDetailPowerModel {
-    private static RequestQueue sQueue;
-
-    private static synchronized RequestQueue getQueue() {
-        if (sQueue == null)
-            sQueue = Volley.newRequestQueue(MyApplication.getContext());
-        return sQueue;
-    }
-
     @Override
     public void loadPowerData(String devId, final OnPowerLoadListener listener) {
-        RequestQueue queue = getQueue();
+        RequestQueue queue = MyApplication.getRequestQueue();
         String url = "http://dsm.example/rest/ElectricAnalysis/mainpagedata?dev_id="+devId;
         // The fields are set in order, and the first missing key stops the rest. For example,
         // without "pre_mon_dd" only the current-month energy is set, and the remaining fields keep
@@ -70,7 +61,7 @@ public class MonitorSiteDetailPowerModelImpl implements IMonitorSiteDetailPowerM
     @Override
     public void loadChartData(String devId, String date, final OnChartDataLoadListener listener) {
         listener.loading();
-        RequestQueue queue = getQueue();
+        RequestQueue queue = MyApplication.getRequestQueue();
         // selectedDev is a JSON array written into the query by concatenation. The dev_id value is
         // inserted without quotes.
         String url = "http://dsm.example/rest/EHChartService_Phone/single_day_yes?selectedDev=[{\"dev_id\":"+devId+",\"stdcode\":\"P\"}]&seltime="+date;

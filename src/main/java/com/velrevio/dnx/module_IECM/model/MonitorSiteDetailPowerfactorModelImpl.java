@@ -4,7 +4,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.velrevio.dnx.module_IECM.bean.EnergyUsingInfoBean;
 import com.velrevio.dnx.module_operation.util.Utils2;
 import com.velrevio.sgj.oper.MyApplication;
@@ -21,18 +20,9 @@ import org.json.JSONObject;
  * the main thread.
  */
 public class MonitorSiteDetailPowerfactorModelImpl implements IMonitorSiteDetailPowerfactorModel {
-    private static RequestQueue sQueue;
-
-    private static synchronized RequestQueue getQueue() {
-        if (sQueue == null) {
-            sQueue = Volley.newRequestQueue(MyApplication.getContext());
-        }
-        return sQueue;
-    }
-
     @Override
     public void loadPowerData(String devId, final OnPowerLoadListener listener) {
-        RequestQueue queue = getQueue();
+        RequestQueue queue = MyApplication.getRequestQueue();
         // This is the same summary endpoint and the same bean fields as the power model. Only the
         // chart request differs.
         String url = "http://dsm.example/rest/ElectricAnalysis/mainpagedata?dev_id="+devId;
@@ -69,7 +59,7 @@ public class MonitorSiteDetailPowerfactorModelImpl implements IMonitorSiteDetail
     @Override
     public void loadChartData(String devId,String date,final OnChartDataLoadListener listener) {
         listener.loading();
-        RequestQueue queue = getQueue();
+        RequestQueue queue = MyApplication.getRequestQueue();
         // stdcode "cos" selects power factor. The dev_id value is written into the query without
         // quotes.
         String url = "http://dsm.example/rest/EHChartService_Phone/single_day_yes?selectedDev=[{\"dev_id\":"+devId+",\"stdcode\":\"cos\"}]&seltime="+date;

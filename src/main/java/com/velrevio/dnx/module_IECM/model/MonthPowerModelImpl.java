@@ -6,7 +6,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.velrevio.dnx.module_IECM.bean.MonthLinechartPowerBean1;
@@ -30,15 +29,6 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class MonthPowerModelImpl implements IMonthPowerModel{
-
-    private static RequestQueue sQueue;
-
-    private static synchronized RequestQueue getQueue() {
-        if (sQueue == null) {
-            sQueue = Volley.newRequestQueue(MyApplication.getContext());
-        }
-        return sQueue;
-    }
 
     /**
      * 加载折线图数据
@@ -156,7 +146,7 @@ public class MonthPowerModelImpl implements IMonthPowerModel{
     @Override
     public void loadTransfData(long comId, final OnTransfDataCompletedListener listener){
         listener.loading();
-        RequestQueue mQueue = getQueue();
+        RequestQueue mQueue = MyApplication.getRequestQueue();
         final List<TransfInfoBean> transfList = new ArrayList<>();
         String urlStr = "http://dsm.service.example/rest/Aonline/getTransforMsg?subid=" + comId;//获取企业的变电列表
         JsonObjectRequest transfRequest = new JsonObjectRequest(urlStr, null,

@@ -5,7 +5,6 @@ import android.util.Log;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.velrevio.dnx.module_IECM.bean.EnergyUsingInfoBean;
 import com.velrevio.dnx.module_IECM.db.MyDB;
 import com.velrevio.dnx.module_operation.util.Utils2;
@@ -21,16 +20,6 @@ public class PrimaryFigureModelImpl implements IPrimaryFigureModel {
     //数据库
     private MyDB myDB;
 
-    //网络请求队列(共享)
-    private static RequestQueue sQueue;
-
-    private static synchronized RequestQueue getQueue() {
-        if (sQueue == null) {
-            sQueue = Volley.newRequestQueue(MyApplication.getContext());
-        }
-        return sQueue;
-    }
-
     public PrimaryFigureModelImpl() {
         myDB = MyDB.getInstance(MyApplication.getContext());
     }
@@ -39,7 +28,7 @@ public class PrimaryFigureModelImpl implements IPrimaryFigureModel {
     public void loadWVUrlData(String dev_id, final OnWVUrlLoadListener listener){
         listener.loading();
         //网络请求队列
-        RequestQueue mQueue = getQueue();
+        RequestQueue mQueue = MyApplication.getRequestQueue();
         String caseURL = "http://dsm.service.example/rest/ElectricST/Getpicid?dev_id=";
         String urlStr = caseURL + dev_id;
         final EnergyUsingInfoBean data = new EnergyUsingInfoBean();

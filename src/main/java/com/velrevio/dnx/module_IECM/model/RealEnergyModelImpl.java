@@ -6,7 +6,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.gson.JsonArray;
 import com.velrevio.dnx.module_IECM.bean.DayEnergyBean;
 import com.velrevio.dnx.module_IECM.bean.TransfInfoBean;
@@ -38,15 +37,6 @@ public class RealEnergyModelImpl implements IRealEnergyModel {
      * overwrites the fields an earlier listener received.
      */
     private DayEnergyBean energyData=new DayEnergyBean();
-
-    private static RequestQueue sRequestQueue;
-
-    private static synchronized RequestQueue getRequestQueue() {
-        if (sRequestQueue == null) {
-            sRequestQueue = Volley.newRequestQueue(MyApplication.getContext());
-        }
-        return sRequestQueue;
-    }
 
     /**
      * Fetches the series for the "ZXYGDD" code of one device and reports it as a list of floats,
@@ -198,7 +188,7 @@ public class RealEnergyModelImpl implements IRealEnergyModel {
     public void loadTransfData(final long companyId, final OnTransfDataCompletedListener listener) {
         listener.loading();
         // All calls share one RequestQueue.
-        RequestQueue mRequestQueue = getRequestQueue();
+        RequestQueue mRequestQueue = MyApplication.getRequestQueue();
         final List<TransfInfoBean> datas = new ArrayList<>();
 
 

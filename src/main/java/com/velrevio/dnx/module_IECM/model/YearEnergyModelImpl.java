@@ -8,7 +8,6 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.JsonArrayRequest;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.gson.JsonObject;
 import com.velrevio.dnx.module_IECM.bean.TransfInfoBean;
 import com.velrevio.dnx.module_IECM.bean.YearEnergyBean;
@@ -32,15 +31,6 @@ public class YearEnergyModelImpl implements IYearEnergyModel {
 
     private YearEnergyBean yearEnergyData;
 
-    private static RequestQueue sRequestQueue;
-
-    private static synchronized RequestQueue getRequestQueue() {
-        if (sRequestQueue == null) {
-            sRequestQueue = Volley.newRequestQueue(MyApplication.getContext());
-        }
-        return sRequestQueue;
-    }
-
     public YearEnergyModelImpl() {
         yearEnergyData = new YearEnergyBean();
     }
@@ -48,7 +38,7 @@ public class YearEnergyModelImpl implements IYearEnergyModel {
     @Override
     public void loadPieYearEnergyData(String userGuid, String date, final OnPieDataCompletedListener listener) {
         listener.loading();
-        RequestQueue requestQueue = getRequestQueue();
+        RequestQueue requestQueue = MyApplication.getRequestQueue();
         String urlPart1 = "http://api.energy-platform.example/rest/ElectricST/GetDD_charge?selectedDev=";
         String urlPart2 = "[{\"dev_id\":" + userGuid + ",\"stdcode\":\"ZXYGDD\"}]";
         String urlPart = urlPart1 + urlPart2 + "&seltime=" + date + "&type=3";
@@ -143,7 +133,7 @@ public class YearEnergyModelImpl implements IYearEnergyModel {
     public void loadYearChargeForMonthData(String userGuid, String date, final OnYearChargeForMonthCompletedListener listener) {
         listener.loading();
         final List<YearEnergyPerMonBean> yearEnergyPerMonDataList = new ArrayList<>();
-        RequestQueue requestQueue = getRequestQueue();
+        RequestQueue requestQueue = MyApplication.getRequestQueue();
         String urlPart1 = "http://api.energy-platform.example/rest/ElectricST/GetDD_chargeTa?selectedDev=";
         String urlPart2 = "[{\"dev_id\":" + userGuid + ",\"stdcode\":\"ZXYGDD\"}]";
         String urlPart = urlPart1 + urlPart2 + "&seltime=" + date + "&type=3";
@@ -185,7 +175,7 @@ public class YearEnergyModelImpl implements IYearEnergyModel {
     @Override
     public void loadTransfData(long userGuid, final OnTransfDataCompletedListener listener) {
         listener.loading();
-        RequestQueue requestQueue = getRequestQueue();
+        RequestQueue requestQueue = MyApplication.getRequestQueue();
         final List<TransfInfoBean> transfInfoDataList = new ArrayList<>();
         String urlPart1 = "http://api.energy-platform.example/rest/Aonline/getTransforMsg?subid=";
         String urlPart2 = userGuid + "";

@@ -6,7 +6,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.velrevio.dnx.module_IECM.bean.TransfInfoBean;
@@ -30,15 +29,6 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class YearPowerModelImpl implements IYearPowerModel {
-
-    private static RequestQueue sRequestQueue;
-
-    private static synchronized RequestQueue getRequestQueue() {
-        if (sRequestQueue == null) {
-            sRequestQueue = Volley.newRequestQueue(MyApplication.getContext());
-        }
-        return sRequestQueue;
-    }
 
     @Override
     public void loadLinechartData(String devId, String date, final OnLinechartDataCompletedListener listener) {
@@ -136,7 +126,7 @@ public class YearPowerModelImpl implements IYearPowerModel {
     @Override
     public void loadTransfData(long userGuid, final OnTransfDataCompletedListener listener) {
         listener.loading();
-        RequestQueue requestQueue = getRequestQueue();
+        RequestQueue requestQueue = MyApplication.getRequestQueue();
         final List<TransfInfoBean> transfInfoDataList = new ArrayList<>();
         String urlPart1 = "http://api.energy-platform.example/rest/Aonline/getTransforMsg?subid=";
         String urlPart2 = userGuid + "";

@@ -8,7 +8,6 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.JsonArrayRequest;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.gson.JsonObject;
 import com.velrevio.dnx.module_IECM.bean.TransfInfoBean;
 import com.velrevio.dnx.module_IECM.bean.YearLinechartPowerfactorBean1;
@@ -34,24 +33,16 @@ public class YearPowerfactorModelImpl implements IYearPowerfactorModel {
 
     private YearLinechartPowerfactorBean1 yearPowerfactorData;
     private List<YearPowerfactorPermonthBean> yearPerMonDataList;
-    private static RequestQueue sRequestQueue;
 
     public YearPowerfactorModelImpl() {
         yearPowerfactorData = new YearLinechartPowerfactorBean1();
         yearPerMonDataList = new ArrayList<>();
     }
 
-    private static synchronized RequestQueue getRequestQueue() {
-        if (sRequestQueue == null) {
-            sRequestQueue = Volley.newRequestQueue(MyApplication.getContext());
-        }
-        return sRequestQueue;
-    }
-
     @Override
     public void loadYearLinechartData(String userGuid, String date, final OnLineChartDataCompletedListener listener) {
         listener.loading();
-        RequestQueue requestQueue = getRequestQueue();
+        RequestQueue requestQueue = MyApplication.getRequestQueue();
         String urlPart1 = "http://api.energy-platform.example/rest/Aonline/GetEnergy_DMY?selectedDev=";
         String urlPart2 = "[{\"dev_id\":" + userGuid + ",\"stdcode\":\"cos\"}]";
         String urlPart = urlPart1 + urlPart2 + "&seltime=" + date + "&type=2";
@@ -86,7 +77,7 @@ public class YearPowerfactorModelImpl implements IYearPowerfactorModel {
     @Override
     public void loadYearData(String userGuid, String date, final OnYearDataCompletedListener listener) {
         listener.loading();
-        RequestQueue requestQueue = getRequestQueue();
+        RequestQueue requestQueue = MyApplication.getRequestQueue();
         String urlPart1 = "http://api.energy-platform.example/rest/Aonline/GetEnergy_DMY?selectedDev=";
         String urlPart2 = "[{\"dev_id\":" + userGuid + ",\"stdcode\":\"P\"},{\"dev_id\":" + userGuid + ",\"stdcode\":\"Q\"},{\"dev_id\":" + userGuid + ",\"stdcode\":\"cos\"}]";
         String urlPart = urlPart1 + urlPart2 + "&seltime=" + date + "&type=2";
@@ -130,7 +121,7 @@ public class YearPowerfactorModelImpl implements IYearPowerfactorModel {
     @Override
     public void loadTransfData(long userGuid, final OnTransfDataCompletedListener listener) {
         listener.loading();
-        RequestQueue requestQueue = getRequestQueue();
+        RequestQueue requestQueue = MyApplication.getRequestQueue();
         final List<TransfInfoBean> transfInfoDataList = new ArrayList<>();
         String urlPart1 = "http://api.energy-platform.example/rest/Aonline/getTransforMsg?subid=";
         String urlPart2 = userGuid + "";
