@@ -39,7 +39,6 @@ import de.greenrobot.event.EventBus;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -376,15 +375,8 @@ public class TakePhotoActivity extends BasePermissionActivity {
                         // inSampleSize 2 decodes at half width and half height, a quarter of the
                         // pixels. For example, 4000x3000 becomes 2000x1500.
                         options.inSampleSize = 2;
-                        InputStream in = getContentResolver().openInputStream(imageUri1);
-                        try {
+                        try (InputStream in = getContentResolver().openInputStream(imageUri1)) {
                             bitmap = BitmapFactory.decodeStream(in, null, options);
-                        } finally {
-                            try {
-                                in.close();
-                            } catch (IOException e) {
-                                e.printStackTrace();
-                            }
                         }
 
 
@@ -396,7 +388,7 @@ public class TakePhotoActivity extends BasePermissionActivity {
 
                         is1 = true;
 
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
                 }
@@ -408,15 +400,8 @@ public class TakePhotoActivity extends BasePermissionActivity {
 
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         options.inSampleSize = 2;
-                        InputStream in = getContentResolver().openInputStream(imageUri2);
-                        try {
+                        try (InputStream in = getContentResolver().openInputStream(imageUri2)) {
                             bitmap = BitmapFactory.decodeStream(in, null, options);
-                        } finally {
-                            try {
-                                in.close();
-                            } catch (IOException e) {
-                                e.printStackTrace();
-                            }
                         }
 
 
@@ -426,7 +411,7 @@ public class TakePhotoActivity extends BasePermissionActivity {
                         pic2 = bitmap2Bytes(((BitmapDrawable) iv2.getDrawable()).getBitmap());
                         is2 = true;
 
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
                 }
