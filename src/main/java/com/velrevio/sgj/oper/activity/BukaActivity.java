@@ -151,7 +151,7 @@ public class BukaActivity extends BaseThemeActivity {
                 });
     }
 
-    @OnClick({2131296330, 2131296806, 2131296826, 2131296801, 2131296353, 2131296797, 2131296692})
+    @OnClick({R.id.btnRight, R.id.ll_time, R.id.ll_type, R.id.ll_station, R.id.btn_commit, R.id.ll_shenpi, R.id.ll_chaosong})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_commit:

@@ -641,7 +641,7 @@ public class PaiBanActivity extends BaseThemeActivity {
 
     @OnClick({R.id.btnRight, R.id.btn_xia, R.id.btn_time, R.id.btn_record,
             R.id.btn_mine, R.id.btn_shang, R.id.btn_banci, R.id.ll_c_banci,
-            R.id.ll_kaoqin, 2131297020, 2131297021, 2131297022})
+            R.id.ll_kaoqin, R.id.rl_01, R.id.rl_02, R.id.rl_03})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_kaoqin://考勤地点

@@ -836,7 +836,7 @@ public class QianDaoActivity2 extends BaseThemeActivity implements CalendarView.
      * ll_update_xiaban signs off-duty with tag "0". v_shangban signs on-duty. v_xiaban signs
      * off-duty only once four hours have passed since workInTime.
      */
-    @OnClick({2131296330, R.id.ll_time, R.id.ll_update_xiaban, R.id.v_shangban,
+    @OnClick({R.id.btnRight, R.id.ll_time, R.id.ll_update_xiaban, R.id.v_shangban,
     R.id.v_xiaban, R.id.tv_queka1, R.id.tv_queka2})
     public void onViewClicked(View view) {
         switch (view.getId()) {

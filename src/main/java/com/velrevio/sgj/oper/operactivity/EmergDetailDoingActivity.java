@@ -584,8 +584,8 @@ public class EmergDetailDoingActivity extends BaseThemeActivity implements TakeP
      * One handler serves the group picker, both time pickers, the four photo slots with their
      * clear buttons, and submit.
      */
-    @OnClick({2131296599, 2131296600, 2131296601, 2131296602, 2131296737, 2131296612, 2131296614, 2131296616,
-            2131296618, 2131296353, 2131296742, 2131296379, 2131296363})
+    @OnClick({R.id.iv_clear_1, R.id.iv_clear_2, R.id.iv_clear_3, R.id.iv_clear_4, R.id.ll_go, R.id.iv_pic_01, R.id.iv_pic_02, R.id.iv_pic_03,
+            R.id.iv_pic_04, R.id.btn_commit, R.id.ll_group, R.id.btn_start_time, R.id.btn_end_time})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_group:

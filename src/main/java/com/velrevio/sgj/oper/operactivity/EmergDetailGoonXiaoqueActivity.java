@@ -667,7 +667,7 @@ public class EmergDetailGoonXiaoqueActivity extends BaseThemeActivity implements
     }
     @OnClick({R.id.iv_pic_01, R.id.iv_pic_02, R.id.iv_pic_03, R.id.iv_pic_04,
             R.id.iv_clear_1, R.id.iv_clear_2, R.id.iv_clear_3, R.id.iv_clear_4,
-            R.id.btn_commit, 2131296737, R.id.ll_group})
+            R.id.btn_commit, R.id.ll_go, R.id.ll_group})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_pic_01:
