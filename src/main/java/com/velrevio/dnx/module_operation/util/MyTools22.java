@@ -31,14 +31,14 @@ public class MyTools22 {
      * at once.
      */
     public static void putCompanyId(int id) {
-        SharedPreferences sp = MyApplication.getContext().getSharedPreferences("stationInfo", 0);
+        SharedPreferences sp = MyApplication.getContext().getSharedPreferences("stationInfo", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putInt("id", id);
         editor.apply();
     }
 
     public static void putStationId(int id) {
-        SharedPreferences sp = MyApplication.getContext().getSharedPreferences("stationInfo", 0);
+        SharedPreferences sp = MyApplication.getContext().getSharedPreferences("stationInfo", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putInt("sId", id);
         editor.apply();
@@ -48,12 +48,12 @@ public class MyTools22 {
      * Returns 0 when nothing has been stored, so callers get 0 for an unset id.
      */
     public static int getCompanyId() {
-        SharedPreferences sp = MyApplication.getContext().getSharedPreferences("stationInfo", 0);
+        SharedPreferences sp = MyApplication.getContext().getSharedPreferences("stationInfo", Context.MODE_PRIVATE);
         return sp.getInt("id", 0);
     }
 
     public static int getStationId() {
-        SharedPreferences sp = MyApplication.getContext().getSharedPreferences("stationInfo", 0);
+        SharedPreferences sp = MyApplication.getContext().getSharedPreferences("stationInfo", Context.MODE_PRIVATE);
         return sp.getInt("sId", 0);
     }
 
@@ -62,26 +62,26 @@ public class MyTools22 {
      * pair is kept separately.
      */
     public static void putPvCompanyId(int id) {
-        SharedPreferences sp = MyApplication.getContext().getSharedPreferences("stationInfo", 0);
+        SharedPreferences sp = MyApplication.getContext().getSharedPreferences("stationInfo", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putInt("pvCId", id);
         editor.apply();
     }
 
     public static void putPvStationId(int id) {
-        SharedPreferences sp = MyApplication.getContext().getSharedPreferences("stationInfo", 0);
+        SharedPreferences sp = MyApplication.getContext().getSharedPreferences("stationInfo", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putInt("pvSId", id);
         editor.apply();
     }
 
     public static int getPvCompanyId() {
-        SharedPreferences sp = MyApplication.getContext().getSharedPreferences("stationInfo", 0);
+        SharedPreferences sp = MyApplication.getContext().getSharedPreferences("stationInfo", Context.MODE_PRIVATE);
         return sp.getInt("pvCId", 0);
     }
 
     public static int getPvStationId() {
-        SharedPreferences sp = MyApplication.getContext().getSharedPreferences("stationInfo", 0);
+        SharedPreferences sp = MyApplication.getContext().getSharedPreferences("stationInfo", Context.MODE_PRIVATE);
         return sp.getInt("pvSId", 0);
     }
 
@@ -89,39 +89,39 @@ public class MyTools22 {
      * The login getters return the empty string, never null, when a key is absent.
      */
     public static String getIECMUserCode() {
-        SharedPreferences sp = MyApplication.getContext().getSharedPreferences("login", 0);
+        SharedPreferences sp = MyApplication.getContext().getSharedPreferences("login", Context.MODE_PRIVATE);
         return sp.getString("usercode", "");
     }
 
     public static String getPwd() {
-        SharedPreferences sp = MyApplication.getContext().getSharedPreferences("login", 0);
+        SharedPreferences sp = MyApplication.getContext().getSharedPreferences("login", Context.MODE_PRIVATE);
         return sp.getString("password", "");
     }
 
     public static String getIECMUserOid() {
-        SharedPreferences sp = MyApplication.getContext().getSharedPreferences("login", 0);
+        SharedPreferences sp = MyApplication.getContext().getSharedPreferences("login", Context.MODE_PRIVATE);
         return sp.getString("user_oid", "");
     }
 
     public static String getUserId() {
-        SharedPreferences sp = MyApplication.getContext().getSharedPreferences("login", 0);
+        SharedPreferences sp = MyApplication.getContext().getSharedPreferences("login", Context.MODE_PRIVATE);
         return sp.getString("userId", "");
     }
 
     public static String getTemp() {
-        SharedPreferences sp = MyApplication.getContext().getSharedPreferences("login", 0);
+        SharedPreferences sp = MyApplication.getContext().getSharedPreferences("login", Context.MODE_PRIVATE);
         return sp.getString("temp10", "");
     }
 
     public static void putBackCode(String code) {
-        SharedPreferences sp = MyApplication.getContext().getSharedPreferences("login", 0);
+        SharedPreferences sp = MyApplication.getContext().getSharedPreferences("login", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putString("backcode", code);
         editor.apply();
     }
 
     public static String getBackCode() {
-        SharedPreferences sp = MyApplication.getContext().getSharedPreferences("login", 0);
+        SharedPreferences sp = MyApplication.getContext().getSharedPreferences("login", Context.MODE_PRIVATE);
         return sp.getString("backcode", "");
     }
 
@@ -129,38 +129,38 @@ public class MyTools22 {
      * Returns 0 until a count has been stored; this class only ever writes 0 to this key.
      */
     public static int getPushNum() {
-        SharedPreferences sp = MyApplication.getContext().getSharedPreferences("push", 0);
+        SharedPreferences sp = MyApplication.getContext().getSharedPreferences("push", Context.MODE_PRIVATE);
         return sp.getInt("num", 0);
     }
 
     public static void setPushNum0() {
-        SharedPreferences sp = MyApplication.getContext().getSharedPreferences("push", 0);
+        SharedPreferences sp = MyApplication.getContext().getSharedPreferences("push", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putInt("num", 0);
         editor.apply();
     }
 
     public static void putId1(int id) {
-        SharedPreferences sp = MyApplication.getContext().getSharedPreferences("stationInfo", 0);
+        SharedPreferences sp = MyApplication.getContext().getSharedPreferences("stationInfo", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putInt("id1", id);
         editor.apply();
     }
 
     public static void putId2(int id) {
-        SharedPreferences sp = MyApplication.getContext().getSharedPreferences("stationInfo", 0);
+        SharedPreferences sp = MyApplication.getContext().getSharedPreferences("stationInfo", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putInt("id2", id);
         editor.apply();
     }
 
     public static int getId1() {
-        SharedPreferences sp = MyApplication.getContext().getSharedPreferences("stationInfo", 0);
+        SharedPreferences sp = MyApplication.getContext().getSharedPreferences("stationInfo", Context.MODE_PRIVATE);
         return sp.getInt("id1", 0);
     }
 
     public static int getId2() {
-        SharedPreferences sp = MyApplication.getContext().getSharedPreferences("stationInfo", 0);
+        SharedPreferences sp = MyApplication.getContext().getSharedPreferences("stationInfo", Context.MODE_PRIVATE);
         return sp.getInt("id2", 0);
     }
 
