@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Environment;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.velrevio.sgj.oper.MyApplication;
@@ -388,7 +389,7 @@ public class MyTools22 {
      */
     public static boolean isExternalStorageAvaliable(Context context) {
         String state = Environment.getExternalStorageState();
-        if ("mounted".equals(state)) {
+        if (Environment.MEDIA_MOUNTED.equals(state)) {
             return true;
         } else {
             Toast.makeText(context, "未检测到SD卡...", Toast.LENGTH_SHORT).show();
@@ -398,9 +399,9 @@ public class MyTools22 {
 
     public static void initTitleState(Activity activity) {
         // The flag is only added on API 19 and above.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Window window = activity.getWindow();
-            window.addFlags(67108864);
+            window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
 
     }
