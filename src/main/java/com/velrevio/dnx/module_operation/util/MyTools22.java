@@ -171,20 +171,17 @@ public class MyTools22 {
      */
     public static String getTwoDecimal(double v) {
         DecimalFormat df = new DecimalFormat("0.00");
-        String s = String.valueOf(df.format(v));
-        return s;
+        return String.valueOf(df.format(v));
     }
 
     public static String getTwoDecimalW(double v) {
         DecimalFormat df = new DecimalFormat("0.00");
-        String s = String.valueOf(df.format(v));
-        return s;
+        return String.valueOf(df.format(v));
     }
 
     public static String getOneDecimal(double v) {
         DecimalFormat df = new DecimalFormat("0.0");
-        String s = String.valueOf(df.format(v));
-        return s;
+        return String.valueOf(df.format(v));
     }
 
     /**
@@ -319,8 +316,7 @@ public class MyTools22 {
     public static String getFourDecimalFromStr(String souce) {
         double temp = Double.valueOf(souce) * 100.0D;
         DecimalFormat df = new DecimalFormat("0.00");
-        String result = String.valueOf(df.format(temp));
-        return result;
+        return String.valueOf(df.format(temp));
     }
 
     /**
@@ -329,8 +325,7 @@ public class MyTools22 {
     public static String getThreeDecimalFromStr(String source) {
         double temp = Double.valueOf(source);
         DecimalFormat df = new DecimalFormat("0.000");
-        String result = String.valueOf(df.format(temp));
-        return result;
+        return String.valueOf(df.format(temp));
     }
 
     /**
