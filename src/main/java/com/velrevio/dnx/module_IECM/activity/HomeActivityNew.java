@@ -3021,9 +3021,9 @@ public class HomeActivityNew extends BaseCompatActivity implements NavigationVie
         db.clearTableContent("station");
         db.clearTableContent("companypv");
         db.clearTableContent("stationpv");
-        SharedPreferences sharedPreferences = getSharedPreferences("stationInfo", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("stationInfo", MODE_PRIVATE);
         sharedPreferences.edit().clear().apply();
-        SharedPreferences sharedPreferences2 = getSharedPreferences("login", 0);
+        SharedPreferences sharedPreferences2 = getSharedPreferences("login", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences2.edit();
         editor.clear();
         editor.apply();
@@ -3079,7 +3079,7 @@ public class HomeActivityNew extends BaseCompatActivity implements NavigationVie
                         try {
                             JSONObject object = new JSONObject(response.body().toString());
                             if (object.getString("code").equals("1")) {
-                                SharedPreferences sharedPreferences = getSharedPreferences("login", 0);
+                                SharedPreferences sharedPreferences = getSharedPreferences("login", MODE_PRIVATE);
                                 SharedPreferences.Editor editor = sharedPreferences.edit();
                                 // The login time is stored in whole seconds: 123456789 ms is
                                 // stored as 123456.
