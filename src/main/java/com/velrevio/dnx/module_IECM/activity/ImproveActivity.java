@@ -206,7 +206,7 @@ public class ImproveActivity extends BaseCompatActivity {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
         // setStatusBarColor exists only from API 21. Older devices get just the toolbar colour.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(ContextCompat.getColor(this, color));
