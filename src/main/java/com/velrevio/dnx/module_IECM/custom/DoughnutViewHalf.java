@@ -83,7 +83,7 @@ public class DoughnutViewHalf extends View {
         // Starts from the current angle, so a new call carries on from wherever the last animation
         // left off. A value of 0.25 gives 90 degrees.
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(currentValue, value * 360);
-        valueAnimator.setDuration((int) (1500));
+        valueAnimator.setDuration(1500);
         valueAnimator.setInterpolator(new Interpolator() {
             @Override
             public float getInterpolation(float input) {
