@@ -6,7 +6,6 @@ import com.velrevio.dnx.module_IECM.contact.User;
 import com.velrevio.dnx.module_IECM.search2.CompanyInfo;
 import com.velrevio.sgj.oper.sort.ChineseSpelling;
 import com.velrevio.sgj.oper.sort.ChineseToEnglish;
-import com.velrevio.dnx.module_IECM.search2.StationInfo;
 
 import java.util.ArrayList;
 import java.util.regex.Matcher;
@@ -30,7 +29,7 @@ public class LocalGroupSearch {
             isContains = contains2(sortModel, sp);
             if (!isContains) {
                 for (int i = 0; i < sortModel.getStationList().size(); i++) {
-                    isContains = contains3(((StationInfo) sortModel.getStationList().get(i)).getName(), sp);
+                    isContains = contains3(sortModel.getStationList().get(i).getName(), sp);
                     if (isContains) {
                         list.add(sortModel);
                         break;
