@@ -6,7 +6,6 @@ import android.support.v7.app.AlertDialog;
 
 import com.google.gson.Gson;
 import com.velrevio.dnx.module_IECM.bean.CompanyStationsInfoBean;
-import com.velrevio.dnx.module_IECM.bean.StationInfoBean;
 import com.velrevio.dnx.module_IECM.db.MyDB;
 import com.velrevio.dnx.module_operation.util.MyTools2;
 import com.velrevio.dnx.module_operation.util.Utils2;
@@ -41,7 +40,7 @@ public class IntoPVTool {
                             if (companyName.equals(beanList.get(i).getCName())) {
                                 MyTools2.putPvCompanyId(i);
                                 for (int j = 0; j < beanList.get(i).getStations().size(); j++) {
-                                    if (stationName.equals(((StationInfoBean) beanList.get(i).getStations().get(j)).getName())) {
+                                    if (stationName.equals(beanList.get(i).getStations().get(j).getName())) {
                                         MyTools2.putPvStationId(j);
                                         break;
                                     }
@@ -107,7 +106,7 @@ public class IntoPVTool {
             if (companyName.equals(beanList.get(i).getCName())) {
                 MyTools2.putPvCompanyId(i);
                 for (int j = 0; j < beanList.get(i).getStations().size(); j++) {
-                    if (stationName.equals(((StationInfoBean) beanList.get(i).getStations().get(j)).getName())) {
+                    if (stationName.equals(beanList.get(i).getStations().get(j).getName())) {
                         MyTools2.putPvStationId(j);
                         break;
                     }
