@@ -27,11 +27,11 @@ public interface ApiService2 {
     Call<JsonObject> getMaxNeedDataYear(@Query("resourceid") String resourceid, @Query("year") String year);
 
     @GET("http://api.example/rest/Appsgj/getsgj_head")
-    Call<JsonObject> getHome3(@Query("resourceid") String resourceid, @Query("companyid") String usercode, @Query("resource_type_id") String resource_type_id,
+    Call<JsonObject> getHome3(@Query("resourceid") String resourceid, @Query("companyid") String companyid, @Query("resource_type_id") String resource_type_id,
                               @Query("sel_type") String sel_type);
 
     @GET("http://api.example/rest/Appsgj/gethead_line")
-    Call<JsonObject> getCombineData(@Query("resourceid") String resourceid, @Query("companyid") String usercode ,@Query("resource_type_id") String resource_type_id,
+    Call<JsonObject> getCombineData(@Query("resourceid") String resourceid, @Query("companyid") String companyid ,@Query("resource_type_id") String resource_type_id,
                                     @Query("sel_type") String sel_type);
 
     //生产工具--停电信息
