@@ -288,8 +288,8 @@ public class YearPFFragment extends Fragment {
         }
         if (mChart.getData() != null &&
                 mChart.getData().getDataSetCount() > 0) {
-            ((LineDataSet) ((LineData) mChart.getData()).getDataSetByIndex(0)).setValues(values);
-            ((LineData) mChart.getData()).notifyDataChanged();
+            ((LineDataSet) mChart.getData().getDataSetByIndex(0)).setValues(values);
+            mChart.getData().notifyDataChanged();
             mChart.notifyDataSetChanged();
         } else {
             LineDataSet set1 = new LineDataSet(values, "");

@@ -319,9 +319,9 @@ public class YearShiduFragment extends Fragment{
 
         //关于恢复折线图点击事件结果,重新赋值的问题
         if (mChart.getData() != null &&
-                ((LineData) mChart.getData()).getDataSetCount() > 0) {
-            ((LineDataSet) ((LineData) mChart.getData()).getDataSetByIndex(0)).setValues(dataSets);
-            ((LineData) mChart.getData()).notifyDataChanged();
+                mChart.getData().getDataSetCount() > 0) {
+            ((LineDataSet) mChart.getData().getDataSetByIndex(0)).setValues(dataSets);
+            mChart.getData().notifyDataChanged();
             // After the data has recomputed its bounds, this lets the chart recompute its axes
             // before redrawing.
             mChart.notifyDataSetChanged();
