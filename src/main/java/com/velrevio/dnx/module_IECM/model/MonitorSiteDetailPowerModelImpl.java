@@ -77,7 +77,7 @@ public class MonitorSiteDetailPowerModelImpl implements IMonitorSiteDetailPowerM
                             // Series 0 fills datas and series 1 fills datas2. With fewer than two
                             // series, getJSONObject throws and datas2 stays empty.
                             JSONArray series = response.getJSONArray("series");
-                            JSONObject obj = (JSONObject) series.getJSONObject(0);
+                            JSONObject obj = series.getJSONObject(0);
                             JSONArray arr = obj.getJSONArray("data");
                             // a 25-point series is cut to its first 24 points
                             for (int i = 0; i < (arr.length()==25?24:arr.length()); i++) {
@@ -91,7 +91,7 @@ public class MonitorSiteDetailPowerModelImpl implements IMonitorSiteDetailPowerM
                                     value = Float.parseFloat(arr.getString(i));
                                 datas.add(value);
                             }
-                            obj = (JSONObject) series.getJSONObject(1);
+                            obj = series.getJSONObject(1);
                             arr = obj.getJSONArray("data");
                             for (int i = 0; i < (arr.length()==25?24:arr.length()); i++) {
                                 float value;

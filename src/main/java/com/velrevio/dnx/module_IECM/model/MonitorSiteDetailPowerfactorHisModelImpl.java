@@ -58,7 +58,7 @@ public class MonitorSiteDetailPowerfactorHisModelImpl implements IMonitorSiteDet
                     if (jsonObject.has("series")){
                         JSONArray series = jsonObject.optJSONArray("series");
                         for (int i = 0; i < series.length(); i++) {
-                            JSONObject obj = (JSONObject) series.getJSONObject(i);
+                            JSONObject obj = series.getJSONObject(i);
                             String dataName = obj.getString("name");
                             JSONArray arr = obj.getJSONArray("data");
                             for (int j = 0; j < arr.length(); j++) {
@@ -125,7 +125,7 @@ public class MonitorSiteDetailPowerfactorHisModelImpl implements IMonitorSiteDet
                     if(jsonObject.has("series")){
                         JSONArray series = jsonObject.optJSONArray("series");
                         for (int i = 0; i < series.length(); i++) {
-                            JSONObject obj = (JSONObject) series.getJSONObject(i);
+                            JSONObject obj = series.getJSONObject(i);
                             JSONArray arr = obj.getJSONArray("data");
                             for (int j = 0; j < arr.length(); j++) {
                                 float value;

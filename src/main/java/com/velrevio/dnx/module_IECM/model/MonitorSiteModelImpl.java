@@ -51,7 +51,7 @@ public class MonitorSiteModelImpl implements IMonitorSiteModel {
                     JSONArray arr = new JSONArray(response.body().toString());
                     for (int i = 0; i < arr.length(); i++) {
                         MonitorSiteBean dev = new MonitorSiteBean();
-                        JSONObject obj = (JSONObject) arr.getJSONObject(i);
+                        JSONObject obj = arr.getJSONObject(i);
                         // All fifteen keys are required on every entry. Values are stored as
                         // strings, and org.json getString turns numbers into their text form.
                         dev.setDeviceId(obj.getString("dev_id"));
