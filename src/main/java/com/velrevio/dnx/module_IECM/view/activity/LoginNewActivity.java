@@ -79,7 +79,7 @@ public class LoginNewActivity extends CheckPermissionsMVPActivity<ILoginView, Lo
         myDB = MyDB.getInstance(this);
 
         //清除以前的台站信息
-        SharedPreferences sp = getSharedPreferences("stationInfo", 0);
+        SharedPreferences sp = getSharedPreferences("stationInfo", Context.MODE_PRIVATE);
         sp.edit().clear().apply();
     }
 
