@@ -1,5 +1,6 @@
 package com.velrevio.dnx.module_IECM.fragment;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
@@ -44,7 +45,7 @@ public class PowerCutFragment extends DialogFragment {
         //去掉Dialog的标题栏
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         // The transparent window background leaves only the inflated layout visible.
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         View rootView = inflater.inflate(R.layout.fragment_timeout, null);
         unbinder = ButterKnife.bind(this, rootView);
         Bundle bundle = getArguments();
