@@ -397,8 +397,7 @@ public class RealVXieBoFragment extends Fragment {
                 if (value < 0) {
                     return "";
                 }
-                String add = xValues_time[(int) value];
-                return add;
+                return xValues_time[(int) value];
             }
         };
         xAxis.setValueFormatter(iAxisValueFormatter1);

@@ -343,8 +343,7 @@ public class YearBiansunFragment extends Fragment {
     public static String getTwoDecimal(String num) {
         double dn = Double.valueOf(num);
         DecimalFormat df = new DecimalFormat("0.00");
-        String asd = String.valueOf(df.format(dn));
-        return asd;
+        return String.valueOf(df.format(dn));
     }
 
     @Override
