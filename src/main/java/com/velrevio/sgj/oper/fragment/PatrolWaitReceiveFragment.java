@@ -191,7 +191,7 @@ public class PatrolWaitReceiveFragment extends Fragment implements OnReceiveOrde
             return;
         }
         // Below API 23, permissions are granted at install time, so no runtime check is needed.
-        if (Build.VERSION.SDK_INT >= 23) {//判断系统版本号
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {//判断系统版本号
             if (ContextCompat.checkSelfPermission(getActivity(),
                     Manifest.permission.ACCESS_FINE_LOCATION)
                     != PackageManager.PERMISSION_GRANTED) {//判断手机中是否拥有该权限

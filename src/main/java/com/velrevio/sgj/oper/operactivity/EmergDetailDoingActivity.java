@@ -559,7 +559,7 @@ public class EmergDetailDoingActivity extends BaseThemeActivity implements TakeP
         share.addCategory(Intent.CATEGORY_DEFAULT);
         share.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Uri uri = null;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             // The authority is the package name plus ".demo.provider" and has to match the
             // provider declared for this app. It must also cover WORD_DIR.

@@ -306,7 +306,7 @@ public class XunActivity extends BaseThemeActivity implements AMap.OnMapLoadedLi
         // Before API 23 location permission is granted at install, so location starts directly.
         // When permission is missing, only the request is made. Location then starts on a later
         // call, such as the tag "2" click while mLocationClient is still null.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                     != PackageManager.PERMISSION_GRANTED) {
                 //申请定位权限

@@ -301,7 +301,7 @@ public class XunDoingActivity extends BaseThemeActivity implements AMap.OnMapLoa
     private void initM() {
         // Runtime permission checks apply only from API 23. Older versions start location
         // directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int check = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
             if (check != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{

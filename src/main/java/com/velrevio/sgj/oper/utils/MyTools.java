@@ -281,7 +281,7 @@ public class MyTools {
 	 */
 	public static void initTitleState(Activity activity) {
 		// FLAG_TRANSLUCENT_STATUS exists from API 19; older versions are left unchanged.
-		if (Build.VERSION.SDK_INT >= 19) {// 4.4以上
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {// 4.4以上
 				activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 		}
 	}
