@@ -307,7 +307,7 @@ public class XunDoingActivity extends BaseThemeActivity implements AMap.OnMapLoa
                 ActivityCompat.requestPermissions(this, new String[]{
                         Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.ACCESS_COARSE_LOCATION,
-                }, 100);
+                }, WRITE_COARSE_LOCATION_REQUEST_CODE);
             } else {
                 initAMap();
             }
