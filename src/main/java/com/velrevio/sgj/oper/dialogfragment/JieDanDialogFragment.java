@@ -91,7 +91,7 @@ public class JieDanDialogFragment extends DialogFragment {
         int screenHeight = getActivity().getResources().getDisplayMetrics().heightPixels;
         // -1 is MATCH_PARENT for the width and -2 is WRAP_CONTENT for the height. It is applied
         // once the dialog window is showing.
-        getDialog().getWindow().setLayout(-1, -2);
+        getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     @Override

@@ -70,7 +70,7 @@ public class Pai2DialogFragment extends DialogFragment {
         getDialog().getWindow().setGravity(Gravity.CENTER);
         int screenHeight = getActivity().getResources().getDisplayMetrics().heightPixels;
         // The dialog is centred, full width, with its height wrapping the content.
-        getDialog().getWindow().setLayout(-1, -2);
+        getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
     public void setOnChooseBanci2Listener(OnChooseBanci2Listener l){
         listener = l;

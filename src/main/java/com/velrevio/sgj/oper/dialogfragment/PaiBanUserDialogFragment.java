@@ -188,7 +188,7 @@ public class PaiBanUserDialogFragment extends DialogFragment {
         int screenWidth = getActivity().getResources().getDisplayMetrics().widthPixels;
         // Side panel on the right at 3/5 of the screen width and full height. For example, 1080 px
         // wide gives 648 px.
-        getDialog().getWindow().setLayout(screenWidth*3/5,-1);
+        getDialog().getWindow().setLayout(screenWidth*3/5, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     @Override
