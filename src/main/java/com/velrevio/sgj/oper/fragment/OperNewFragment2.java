@@ -2,7 +2,6 @@ package com.velrevio.sgj.oper.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -106,9 +105,7 @@ public class OperNewFragment2 extends Fragment {
                 // Tapping an entry applied for by the current user does nothing.
                 if (!list2.get(position).getAPPLY_USER_ID().equals(MyTools.getUserId())) {
                     Intent intent = new Intent(getActivity(), NewDetailActivity.class);
-                    // List_apply must implement Parcelable, or this cast throws
-                    // ClassCastException.
-                    intent.putExtra("apply", (Parcelable) list2.get(position));
+                    intent.putExtra("apply", list2.get(position));
                     startActivity(intent);
                 }
             }
