@@ -391,37 +391,37 @@ public class XsProjectActivity2 extends BaseThemeActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_commit:
-                // isNull stays true only when every required answer is filled; n is the first
+                // allFilled stays true only when every required answer is filled; n is the first
                 // empty row to scroll to. Type "0" needs a result, type "1" needs text, and type
                 // "2" needs either one. Any other type never blocks the commit.
-                boolean isNull = true;
+                boolean allFilled = true;
                 int n = -1;
                 for (int i = 0; i < list.size(); i++) {
                     if (list.get(i).getData_type().equals("0")) {//为针对这个”0“下发的日常性星系的控件
                         if (list.get(i).getCacheResult() == null ||
                                 list.get(i).getCacheResult().equals("")) {
-                            isNull = false;
+                            allFilled = false;
                             n = i;
                             break;
                         }
                     } else if (list.get(i).getData_type().equals("1")) {//针对没有细项的控件
                         if (list.get(i).getText() == null ||
                                 list.get(i).getText().equals("")) {
-                            isNull = false;
+                            allFilled = false;
                             n = i;
                             break;
                         }
                     } else if (list.get(i).getData_type().equals("2")) {//有细项也有日常性巡视的控件
                         if ((list.get(i).getCacheResult() == null || list.get(i).getCacheResult().equals("")) &&
                                 (list.get(i).getText() == null || list.get(i).getText().equals(""))) {
-                            isNull = false;
+                            allFilled = false;
                             n = i;
                             break;
                         }
                     }
 
                 }
-                if (!isNull) {
+                if (!allFilled) {
                     Utils.showTs("有检查项您还未填写");
                     lv.setSelection(n);
                     return;
