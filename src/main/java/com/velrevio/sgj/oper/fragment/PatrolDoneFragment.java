@@ -295,7 +295,6 @@ public class PatrolDoneFragment extends Fragment{
                         }
                     }
                     List<PatrolTaskBean> taskBeans=new ArrayList<>();
-                    List<PatrolTaskBean> xsList=new ArrayList<>();
                     for (int i=0;i<xsPlanBean.getMsg().getXs_list().size();i++){
                         Xs_list xsPlans=xsPlanBean.getMsg().getXs_list().get(i);
                         PatrolTaskBean task=new PatrolTaskBean();
@@ -315,7 +314,6 @@ public class PatrolDoneFragment extends Fragment{
                         task.setCreateMode(xsPlans.getCREATE_MODE());
                         task.setLat(xsPlans.getLAT());
                         task.setLon(xsPlans.getLON());
-                        xsList.add(task);
                         taskBeans.add(task);
                     }
 

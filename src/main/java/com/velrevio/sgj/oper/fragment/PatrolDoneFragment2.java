@@ -219,7 +219,6 @@ public class PatrolDoneFragment2 extends Fragment {
                     }
 
                     List<PatrolTaskBean> tempList = new ArrayList<>();
-                    List<PatrolTaskBean> temp = new ArrayList<>();
                     for (int i = 0; i < xsPlanBean.getMsg().getXs_list().size(); i++) {
                         Xs_list planTaskBean = xsPlanBean.getMsg().getXs_list().get(i);
                         PatrolTaskBean patrolList = new PatrolTaskBean();
@@ -238,7 +237,6 @@ public class PatrolDoneFragment2 extends Fragment {
                         patrolList.setCreateMode(planTaskBean.getCREATE_MODE());
                         patrolList.setLat(planTaskBean.getLAT());
                         patrolList.setLon(planTaskBean.getLON());
-                        temp.add(patrolList);
                         tempList.add(patrolList);
                     }
                     // Load more appends the page. Any other reply replaces the whole list.
