@@ -1,6 +1,7 @@
 package com.velrevio.sgj.oper.custom;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
@@ -22,7 +23,7 @@ public class ConfirmPopWindow extends PopupWindow {
         super(context);
         LinearLayout menu = new LinearLayout(context);
         menu.setOrientation(LinearLayout.VERTICAL);
-        menu.setBackgroundColor(0xFFFFFFFF);
+        menu.setBackgroundColor(Color.WHITE);
         String[] items = isNormalBillFinish ? new String[]{"指派"} : new String[]{"指派", "挂起"};
         float density = context.getResources().getDisplayMetrics().density;
         for (int i = 0; i < items.length; i++) {
@@ -45,7 +46,7 @@ public class ConfirmPopWindow extends PopupWindow {
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setFocusable(true);
         setOutsideTouchable(true);
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     public void setOnRecyclerItemClickListener(OnRecyclerItemClickListener listener) {
