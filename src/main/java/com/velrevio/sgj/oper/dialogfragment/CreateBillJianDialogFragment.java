@@ -1,6 +1,7 @@
 package com.velrevio.sgj.oper.dialogfragment;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
@@ -79,7 +80,7 @@ public class CreateBillJianDialogFragment extends DialogFragment {
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         // A fully transparent background, so only the inflated layout's own drawing is visible
         // around the content.
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Inflated with a null parent because the dialog attaches the view itself later.
         View view = inflater.inflate(R.layout.fragment_dialog_create_bill_jianxiu, null);
         unbinder = ButterKnife.bind(this, view);

@@ -1,6 +1,7 @@
 package com.velrevio.sgj.oper.dialogfragment;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
@@ -72,7 +73,7 @@ public class CreateBillQiangxiuDialogFragment extends DialogFragment {
         // Must be requested before the dialog's content is set, which happens after onCreateView.
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         // A transparent background so only the layout's own drawing shows.
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         View view = inflater.inflate(R.layout.fragment_dialog_create_bill_qiangxiu, null);
         unbinder = ButterKnife.bind(this, view);
         // 时间

@@ -1,5 +1,6 @@
 package com.velrevio.sgj.oper.dialogfragment;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -72,7 +73,7 @@ public class DelayDialogFragment extends DialogFragment {
         // The no-title feature has to be requested before the dialog's content is set, so it comes
         // first.
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // No parent is passed, so the root's layout size is not applied; onResume sets the window
         // size instead.
         View view = inflater.inflate(R.layout.fragment_delay, null);
