@@ -1,8 +1,8 @@
 package com.velrevio.sgj.oper.listener;
 
 /**
- * Gets the chosen stationId and an int type code.
+ * Gets the chosen name and its int id.
  */
 public interface OnStationChooseListener {
-    public void choose(String stationId,int type);
+    public void choose(String name,int id);
 }
