@@ -1,8 +1,8 @@
 package com.velrevio.sgj.oper.listener;
 
 /**
- * Gets a type code plus two positions, in that order.
+ * Gets a type code plus the row and column of the cell, in that order.
  */
 public interface OnItemClick2Listener {
-    void click(int type, int position, int position2);
+    void click(int type, int row, int column);
 }
