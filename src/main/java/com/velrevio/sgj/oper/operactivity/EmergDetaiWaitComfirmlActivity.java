@@ -335,15 +335,15 @@ public class EmergDetaiWaitComfirmlActivity extends BaseThemeActivity {
             @Override
             public void onLoading(long count, long current) {
                 super.onLoading(count, current);
-                int b;
+                int percent;
                 // A finished transfer shows 100%.
                 // Otherwise the value is truncated: 512 of 2048 bytes gives 25.
                 if (current == count && current != 0) {
-                    b = 100;
+                    percent = 100;
                 } else {
-                    b = (int) ((float) current / (float) count * 100);
+                    percent = (int) ((float) current / (float) count * 100);
                 }
-                adapter.setProgress(currentPostion, b + "%");
+                adapter.setProgress(currentPostion, percent + "%");
             }
 
             @Override

@@ -602,18 +602,18 @@ public class EmergDetailGoonXiaoqueActivity extends BaseThemeActivity implements
             @Override
             public void onLoading(long count, long current) {
                 super.onLoading(count, current);
-                int index = 0;
+                int percent = 0;
                 // The progress percentage is current/count, truncated. For example, 512 of 2048
                 // bytes gives 25, and 1023 of 2048 gives 49. Float division is used because
                 // dividing the two longs directly would give 0 until completion.
                 if (current != count && current != 0) {
-                    index = (int) ((current / (float) count) * 100);
+                    percent = (int) ((current / (float) count) * 100);
                 } else if (current != 0) {
-                    index = 100;
+                    percent = 100;
                 }
                 // Progress is written to the row saved in currentPostion. Only one download may
                 // run at once, because this field and filePath are shared.
-                adapter.setProgress(currentPostion, index + "%");
+                adapter.setProgress(currentPostion, percent + "%");
             }
 
             @Override
