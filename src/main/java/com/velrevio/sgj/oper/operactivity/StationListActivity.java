@@ -245,9 +245,9 @@ public class StationListActivity extends BasePhonePermissionActivity implements 
                             return;
                         }
                         // PositionUtil takes longitude first, then latitude.
-                        Gps bdGps = PositionUtil.bd09_To_Gcj02(Double.valueOf(lon), Double.valueOf(lat));
-                        String latitude = String.valueOf(bdGps.getWgLat());
-                        String longitude = String.valueOf(bdGps.getWgLon());
+                        Gps gcjGps = PositionUtil.bd09_To_Gcj02(Double.valueOf(lon), Double.valueOf(lat));
+                        String latitude = String.valueOf(gcjGps.getWgLat());
+                        String longitude = String.valueOf(gcjGps.getWgLon());
                         Utils.print(latitude + " " + longitude);
                         Intent intent2 = new Intent();
                         intent2.setData(Uri.parse("androidamap://route?sourceApplication=softname&dlat=" + latitude + "&dlon=" + longitude + "&dname=目的地&dev=0&m=0&t=0&showType=1"));
@@ -363,9 +363,9 @@ public class StationListActivity extends BasePhonePermissionActivity implements 
         aPosition = position;
         // Converts the stored coordinates to GCJ-02, because the reverse geocode below is queried
         // with GeocodeSearch.AMAP.
-        Gps bdGps = PositionUtil.bd09_To_Gcj02(Double.valueOf(list.get(position).getLongitude()), Double.valueOf(list.get(position).getLatitude()));
-        String latitude = String.valueOf(bdGps.getWgLat());
-        String longitude = String.valueOf(bdGps.getWgLon());
+        Gps gcjGps = PositionUtil.bd09_To_Gcj02(Double.valueOf(list.get(position).getLongitude()), Double.valueOf(list.get(position).getLatitude()));
+        String latitude = String.valueOf(gcjGps.getWgLat());
+        String longitude = String.valueOf(gcjGps.getWgLon());
         LatLonPoint point = new LatLonPoint(Double.valueOf(latitude), Double.valueOf(longitude));
         //点的经纬度
         RegeocodeQuery que = new RegeocodeQuery(point, 5000f, GeocodeSearch.AMAP);
