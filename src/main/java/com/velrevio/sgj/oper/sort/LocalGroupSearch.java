@@ -38,7 +38,7 @@ public class LocalGroupSearch {
         if (TextUtils.isEmpty(user.getName())) {
             return false;
         }
-        // Keys under 7 characters are first tried against FirstLetterUtil's initials of the name;
+        // Keys under 7 characters are first tried against ChineseToEnglish's initials of the name;
         // every key is then tried against the full spelling. Pattern.quote makes regex characters
         // in the key literal, and matching ignores case.
         if (key.length() < 7) {
