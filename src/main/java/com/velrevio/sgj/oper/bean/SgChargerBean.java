@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class SgChargerBean {
     /**
-     * Null until setLisst_catgory is called. Nothing here creates an empty list in its place, so
+     * Null until setList_catgory is called. Nothing here creates an empty list in its place, so
      * callers must handle null as well as empty.
      */
     private List<List_catgory> list_catgory;
