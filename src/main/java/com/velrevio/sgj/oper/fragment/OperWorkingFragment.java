@@ -314,9 +314,9 @@ public class OperWorkingFragment extends Fragment {
                     return;
                 }
                 // The names and ids were joined together in choose(). The dialog index into ss is
-                // reused to index ideee, so both stored lists must keep the same order and length.
+                // reused to index ids, so both stored lists must keep the same order and length.
                 String[] ss = MyTools.getChooseName().split(",");
-                final String[] ideee = MyTools.getChoose().split(",");
+                final String[] ids = MyTools.getChoose().split(",");
                 // This is a one-element array because the anonymous listener below can only
                 // capture effectively final locals. It starts at 0, the item preselected by
                 // setSingleChoiceItems, so pressing 确定 without tapping a row picks the first
@@ -333,7 +333,7 @@ public class OperWorkingFragment extends Fragment {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 Intent intent = new Intent(getActivity(), JiaoJieActivity.class);
-                                intent.putExtra("id", ideee[chooseId[0]]);
+                                intent.putExtra("id", ids[chooseId[0]]);
                                 startActivity(intent);
                             }
                         }).setCancelable(false)
