@@ -76,7 +76,7 @@ public class EnergyHomeJobsTest {
     }
 
     @Test
-    public void j1_chooseCompanyAndStation() throws Exception {
+    public void chooseCompanyAndStation() throws Exception {
         String text = home();
         assertTrue(text, text.contains("东城电力公司") && text.contains("东城1#配电房"));
         phone.tap("ll_station");
@@ -87,7 +87,7 @@ public class EnergyHomeJobsTest {
     }
 
     @Test
-    public void j2_stationDashboard() throws Exception {
+    public void stationDashboard() throws Exception {
         String text = home();
         JsonObject msg = figures("6001");
         assertTrue(text, text.contains(msg.get("alarmcount").getAsString() + "条报警"));
@@ -96,7 +96,7 @@ public class EnergyHomeJobsTest {
     }
 
     @Test
-    public void j3_hourlyPowerAndEnergyChart() throws Exception {
+    public void hourlyPowerAndEnergyChart() throws Exception {
         home();
         BarLineChartBase<?> chart = find(phone.find("banner_max_need"), BarLineChartBase.class);
         // today's and yesterday's power lines and energy bars
@@ -105,7 +105,7 @@ public class EnergyHomeJobsTest {
     }
 
     @Test
-    public void j4_companyScope() throws Exception {
+    public void companyScope() throws Exception {
         home();
         phone.item("banner_num", 1);
         String text = phone.text();
@@ -119,7 +119,7 @@ public class EnergyHomeJobsTest {
     }
 
     @Test
-    public void j5_usageAndGenerationPies() throws Exception {
+    public void usageAndGenerationPies() throws Exception {
         home();
         phone.tap("ll_station");
         phone.tap("东城2#配电房");
@@ -131,7 +131,7 @@ public class EnergyHomeJobsTest {
     }
 
     @Test
-    public void j6_solarBenefit() throws Exception {
+    public void solarBenefit() throws Exception {
         home();
         String text = company(4);
         assertTrue(text, text.contains("西城光伏电站"));
@@ -140,7 +140,7 @@ public class EnergyHomeJobsTest {
     }
 
     @Test
-    public void j7_outageNotices() throws Exception {
+    public void outageNotices() throws Exception {
         String text = home();
         assertTrue(text, text.contains("10kV东城线"));
         phone.tap("tv_news");
@@ -149,7 +149,7 @@ public class EnergyHomeJobsTest {
     }
 
     @Test
-    public void j8_hotline() throws Exception {
+    public void hotline() throws Exception {
         home();
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         phone.tap("tv_phone");
@@ -159,7 +159,7 @@ public class EnergyHomeJobsTest {
     }
 
     @Test
-    public void j9_loadCurvesDayMonthYear() throws Exception {
+    public void loadCurvesDayMonthYear() throws Exception {
         home();
         phone.tap("ll_fuhe");
         String day = phone.text();
@@ -171,7 +171,7 @@ public class EnergyHomeJobsTest {
     }
 
     @Test
-    public void j9_aChosenYearShowsThatYearsFigures() throws Exception {
+    public void aChosenYearShowsThatYearsFigures() throws Exception {
         home();
         phone.tap("ll_fuhe");
         phone.item("vp_main_power", 2);
@@ -188,7 +188,7 @@ public class EnergyHomeJobsTest {
     }
 
     @Test
-    public void j10_energyByPeakValleyFlat() throws Exception {
+    public void energyByPeakValleyFlat() throws Exception {
         home();
         phone.tap("ll_into_dd");
         phone.item("vp_main_energy", 1);
@@ -198,7 +198,7 @@ public class EnergyHomeJobsTest {
     }
 
     @Test
-    public void j11_powerFactor() throws Exception {
+    public void powerFactor() throws Exception {
         home();
         phone.tap("ll_use");
         String text = phone.text();
@@ -208,7 +208,7 @@ public class EnergyHomeJobsTest {
     }
 
     @Test
-    public void j13_solarGeneration() throws Exception {
+    public void solarGeneration() throws Exception {
         home();
         company(4);
         phone.tap("ll_month_fadian");
@@ -220,7 +220,7 @@ public class EnergyHomeJobsTest {
     }
 
     @Test
-    public void j14_solarSettlement() throws Exception {
+    public void solarSettlement() throws Exception {
         home();
         company(4);
         phone.tap("ll_jiesuandan");
@@ -229,7 +229,7 @@ public class EnergyHomeJobsTest {
     }
 
     @Test
-    public void j15_healthCheckAndDrillDown() throws Exception {
+    public void healthCheckAndDrillDown() throws Exception {
         home();
         phone.tap("ll_station");
         phone.tap("东城2#配电房");
@@ -243,7 +243,7 @@ public class EnergyHomeJobsTest {
     }
 
     @Test
-    public void j16_alarmCountsAndList() throws Exception {
+    public void alarmCountsAndList() throws Exception {
         home();
         phone.tap("tv_alarm_num");
         String month = java.time.LocalDate.now().format(EnergyHomeHandler.DAY).substring(0, 6);
@@ -256,7 +256,7 @@ public class EnergyHomeJobsTest {
     }
 
     @Test
-    public void j36_logOutAndLogInAgain() throws Exception {
+    public void logOutAndLogInAgain() throws Exception {
         home();
         phone.tap("iv_show_more");
         phone.tap("退出");

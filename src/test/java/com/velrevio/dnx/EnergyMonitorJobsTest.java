@@ -65,7 +65,7 @@ public class EnergyMonitorJobsTest {
     }
 
     @Test
-    public void j17_monitoringPointTableOfEachStation() throws Exception {
+    public void monitoringPointTableOfEachStation() throws Exception {
         String text = open("监测点列表");
         assertTrue(text, text.contains("1#进线") && text.contains("1#变压器") && text.contains("2#变压器"));
         phone.tap("ll_station");
@@ -75,7 +75,7 @@ public class EnergyMonitorJobsTest {
     }
 
     @Test
-    public void j18_monitoringPointDetailAndHistory() throws Exception {
+    public void monitoringPointDetailAndHistory() throws Exception {
         open("监测点列表");
         phone.tap("2#变压器");
         assertEquals("MonitorSiteDetailActivity", phone.top().getClass().getSimpleName());
@@ -91,7 +91,7 @@ public class EnergyMonitorJobsTest {
     }
 
     @Test
-    public void j18_aBarOfTheYearChartOpensThatMonthsTrend() throws Exception {
+    public void aBarOfTheYearChartOpensThatMonthsTrend() throws Exception {
         open("监测点列表");
         phone.tap("1#进线");
         phone.tap("ll_month_dd");
@@ -106,7 +106,7 @@ public class EnergyMonitorJobsTest {
     }
 
     @Test
-    public void j18_aPointWithoutLastYearsEnergyShowsNoZeroPeaks() throws Exception {
+    public void aPointWithoutLastYearsEnergyShowsNoZeroPeaks() throws Exception {
         open("监测点列表");
         // 2#变压器 has no readings in this month of last year, so that month's energy comes as "-"
         String lastYear = LocalDate.now().minusYears(1).format(Readings.DAY).substring(0, 6);
@@ -117,7 +117,7 @@ public class EnergyMonitorJobsTest {
     }
 
     @Test
-    public void j18_anEarlierMonthsPowerFactorTrendShowsAllItsDays() throws Exception {
+    public void anEarlierMonthsPowerFactorTrendShowsAllItsDays() throws Exception {
         open("监测点列表");
         phone.tap("1#进线");
         phone.tap("ll_power_factory");
@@ -132,7 +132,7 @@ public class EnergyMonitorJobsTest {
     }
 
     @Test
-    public void j19_inverterListOfThePvStation() throws Exception {
+    public void inverterListOfThePvStation() throws Exception {
         open("监测点列表");
         phone.tap("ll_company");
         phone.tap("西城能源公司");
@@ -141,7 +141,7 @@ public class EnergyMonitorJobsTest {
     }
 
     @Test
-    public void j19_anInverterWithoutReactivePowerDoesNotCloseTheApp() throws Exception {
+    public void anInverterWithoutReactivePowerDoesNotCloseTheApp() throws Exception {
         open("监测点列表");
         // 1#逆变器 sends no reactive power today: the server answers the inverter query with an error
         String today = LocalDate.now().format(Readings.DAY);
@@ -153,7 +153,7 @@ public class EnergyMonitorJobsTest {
     }
 
     @Test
-    public void j20_j21_transformerOverviewAndTemperature() throws Exception {
+    public void transformerOverviewAndTemperature() throws Exception {
         String text = open("变压器监测");
         assertTrue(text, text.contains("2") && text.contains("1430"));
         phone.tap("ll_wendu");
@@ -165,7 +165,7 @@ public class EnergyMonitorJobsTest {
     }
 
     @Test
-    public void j22_transformerLoadRate() throws Exception {
+    public void transformerLoadRate() throws Exception {
         open("变压器监测");
         phone.tap("ll_fuzhailv");
         String text = phone.text();
@@ -176,7 +176,7 @@ public class EnergyMonitorJobsTest {
     }
 
     @Test
-    public void j22_aLoadAboveTheOverloadLineStaysOnTheLoadCharts() throws Exception {
+    public void aLoadAboveTheOverloadLineStaysOnTheLoadCharts() throws Exception {
         open("变压器监测");
         // this month last year 1#变压器 (800 kVA, overload line 880 kW) carried 1000 kW all day, every day
         YearMonth then = YearMonth.now().minusYears(1);
@@ -202,7 +202,7 @@ public class EnergyMonitorJobsTest {
     }
 
     @Test
-    public void j22_confirmingTheReopenedPickerAsShownTakesTheFirstTransformer() throws Exception {
+    public void confirmingTheReopenedPickerAsShownTakesTheFirstTransformer() throws Exception {
         open("变压器监测");
         phone.tap("ll_fuhe");
         String first = phone.text();
@@ -215,7 +215,7 @@ public class EnergyMonitorJobsTest {
     }
 
     @Test
-    public void j23_transformerLosses() throws Exception {
+    public void transformerLosses() throws Exception {
         open("变压器监测");
         phone.tap("ll_biansun");
         phone.item("tab_layout", 1);
@@ -224,7 +224,7 @@ public class EnergyMonitorJobsTest {
     }
 
     @Test
-    public void j21_j22_j23_aStationWithoutTransformersKeepsItsScreensOpen() throws Exception {
+    public void aStationWithoutTransformersKeepsItsScreensOpen() throws Exception {
         open("变压器监测");
         // the server lists no transformer for the station: the time label opens nothing
         phone.server.store.delete("transformers", t -> t.get("stationid").getAsString().equals("6001"));
@@ -238,7 +238,7 @@ public class EnergyMonitorJobsTest {
     }
 
     @Test
-    public void j24_j25_threePhaseUnbalance() throws Exception {
+    public void threePhaseUnbalance() throws Exception {
         open("配电房监测");
         phone.tap("ll_sanxiang");
         String text = phone.text();
@@ -249,7 +249,7 @@ public class EnergyMonitorJobsTest {
     }
 
     @Test
-    public void j26_voltageDeviation() throws Exception {
+    public void voltageDeviation() throws Exception {
         open("配电房监测");
         phone.tap("ll_dianya_piancha");
         assertEquals("VolOffActivity", phone.top().getClass().getSimpleName());
@@ -261,7 +261,7 @@ public class EnergyMonitorJobsTest {
     }
 
     @Test
-    public void j26_aDeviationOfMinusOnePercentIsAReading() throws Exception {
+    public void aDeviationOfMinusOnePercentIsAReading() throws Exception {
         open("配电房监测");
         // 1#进线's Uab today at 376.2 V, 1 % under the nominal 380 V
         String today = LocalDate.now().format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE);
@@ -281,7 +281,7 @@ public class EnergyMonitorJobsTest {
     }
 
     @Test
-    public void j27_currentHarmonics() throws Exception {
+    public void currentHarmonics() throws Exception {
         open("配电房监测");
         phone.tap("ll_dianliu");
         assertEquals("IXieBoActivity", phone.top().getClass().getSimpleName());
@@ -289,7 +289,7 @@ public class EnergyMonitorJobsTest {
     }
 
     @Test
-    public void j28_voltageHarmonics() throws Exception {
+    public void voltageHarmonics() throws Exception {
         open("配电房监测");
         phone.tap("ll_dianyalv");
         assertEquals("VXieBoActivity", phone.top().getClass().getSimpleName());
@@ -297,7 +297,7 @@ public class EnergyMonitorJobsTest {
     }
 
     @Test
-    public void j29_roomEnvironmentAndItsHistory() throws Exception {
+    public void roomEnvironmentAndItsHistory() throws Exception {
         String text = open("环境监测");
         assertTrue(text, text.contains("℃") && text.contains("%RH") && text.contains("东门红外") && text.contains("入侵"));
         phone.tap("rl_his_1");
@@ -310,7 +310,7 @@ public class EnergyMonitorJobsTest {
     }
 
     @Test
-    public void j30_singleLineDiagramOrItsAbsence() throws Exception {
+    public void singleLineDiagramOrItsAbsence() throws Exception {
         open("一次图");
         WebView web = (WebView) phone.find("wv_primary_figure");
         assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().contains("picId=31"));
@@ -320,7 +320,7 @@ public class EnergyMonitorJobsTest {
     }
 
     @Test
-    public void j31_downloadAndOpenAReport() throws Exception {
+    public void downloadAndOpenAReport() throws Exception {
         String text = open("用能分析");
         YearMonth month = YearMonth.now();
         assertTrue(text, text.contains(month.getYear() + "年" + month.getMonthValue() + "月用电分析报告"));
@@ -331,7 +331,7 @@ public class EnergyMonitorJobsTest {
     }
 
     @Test
-    public void j32_monthlyBrief() throws Exception {
+    public void monthlyBrief() throws Exception {
         String text = open("用电简报");
         assertTrue(text, text.contains("2 台") && text.contains("1430 kVA") && text.contains("10 kV"));
         phone.item("vp", 2);
@@ -345,7 +345,7 @@ public class EnergyMonitorJobsTest {
     }
 
     @Test
-    public void j33_companyInfoAndItsContacts() throws Exception {
+    public void companyInfoAndItsContacts() throws Exception {
         open("个人信息");
         phone.tap("ll_company_info");
         assertTrue(phone.text(), phone.text().contains("东城电力公司") && phone.text().contains("孙强"));
@@ -359,7 +359,7 @@ public class EnergyMonitorJobsTest {
     }
 
     @Test
-    public void j34_changePassword() throws Exception {
+    public void changePassword() throws Exception {
         open("个人信息");
         phone.tap("ll_change_pwd");
         phone.type("et_old_password", "worker123");
@@ -375,7 +375,7 @@ public class EnergyMonitorJobsTest {
     }
 
     @Test
-    public void j34_wrongOldPasswordIsRefused() throws Exception {
+    public void wrongOldPasswordIsRefused() throws Exception {
         open("个人信息");
         phone.tap("ll_change_pwd");
         phone.type("et_old_password", "nope1234");
@@ -387,7 +387,7 @@ public class EnergyMonitorJobsTest {
     }
 
     @Test
-    public void j35_complaintOrSuggestion() throws Exception {
+    public void complaintOrSuggestion() throws Exception {
         open("个人信息");
         phone.tap("ll_suggestion");
         phone.tap("btn_commit");

@@ -87,7 +87,7 @@ public class PatrolJobsTest {
     }
 
     @Test
-    public void j15_acceptAPatrolTask() throws Exception {
+    public void acceptAPatrolTask() throws Exception {
         login("worker");
         assertEquals(5, patrolBadge());
         phone.tap("ll_xunshi");
@@ -105,7 +105,7 @@ public class PatrolJobsTest {
     }
 
     @Test
-    public void j16_patrolDeviceByDeviceWithTheTag() throws Exception {
+    public void patrolDeviceByDeviceWithTheTag() throws Exception {
         login("worker");
         phone.tap("ll_xunshi");
         phone.item("tab_layout", 1);
@@ -139,7 +139,7 @@ public class PatrolJobsTest {
     }
 
     @Test
-    public void j16_eachOfTwoDevicesOpensByItsOwnTag() throws Exception {
+    public void eachOfTwoDevicesOpensByItsOwnTag() throws Exception {
         login("worker");
         phone.tap("ll_xunshi");
         phone.tap("接单");
@@ -160,7 +160,7 @@ public class PatrolJobsTest {
     }
 
     @Test
-    public void j16_aTagWithAShortPartIsNoDeviceOfTheList() throws Exception {
+    public void aTagWithAShortPartIsNoDeviceOfTheList() throws Exception {
         login("worker");
         phone.tap("ll_xunshi");
         phone.item("tab_layout", 1);
@@ -177,7 +177,7 @@ public class PatrolJobsTest {
     }
 
     @Test
-    public void j17_reviewACompletedPatrol() throws Exception {
+    public void reviewACompletedPatrol() throws Exception {
         login("worker");
         phone.tap("ll_xunshi");
         phone.item("tab_layout", 2);
@@ -195,7 +195,7 @@ public class PatrolJobsTest {
     }
 
     @Test
-    public void j18_createAPatrolTask() throws Exception {
+    public void createAPatrolTask() throws Exception {
         login("admin");
         phone.tap("ll_xunshi");
         phone.tap("btnRight");
@@ -218,7 +218,7 @@ public class PatrolJobsTest {
     }
 
     @Test
-    public void j18_aSceneChosenAgainAfterSwitchingTheTypeBackCounts() throws Exception {
+    public void aSceneChosenAgainAfterSwitchingTheTypeBackCounts() throws Exception {
         login("admin");
         phone.tap("ll_xunshi");
         phone.tap("btnRight");
@@ -238,7 +238,7 @@ public class PatrolJobsTest {
     }
 
     @Test
-    public void j19_acceptHandleAndReviewACleaningTask() throws Exception {
+    public void acceptHandleAndReviewACleaningTask() throws Exception {
         login("worker");
         phone.tap("ll_qingsao");
         assertEquals("QingsaoActivity", screen());
@@ -264,7 +264,7 @@ public class PatrolJobsTest {
 
     /** J19: handling a cleaning task leaves the one still to accept listed under 待接单. */
     @Test
-    public void j19_aTaskToAcceptStaysListedAfterAnotherIsHandled() throws Exception {
+    public void aTaskToAcceptStaysListedAfterAnotherIsHandled() throws Exception {
         login("worker");
         phone.tap("ll_qingsao");
         rowInPage(1, "lv_patrol_list", 0);
@@ -277,7 +277,7 @@ public class PatrolJobsTest {
     }
 
     @Test
-    public void j20_createAMaintenanceTask() throws Exception {
+    public void createAMaintenanceTask() throws Exception {
         login("admin");
         phone.tap("ll_baoyang");
         assertEquals("JianXiuActivity", screen());
@@ -295,7 +295,7 @@ public class PatrolJobsTest {
     }
 
     @Test
-    public void j21_acceptADefect() throws Exception {
+    public void acceptADefect() throws Exception {
         login("worker");
         phone.tap("ll_quexian");
         assertEquals("EmergRepairActivity", screen());
@@ -311,7 +311,7 @@ public class PatrolJobsTest {
 
     /** J21: a second keyword searches all the defects to accept, not the rows the first one left. */
     @Test
-    public void j21_searchOneStationsDefectsThenAnothers() throws Exception {
+    public void searchOneStationsDefectsThenAnothers() throws Exception {
         login("worker");
         phone.tap("ll_quexian");
         phone.type("et_keyword", "东城1");
@@ -323,7 +323,7 @@ public class PatrolJobsTest {
     }
 
     @Test
-    public void j22_eliminateADefectAndReport() throws Exception {
+    public void eliminateADefectAndReport() throws Exception {
         login("worker");
         phone.tap("ll_quexian");
         // 待消缺: start eliminating 5103.
@@ -348,7 +348,7 @@ public class PatrolJobsTest {
     }
 
     @Test
-    public void j23_confirmAFixedDefectAndSeeTheClosedOnes() throws Exception {
+    public void confirmAFixedDefectAndSeeTheClosedOnes() throws Exception {
         login("admin");
         phone.tap("ll_quexian");
         tapRow(4, "lv_info", 0, "rl_content");
@@ -368,7 +368,7 @@ public class PatrolJobsTest {
     }
 
     @Test
-    public void j23_pullingTheUnresolvedTabReloadsTheUnresolvedOnes() throws Exception {
+    public void pullingTheUnresolvedTabReloadsTheUnresolvedOnes() throws Exception {
         login("admin");
         phone.tap("ll_quexian");
         phone.tap("btnEnd");
@@ -380,7 +380,7 @@ public class PatrolJobsTest {
     }
 
     @Test
-    public void j24_reportANewDefect() throws Exception {
+    public void reportANewDefect() throws Exception {
         login("admin");
         phone.tap("ll_quexian");
         phone.tap("btnRight");
@@ -401,7 +401,7 @@ public class PatrolJobsTest {
     }
 
     @Test
-    public void j24_aCancelledTimePickerGivesTheDefectFormBack() throws Exception {
+    public void aCancelledTimePickerGivesTheDefectFormBack() throws Exception {
         login("admin");
         phone.tap("ll_quexian");
         phone.tap("btnRight");
@@ -424,7 +424,7 @@ public class PatrolJobsTest {
     }
 
     @Test
-    public void j36_guardTourHistoryAndANewRoundByQrCode() throws Exception {
+    public void guardTourHistoryAndANewRoundByQrCode() throws Exception {
         openMain2();
         phone.tap("ll_zb_log");
         assertEquals("XunTongActivity", screen());
@@ -460,7 +460,7 @@ public class PatrolJobsTest {
     }
 
     @Test
-    public void j36_aQrCodeWhoseOrderLineEndsInACarriageReturnStartsTheRound() throws Exception {
+    public void aQrCodeWhoseOrderLineEndsInACarriageReturnStartsTheRound() throws Exception {
         openMain2();
         phone.tap("ll_zb_log");
         phone.tap("iv_create");
@@ -472,7 +472,7 @@ public class PatrolJobsTest {
     }
 
     @Test
-    public void j36_aStatusLeftOutOfTheNextFilterNoLongerApplies() throws Exception {
+    public void aStatusLeftOutOfTheNextFilterNoLongerApplies() throws Exception {
         openMain2();
         phone.tap("ll_zb_log");
         phone.tap("ll_search");
@@ -487,7 +487,7 @@ public class PatrolJobsTest {
     }
 
     @Test
-    public void j37_j38_patrolPlansAndOverdueTasks() throws Exception {
+    public void patrolPlansAndOverdueTasks() throws Exception {
         openMain2();
         phone.tap("ll_xs_plan");
         assertEquals("XSPlanActivity", screen());
@@ -511,7 +511,7 @@ public class PatrolJobsTest {
     }
 
     @Test
-    public void j39_patrolStatisticsToAFinishedPatrol() throws Exception {
+    public void patrolStatisticsToAFinishedPatrol() throws Exception {
         openMain2();
         phone.tap("ll_tj_chaxun");
         assertEquals("StatisticsFindActivity", screen());
@@ -525,7 +525,7 @@ public class PatrolJobsTest {
     }
 
     @Test
-    public void j39_aTimeRangeLeftOutOfTheNextFilterNoLongerApplies() throws Exception {
+    public void aTimeRangeLeftOutOfTheNextFilterNoLongerApplies() throws Exception {
         openMain2();
         phone.tap("ll_tj_chaxun");
         // First the patrols of 2026-12-17 only.
@@ -546,7 +546,7 @@ public class PatrolJobsTest {
     }
 
     @Test
-    public void j40_emergencyRepairs() throws Exception {
+    public void emergencyRepairs() throws Exception {
         openMain2();
         phone.tap("ll_qiangxiu");
         assertEquals("QiangXiuActivity", screen());
@@ -583,7 +583,7 @@ public class PatrolJobsTest {
 
     /** workorder.md J35-J37: the older home's tiles open the same screens, on the tab they name. */
     @Test
-    public void j41_main2TilesOpenPatrolDefectAndCleaningScreens() throws Exception {
+    public void main2TilesOpenPatrolDefectAndCleaningScreens() throws Exception {
         openMain2();
         // Each tile holds its count beside its word (the seed's: 5 patrols to accept).
         assertEquals("5", countIn("ll_xs_dai_jd", "tv_xs_dai_jd"));

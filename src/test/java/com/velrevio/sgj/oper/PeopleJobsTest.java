@@ -54,7 +54,7 @@ public class PeopleJobsTest {
     }
 
     @Test
-    public void j2_badgesAndMyStations() throws Exception {
+    public void badgesAndMyStations() throws Exception {
         login("worker", "worker123");
         phone.tap("btn_choose");
         phone.tap("东城2#配电房");
@@ -64,7 +64,7 @@ public class PeopleJobsTest {
     }
 
     @Test
-    public void j3_clockIn() throws Exception {
+    public void clockIn() throws Exception {
         login("worker", "worker123");
         // The phone's position: at the group's station (东城1#配电房).
         phone.place(30.2681, 120.1487, "东城1#配电房");
@@ -76,7 +76,7 @@ public class PeopleJobsTest {
     }
 
     @Test
-    public void j4_missedPunchRequest() throws Exception {
+    public void missedPunchRequest() throws Exception {
         login("worker", "worker123");
         phone.tap("ll_kaoqin");
         phone.tap("ll_tj");
@@ -93,7 +93,7 @@ public class PeopleJobsTest {
     }
 
     @Test
-    public void j5_approveMakeUpPunch() throws Exception {
+    public void approveMakeUpPunch() throws Exception {
         login("admin", "admin123");
         phone.tap("ll_shenpi");
         // Each tab's word stands in its tab; a tap on the word chooses the tab and colours the word blue.
@@ -119,7 +119,7 @@ public class PeopleJobsTest {
     }
 
     @Test
-    public void j6_myPresence() throws Exception {
+    public void myPresence() throws Exception {
         login("worker", "worker123");
         phone.tap("ll_state");
         phone.tap("rb_2");
@@ -132,7 +132,7 @@ public class PeopleJobsTest {
     }
 
     @Test
-    public void j7_contactsAndCall() throws Exception {
+    public void contactsAndCall() throws Exception {
         login("worker", "worker123");
         phone.tap("ll_tongxunlu");
         phone.tap("李经理");
@@ -142,7 +142,7 @@ public class PeopleJobsTest {
     }
 
     @Test
-    public void j8_bindPersonCard() throws Exception {
+    public void bindPersonCard() throws Exception {
         login("admin", "admin123");
         phone.tap("ll_tongxunlu");
         UHFRManager.tagsInField.put("E20000001111222233334444", new byte[16]);
@@ -154,7 +154,7 @@ public class PeopleJobsTest {
     }
 
     @Test
-    public void j9_bindDeviceTags() throws Exception {
+    public void bindDeviceTags() throws Exception {
         login("admin", "admin123");
         phone.tap("ll_bind_card");
         phone.tap("绑定");
@@ -166,7 +166,7 @@ public class PeopleJobsTest {
     }
 
     @Test
-    public void j25_shiftHandover() throws Exception {
+    public void shiftHandover() throws Exception {
         login("worker", "worker123");
         phone.tap("ll_jiaojie");
         assertTrue(phone.text(), phone.text().contains("toast: 请先选择变电所"));
@@ -203,7 +203,7 @@ public class PeopleJobsTest {
 
     /** A handover whose last record (文档记录) is left empty opens from the history. */
     @Test
-    public void j25_handoverWithAnEmptyLastRecord() throws Exception {
+    public void handoverWithAnEmptyLastRecord() throws Exception {
         login("worker", "worker123");
         phone.tap("btn_choose");
         phone.tap("东城1#配电房");
@@ -221,7 +221,7 @@ public class PeopleJobsTest {
     }
 
     @Test
-    public void j27_profileEdit() throws Exception {
+    public void profileEdit() throws Exception {
         login("worker", "worker123");
         phone.item("bottom_navigation_bar", MINE);
         phone.tap("ll_user_info");
@@ -236,7 +236,7 @@ public class PeopleJobsTest {
     }
 
     @Test
-    public void j26_calendarAndOnDuty() throws Exception {
+    public void calendarAndOnDuty() throws Exception {
         login("worker", "worker123");
         phone.item("bottom_navigation_bar", PLAN);
         assertTrue(screen(), screen().contains("东城1#配电房1次"));
@@ -246,7 +246,7 @@ public class PeopleJobsTest {
     }
 
     @Test
-    public void j28_workHours() throws Exception {
+    public void workHours() throws Exception {
         login("worker", "worker123");
         phone.item("bottom_navigation_bar", MINE);
         phone.tap("ll_gongshi");
@@ -258,7 +258,7 @@ public class PeopleJobsTest {
 
     /** The month's totals follow the calendar to the same month of the next year. */
     @Test
-    public void j28_workHoursOfTheSameMonthNextYear() throws Exception {
+    public void workHoursOfTheSameMonthNextYear() throws Exception {
         login("worker", "worker123");
         phone.item("bottom_navigation_bar", MINE);
         phone.tap("ll_gongshi");
@@ -268,7 +268,7 @@ public class PeopleJobsTest {
     }
 
     @Test
-    public void j29_statistics() throws Exception {
+    public void statistics() throws Exception {
         login("worker", "worker123");
         phone.item("bottom_navigation_bar", MINE);
         phone.tap("ll_tongji");
@@ -287,7 +287,7 @@ public class PeopleJobsTest {
     }
 
     @Test
-    public void j30_createGroup() throws Exception {
+    public void createGroup() throws Exception {
         login("admin", "admin123");
         phone.item("bottom_navigation_bar", MINE);
         phone.tap("ll_paiban");
@@ -306,7 +306,7 @@ public class PeopleJobsTest {
 
     /** A fixed group's rules set before the group exists: the shift list opens and the rule comes back to the wizard. */
     @Test
-    public void j30_fixedGroupRules() throws Exception {
+    public void fixedGroupRules() throws Exception {
         login("admin", "admin123");
         phone.item("bottom_navigation_bar", MINE);
         phone.tap("ll_paiban");
@@ -331,7 +331,7 @@ public class PeopleJobsTest {
     }
 
     @Test
-    public void j31_manageGroups() throws Exception {
+    public void manageGroups() throws Exception {
         login("admin", "admin123");
         phone.item("bottom_navigation_bar", MINE);
         phone.tap("ll_paiban");
@@ -347,7 +347,7 @@ public class PeopleJobsTest {
 
     /** The lead takes every member off the group (a tap on each chip) and saves: nobody stays in it. */
     @Test
-    public void j31_removeAllMembers() throws Exception {
+    public void removeAllMembers() throws Exception {
         login("admin", "admin123");
         phone.item("bottom_navigation_bar", MINE);
         phone.tap("ll_paiban");
@@ -361,7 +361,7 @@ public class PeopleJobsTest {
     }
 
     @Test
-    public void j31_createShift() throws Exception {
+    public void createShift() throws Exception {
         login("admin", "admin123");
         phone.item("bottom_navigation_bar", MINE);
         phone.tap("ll_paiban");
@@ -386,7 +386,7 @@ public class PeopleJobsTest {
     }
 
     @Test
-    public void j32_mySchedule() throws Exception {
+    public void mySchedule() throws Exception {
         login("worker", "worker123");
         phone.item("bottom_navigation_bar", MINE);
         phone.tap("ll_paiban");
@@ -398,7 +398,7 @@ public class PeopleJobsTest {
     }
 
     @Test
-    public void j32_swapFromMySchedule() throws Exception {
+    public void swapFromMySchedule() throws Exception {
         login("worker", "worker123");
         phone.item("bottom_navigation_bar", MINE);
         phone.tap("ll_paiban");
@@ -408,7 +408,7 @@ public class PeopleJobsTest {
     }
 
     @Test
-    public void j32_swapRequestFromTheOlderHome() throws Exception {
+    public void swapRequestFromTheOlderHome() throws Exception {
         login("manager", "manager123");
         // The manager chooses the work-order home (我的 -> 设置); the next start opens it.
         phone.item("bottom_navigation_bar", MINE);
@@ -431,7 +431,7 @@ public class PeopleJobsTest {
     }
 
     @Test
-    public void j33_shiftSwapMessage() throws Exception {
+    public void shiftSwapMessage() throws Exception {
         login("worker", "worker123");
         phone.item("bottom_navigation_bar", MINE);
         phone.tap("ll_paiban");
@@ -448,7 +448,7 @@ public class PeopleJobsTest {
     }
 
     @Test
-    public void j35_messagesTab() throws Exception {
+    public void messagesTab() throws Exception {
         login("worker", "worker123");
         phone.item("bottom_navigation_bar", MESSAGES);
         assertTrue(screen(), screen().contains("李经理") && screen().contains("申请时间：" + java.time.LocalDate.now().minusDays(1) + " 16:40:00"));
@@ -457,7 +457,7 @@ public class PeopleJobsTest {
     }
 
     @Test
-    public void j34_logOut() throws Exception {
+    public void logOut() throws Exception {
         login("worker", "worker123");
         phone.item("bottom_navigation_bar", MINE);
         phone.tap("退出登录");

@@ -114,7 +114,7 @@ public class StationJobsTest {
     }
 
     @Test
-    public void j10StationList() throws Exception {
+    public void stationList() throws Exception {
         login("worker", false);
         phone.tap("ll_biandianzhan");
         assertEquals("StationListActivity", screen());
@@ -151,7 +151,7 @@ public class StationJobsTest {
     }
 
     @Test
-    public void j10StationCoordinatesFromMap() throws Exception {
+    public void stationCoordinatesFromMap() throws Exception {
         login("worker", false);
         phone.tap("ll_biandianzhan");
         // The worker is the team lead of 东城2#配电房: its update opens the place picker.
@@ -177,7 +177,7 @@ public class StationJobsTest {
     }
 
     @Test
-    public void j10ShareAStationsPositionToWeChat() throws Exception {
+    public void shareAStationsPositionToWeChat() throws Exception {
         login("worker", false);
         phone.tap("ll_biandianzhan");
         phone.tap("分享位置至微信");
@@ -188,7 +188,7 @@ public class StationJobsTest {
     }
 
     @Test
-    public void j11Alarms() throws Exception {
+    public void alarms() throws Exception {
         login("worker", false);
         phone.tap("ll_gaojing");
         assertEquals("AlarmActivity", screen());
@@ -213,7 +213,7 @@ public class StationJobsTest {
     }
 
     @Test
-    public void j11TheLastAlarmTypesFilterByTheirOwnCodes() throws Exception {
+    public void theLastAlarmTypesFilterByTheirOwnCodes() throws Exception {
         login("worker", false);
         phone.tap("ll_gaojing");
         phone.tap("rl_category_selected");
@@ -225,7 +225,7 @@ public class StationJobsTest {
     }
 
     @Test
-    public void j12PowerCutNotices() throws Exception {
+    public void powerCutNotices() throws Exception {
         login("worker", false);
         phone.tap("ll_tingdian");
         assertEquals("PowerCutNoticeActivity", screen());
@@ -235,7 +235,7 @@ public class StationJobsTest {
     }
 
     @Test
-    public void j13Ledger() throws Exception {
+    public void ledger() throws Exception {
         login("manager", false);
         phone.tap("ll_taizhang");
         assertEquals("TaizhangActivity", screen());
@@ -269,7 +269,7 @@ public class StationJobsTest {
     }
 
     @Test
-    public void j13LedgerSearchesTheWholeListAndSavesTheOptionShown() throws Exception {
+    public void ledgerSearchesTheWholeListAndSavesTheOptionShown() throws Exception {
         login("manager", false);
         phone.tap("ll_taizhang");
         phone.type("et_keyword", "2#变压器");
@@ -287,7 +287,7 @@ public class StationJobsTest {
     }
 
     @Test
-    public void j32LedgerFromMainActivity2() throws Exception {
+    public void ledgerFromMainActivity2() throws Exception {
         login("worker", true);
         phone.tap("ll_taizhang");
         assertEquals("TaizhangActivity", screen());
@@ -298,7 +298,7 @@ public class StationJobsTest {
     }
 
     @Test
-    public void j39to41StationScreensFromMainActivity2() throws Exception {
+    public void stationScreensFromMainActivity2() throws Exception {
         login("worker", true);
         phone.tap("ll_station_detail");
         assertTrue(phone.text().contains("西城光伏电站\n西城区西城工业园3号"));

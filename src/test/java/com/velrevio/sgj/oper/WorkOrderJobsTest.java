@@ -86,7 +86,7 @@ public class WorkOrderJobsTest {
     }
 
     @Test
-    public void j4_logOutClearsTheSessionAndOpensLogin() throws Exception {
+    public void logOutClearsTheSessionAndOpensLogin() throws Exception {
         login("owner");
         phone.tap("ib_menu");
         assertEquals("MineActivity", screen());
@@ -97,7 +97,7 @@ public class WorkOrderJobsTest {
     }
 
     @Test
-    public void j5_changePasswordThenLogInWithTheNewOne() throws Exception {
+    public void changePasswordThenLogInWithTheNewOne() throws Exception {
         login("worker");
         phone.tap("ib_menu");
         phone.tap("ll_1");
@@ -117,7 +117,7 @@ public class WorkOrderJobsTest {
     }
 
     @Test
-    public void j6_chooseTheOperationsHome() throws Exception {
+    public void chooseTheOperationsHome() throws Exception {
         login("manager");
         phone.tap("ib_menu");
         phone.tap("rb_yw");
@@ -125,7 +125,7 @@ public class WorkOrderJobsTest {
     }
 
     @Test
-    public void j7_dailyLocationSignIn() throws Exception {
+    public void dailyLocationSignIn() throws Exception {
         login("worker");
         phone.tap("ib_menu");
         // The first tap finds no position; a second one, once there is a position, signs in.
@@ -149,7 +149,7 @@ public class WorkOrderJobsTest {
     }
 
     @Test
-    public void j8_ownerSeesItsShopsOrdersOnTheHome() throws Exception {
+    public void ownerSeesItsShopsOrdersOnTheHome() throws Exception {
         login("owner");
         String home = text();
         assertTrue(home, home.contains("门头灯箱不亮"));
@@ -160,7 +160,7 @@ public class WorkOrderJobsTest {
     }
 
     @Test
-    public void j9_ordersInProgressFilteredByCategory() throws Exception {
+    public void ordersInProgressFilteredByCategory() throws Exception {
         login("worker");
         phone.item("bottom_navigation_bar", 1);
         assertTrue(text(), text().contains("插座无电") && text().contains("电缆沟积水"));
@@ -170,7 +170,7 @@ public class WorkOrderJobsTest {
     }
 
     @Test
-    public void j10_ordersWaitingForRepairShowTheNextDate() throws Exception {
+    public void ordersWaitingForRepairShowTheNextDate() throws Exception {
         login("worker");
         phone.item("bottom_navigation_bar", 2);
         assertTrue(text(), text().contains("空调线路需更换，备件未到"));
@@ -178,7 +178,7 @@ public class WorkOrderJobsTest {
     }
 
     @Test
-    public void j11_openAWaitingOrderMarksItRead() throws Exception {
+    public void openAWaitingOrderMarksItRead() throws Exception {
         login("worker");
         phone.item("bottom_navigation_bar", 3);
         // 待接单's 2 stands in the 报修 tile, beside its word.
@@ -191,14 +191,14 @@ public class WorkOrderJobsTest {
     }
 
     @Test
-    public void j16_anOrderShowsItsPostponeHistory() throws Exception {
+    public void anOrderShowsItsPostponeHistory() throws Exception {
         login("worker");
         openFromTab(2, 0);
         assertTrue(text(), text().contains("备件未到") && text().contains("空调线路需更换，备件未到"));
     }
 
     @Test
-    public void j12_ownerSeesFinishedOrdersToEvaluate() throws Exception {
+    public void ownerSeesFinishedOrdersToEvaluate() throws Exception {
         login("owner");
         phone.item("bottom_navigation_bar", 4);
         assertTrue(text(), text().contains("门头灯箱不亮"));
@@ -206,7 +206,7 @@ public class WorkOrderJobsTest {
     }
 
     @Test
-    public void j13_j17_acceptAnOrderWithPlannedStartAndTheCountsFollow() throws Exception {
+    public void acceptAnOrderWithPlannedStartAndTheCountsFollow() throws Exception {
         login("worker");
         assertTrue(text(), text().contains("配电柜跳闸，店内停电"));
         openFromTab(3, 0);
@@ -224,7 +224,7 @@ public class WorkOrderJobsTest {
     }
 
     @Test
-    public void j13_aRejectedPastTimeKeepsThePlannedStartShown() throws Exception {
+    public void aRejectedPastTimeKeepsThePlannedStartShown() throws Exception {
         login("worker");
         openFromTab(3, 0);
         phone.tap("btn_get_bill");
@@ -242,7 +242,7 @@ public class WorkOrderJobsTest {
     }
 
     @Test
-    public void j14_searchByKeywordKeepsTheHistory() throws Exception {
+    public void searchByKeywordKeepsTheHistory() throws Exception {
         login("owner");
         phone.tap("ib_search");
         assertEquals("AllProjectActivity", screen());
@@ -255,7 +255,7 @@ public class WorkOrderJobsTest {
     }
 
     @Test
-    public void j14_searchChipsFilterByUrgencyAndCategory() throws Exception {
+    public void searchChipsFilterByUrgencyAndCategory() throws Exception {
         login("owner");
         phone.tap("ib_search");
         phone.item("recyclerViewType", 0);
@@ -267,7 +267,7 @@ public class WorkOrderJobsTest {
     }
 
     @Test
-    public void j15_publishAnOrderWithAPhoto() throws Exception {
+    public void publishAnOrderWithAPhoto() throws Exception {
         login("owner");
         phone.tap("ib_publish");
         phone.tap("btn_commit");
@@ -292,7 +292,7 @@ public class WorkOrderJobsTest {
 
     /** A past time picked after a good one is refused, and the order goes out with the time shown. */
     @Test
-    public void j15_aRefusedTimeIsNotSent() throws Exception {
+    public void aRefusedTimeIsNotSent() throws Exception {
         login("owner");
         phone.tap("ib_publish");
         phone.type("et_content", "冷柜不制冷");
@@ -312,7 +312,7 @@ public class WorkOrderJobsTest {
     }
 
     @Test
-    public void j18_managerAssignsAWaitingOrderToAWorker() throws Exception {
+    public void managerAssignsAWaitingOrderToAWorker() throws Exception {
         login("manager");
         openFromTab(3, 1);
         phone.tap("iv_more");
@@ -328,7 +328,7 @@ public class WorkOrderJobsTest {
     }
 
     @Test
-    public void j19_suspendAWaitingOrder() throws Exception {
+    public void suspendAWaitingOrder() throws Exception {
         login("worker");
         openFromTab(3, 0);
         phone.tap("btn_end_bill");
@@ -342,7 +342,7 @@ public class WorkOrderJobsTest {
     }
 
     @Test
-    public void j20_registerArrivalOnSite() throws Exception {
+    public void registerArrivalOnSite() throws Exception {
         login("worker");
         phone.item("bottom_navigation_bar", 1);
         phone.tap("ll_zicha_num");
@@ -356,7 +356,7 @@ public class WorkOrderJobsTest {
     }
 
     @Test
-    public void j21_postponeToANextRepairDate() throws Exception {
+    public void postponeToANextRepairDate() throws Exception {
         login("worker");
         phone.item("bottom_navigation_bar", 1);
         phone.tap("ll_baoxiu_num");
@@ -374,7 +374,7 @@ public class WorkOrderJobsTest {
     }
 
     @Test
-    public void j22_finishARepairWithResultAndPhoto() throws Exception {
+    public void finishARepairWithResultAndPhoto() throws Exception {
         login("worker");
         phone.item("bottom_navigation_bar", 1);
         phone.tap("ll_baoxiu_num");
@@ -392,7 +392,7 @@ public class WorkOrderJobsTest {
     }
 
     @Test
-    public void j23_fillTheMaintenanceChecklist() throws Exception {
+    public void fillTheMaintenanceChecklist() throws Exception {
         login("worker");
         phone.item("bottom_navigation_bar", 1);
         phone.tap("ll_baoyang_num");
@@ -414,7 +414,7 @@ public class WorkOrderJobsTest {
     }
 
     @Test
-    public void j24_managerConfirmsATerminatedOrder() throws Exception {
+    public void managerConfirmsATerminatedOrder() throws Exception {
         login("manager");
         phone.tap("ib_search");
         phone.type("et_keyword", "重复报修");
@@ -426,7 +426,7 @@ public class WorkOrderJobsTest {
     }
 
     @Test
-    public void j25_ownerEvaluatesAFinishedOrder() throws Exception {
+    public void ownerEvaluatesAFinishedOrder() throws Exception {
         login("owner");
         openFromTab(4, 0);
         phone.type("et_comment", "处理及时");
@@ -442,7 +442,7 @@ public class WorkOrderJobsTest {
     }
 
     @Test
-    public void j26_readAMessageThenDeleteAnother() throws Exception {
+    public void readAMessageThenDeleteAnother() throws Exception {
         login("worker");
         phone.tap("ib_news");
         assertEquals("NewsActivity", screen());
