@@ -26,10 +26,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 /**
- * Jobs J1-J16 and J36 of the energy module (home, pickers, curves, solar, settlement, health check, alarms,
+ * The jobs of the energy module (home, pickers, curves, solar, settlement, health check, alarms,
  * its login), each from the start: log in as the O&M worker and open the module from the workbench tile.
  * The figures on screen are checked against what the server computes from its stored readings.
- * (J12, maximum demand, is not reachable: its only entry sits on a banner page the home never builds.)
+ * (Maximum demand is not reachable: its only entry sits on a banner page the home never builds.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class EnergyHomeJobsTest {

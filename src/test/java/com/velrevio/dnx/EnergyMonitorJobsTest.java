@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs J17-J35 of the energy module (monitoring points, transformers, power quality, environment, diagram,
+ * The jobs of the energy module (monitoring points, transformers, power quality, environment, diagram,
  * reports, user centre), each from the start: log in as the O&M worker, open the energy module from the
  * workbench tile, then the drawer entry.
  */

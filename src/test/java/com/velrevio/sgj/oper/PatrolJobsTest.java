@@ -19,8 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * The operations jobs of patrols, cleaning/maintenance, defects, guard tour and patrol plans
- * (jobs/operations.md J15-J24, J36-J40), each from the start through the phone.
+ * The operations jobs of patrols, cleaning/maintenance, defects, guard tour and patrol plans,
+ * each from the start through the phone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PatrolJobsTest {
@@ -262,7 +262,7 @@ public class PatrolJobsTest {
         assertTrue(phone.text().contains("现场反馈描述：地面已清扫"));
     }
 
-    /** J19: handling a cleaning task leaves the one still to accept listed under 待接单. */
+    /** Handling a cleaning task leaves the one still to accept listed under 待接单. */
     @Test
     public void aTaskToAcceptStaysListedAfterAnotherIsHandled() throws Exception {
         login("worker");
@@ -309,7 +309,7 @@ public class PatrolJobsTest {
         assertEquals("103", field("bugs", "5101", "HANDLE_BUG_USERID"));
     }
 
-    /** J21: a second keyword searches all the defects to accept, not the rows the first one left. */
+    /** A second keyword searches all the defects to accept, not the rows the first one left. */
     @Test
     public void searchOneStationsDefectsThenAnothers() throws Exception {
         login("worker");
@@ -581,7 +581,7 @@ public class PatrolJobsTest {
         return view.getText().toString();
     }
 
-    /** workorder.md J35-J37: the older home's tiles open the same screens, on the tab they name. */
+    /** The older home's tiles open the same screens, on the tab they name. */
     @Test
     public void main2TilesOpenPatrolDefectAndCleaningScreens() throws Exception {
         openMain2();

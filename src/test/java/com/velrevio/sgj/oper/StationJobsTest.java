@@ -29,8 +29,8 @@ import org.robolectric.shadows.ShadowLog;
 import java.nio.file.Paths;
 
 /**
- * The operations jobs of stations, alarms, power cuts and the device ledger (operations.md J10-J13
- * from the operations home; workorder.md J32, J39-J41 through MainActivity2), each from the start.
+ * The operations jobs of stations, alarms, power cuts and the device ledger (from the
+ * operations home, and through MainActivity2), each from the start.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StationJobsTest {

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 /**
- * The work-order jobs (jobs/workorder.md J4-J26), each from the start through the phone: owner
+ * The work-order jobs, each from the start through the phone: owner
  * (type 1), O&M worker and manager (types 3 and 2, who chose the work-order home) and the lead (4).
  */
 @RunWith(RobolectricTestRunner.class)
