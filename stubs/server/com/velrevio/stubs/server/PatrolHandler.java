@@ -30,7 +30,7 @@ public class PatrolHandler implements Handler {
     @Override
     public void register(StubServer server, Store store) {
         this.store = store;
-        // Patrol tasks (J15-J18, J37-J39)
+        // Patrol tasks
         server.route("rest/patrol_combine/getxs_pda_count", this::patrolCount);
         server.route("rest/yw_pda_xs/get_bill_count", this::billCount);
         server.route("rest/patrol_combine/getbdxsList_pda", r -> planPage(r, tasks(r, "patrol", "")));
@@ -119,7 +119,7 @@ public class PatrolHandler implements Handler {
             return Handler.ok(users);
         });
 
-        // Cleaning and maintenance (J19, J20)
+        // Cleaning and maintenance
         server.route("rest/yw_pda_xs/getlist_qs_jx", r -> planPage(r, tasks(r, "qsjx", r.get("xs_type"))));
         server.route("rest/yw_pda_xs/upload", r -> {
             JsonObject done = new JsonParser().parse(r.get("jsonparam")).getAsJsonArray().get(0).getAsJsonObject();
@@ -137,7 +137,7 @@ public class PatrolHandler implements Handler {
         });
         server.route("rest/yw_pda_xs/getpic", r -> picture("xs_bills", "ID", r.get("id"), r.get("orderid")));
 
-        // Defects (J21-J24)
+        // Defects
         server.route("rest/bug_bill/get_bug_count", r -> {
             String[] keys = {"djd_count", "yjd_count", "xqz_count", "dqr_count", "yjj_count", "wjj_count"};
             String[] states = {"1", "2", "3", "4", "5", "6"};
@@ -247,7 +247,7 @@ public class PatrolHandler implements Handler {
             return doc == null ? new byte[0] : text(doc, "CONTENT").getBytes("UTF-8");
         });
 
-        // Emergency repairs (J40)
+        // Emergency repairs
         server.route("rest/yw_pda_xs/create_bill_subqx", r -> {
             JsonObject bill = new JsonObject();
             bill.addProperty("ID", String.valueOf(store.newId()));
@@ -287,7 +287,7 @@ public class PatrolHandler implements Handler {
         registerTour(server);
     }
 
-    // ---- the QR guard tour (J36) ----
+    // ---- the QR guard tour ----
 
     private void registerTour(StubServer server) {
         // Two lists ask for these records, grouped by day and station: the guard-tour history (XunTongActivity, and

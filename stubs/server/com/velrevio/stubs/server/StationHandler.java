@@ -30,7 +30,7 @@ public class StationHandler implements Handler {
             alarm.addProperty("resourceid", alarm.get("company_id").getAsString());
         }
 
-        // J10 the station list, the manager's role and the station's coordinates.
+        // The station list, the manager's role and the station's coordinates.
         server.route("rest/patrol/getAppuser_sub", request -> {
             JsonArray rows = new JsonArray();
             for (JsonObject station : store.table("stations")) {
@@ -67,7 +67,7 @@ public class StationHandler implements Handler {
             return Handler.ok("更新成功");
         });
 
-        // J10 the station's drawings and photos.
+        // The station's drawings and photos.
         server.route("rest/htf_r/sel_pic_htf", request -> {
             JsonArray pics = new JsonArray();
             for (JsonObject pic : store.where("station_drawings", p -> p.get("resource_id").getAsString().equals(request.get("resource_id")))) {
@@ -98,7 +98,7 @@ public class StationHandler implements Handler {
             return pic == null ? Handler.fail("图片不存在") : Base64.getMimeDecoder().decode(pic.get("picstring").getAsString());
         });
 
-        // J11 alarm history (the alarms the energy module shows too): by station(s), month (timetype 0,
+        // Alarm history (the alarms the energy module shows too): by station(s), month (timetype 0,
         // yyyyMM) or year (1, yyyy), and type code.
         server.route("rest/Alarm/company_history_alarm_yw", request -> {
             List<String> stations = Arrays.asList(request.get("company_id").split(","));
@@ -110,7 +110,7 @@ public class StationHandler implements Handler {
         });
         server.route("rest/Alarm/company_history_alarmid", request -> alarms(store.where("alarms", a -> a.get("id").getAsString().equals(request.get("id")))));
 
-        // J13 the device ledger: a station's devices, their ledger fields by group, and attachments.
+        // The device ledger: a station's devices, their ledger fields by group, and attachments.
         server.route("rest/yw_pda_xs/getdev", request -> {
             JsonArray devs = new JsonArray();
             for (JsonObject t : store.where("transformers", t -> t.get("stationid").getAsString().equals(request.get("resource_id")))) {

@@ -1,4 +1,4 @@
-// Part of the backend stand-in (stubs/server). Work orders (jobs/workorder.md J4-J26): the homes'
+// Part of the backend stand-in (stubs/server). Work orders: the homes'
 // counts, the order lists and search, publishing, every action that moves an order between states
 // (1 待接单, 2 进行中, 3 待维修, 4 待评价, 5 结单/取消, 6 已完成), photos, the maintenance checklist,
 // push messages, location sign-in and the password change.
