@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+
 import com.velrevio.sgj.oper.activity.LoginActivity;
 import com.velrevio.sgj.oper.activity.MainActivity2;
 import com.velrevio.stubs.phone.Phone;
@@ -50,7 +52,7 @@ public class MineHomeTest {
     @Test
     public void logOutLeavesOnlyTheLoginScreen() throws Exception {
         openMine("worker");
-        assertEquals("sgj_worker", RuntimeEnvironment.getApplication().getSharedPreferences("jpush", 0).getString("alias", null));
+        assertEquals("sgj_worker", RuntimeEnvironment.getApplication().getSharedPreferences("jpush", Context.MODE_PRIVATE).getString("alias", null));
         phone.tap("ll_2");
         phone.tap("确定");
         assertEquals(LoginActivity.class, phone.top().getClass());
