@@ -1,6 +1,8 @@
 // Stand-in for the AMap 3D map SDK (com.amap.api.maps; no registry-served build runs on the JVM): the points and look of a line.
 package com.amap.api.maps.model;
 
+import android.graphics.Color;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -12,7 +14,7 @@ public class PolylineOptions {
     private final List<LatLng> points = new ArrayList<>();
     private LineJoinType joinType;
     private LineCapType capType;
-    private int color = 0xFF000000;
+    private int color = Color.BLACK;
     private boolean dotted;
     private List<BitmapDescriptor> textures;
     private List<Integer> textureIndex;

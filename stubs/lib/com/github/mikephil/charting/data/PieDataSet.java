@@ -1,6 +1,8 @@
 // Stand-in for MPAndroidChart (no registry serves it): the slices of a pie.
 package com.github.mikephil.charting.data;
 
+import android.graphics.Color;
+
 import java.util.List;
 
 public class PieDataSet extends DataSet<PieEntry> {
@@ -10,7 +12,7 @@ public class PieDataSet extends DataSet<PieEntry> {
     private float selectionShift = 18f;
     private ValuePosition xValuePosition = ValuePosition.INSIDE_SLICE;
     private ValuePosition yValuePosition = ValuePosition.INSIDE_SLICE;
-    private int valueLineColor = 0xff000000;
+    private int valueLineColor = Color.BLACK;
 
     public PieDataSet(List<PieEntry> values, String label) { super(values, label); }
 
