@@ -121,7 +121,7 @@ public class ResetPasswordActivity extends BaseThemeActivity {
                                 MyDB db =MyDB.getInstance(ResetPasswordActivity.this);
                                 db.clearTableContent("mGroup");
                                 db.clearTableContent("mChild");
-                                getSharedPreferences("userInfo", 0).edit().clear().apply();
+                                getSharedPreferences("userInfo", MODE_PRIVATE).edit().clear().apply();
                                 JPushInterface.deleteAlias(ResetPasswordActivity.this, 0);
                                 Intent intent = new Intent(ResetPasswordActivity.this, LoginActivity.class);
                                 startActivity(intent);
