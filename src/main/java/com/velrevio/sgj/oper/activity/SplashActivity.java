@@ -221,7 +221,7 @@ public class SplashActivity extends BaseActivityMVP<ISplashView, SplashPresenter
                 Utils.print("没有授权");
                 ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                        100);
+                        WRITE_EXTERNAL_STORAGE_REQUEST_CODE);
             } else {
                 //已经授权进行下载
                 Utils.print("授权了");
@@ -282,7 +282,7 @@ public class SplashActivity extends BaseActivityMVP<ISplashView, SplashPresenter
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Uri uri = null;
         //版本在7.0以上是不能直接通过uri访问的
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);//添加这一句表示对目标应用临时授权该Uri所代表的文件
             //参数1 上下文, 参数2 Provider主机地址 和配置文件中保持一致   参数3  共享的文件
             uri = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".demo.provider", file);
