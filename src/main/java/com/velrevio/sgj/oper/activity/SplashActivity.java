@@ -250,7 +250,7 @@ public class SplashActivity extends BaseActivityMVP<ISplashView, SplashPresenter
         if (current == 0) {
             progress = 0;
         } else if (current == total) {
-            progress = (int) (100);
+            progress = 100;
         } else {
             progress = (int) ((current / ((float) total)) * 100);
         }
