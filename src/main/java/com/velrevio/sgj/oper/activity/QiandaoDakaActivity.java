@@ -489,7 +489,7 @@ public class QiandaoDakaActivity extends BaseThemeActivity {
             if (hour >= 4) {
                 return true;
             } else {
-                int i = (int) (4 * 60 * 60);
+                int i = 4 * 60 * 60;
                 long i1 = i - hour * 60 * 60 - min * 60 - s;
                 long hour1 = i1 / (60 * 60);
                 long min1 = (i1 / 60 - hour1 * 60);
