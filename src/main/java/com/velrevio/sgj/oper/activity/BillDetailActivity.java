@@ -1479,11 +1479,10 @@ public class BillDetailActivity extends BaseThemeActivity implements TakePhoto.T
      * 获取位置,需要区分SDK版本
      */
     private void getLocation() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int permission = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
-            // 0 is PackageManager.PERMISSION_GRANTED. Below API 23, permissions are granted at
-            // install, so location starts directly.
-            if (permission != 0) {
+            // Below API 23, permissions are granted at install, so location starts directly.
+            if (permission != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},
                         WRITE_COARSE_LOCATION_REQUEST_CODE);
             } else {
