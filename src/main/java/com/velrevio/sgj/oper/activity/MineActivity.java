@@ -141,7 +141,7 @@ public class MineActivity extends BaseThemeActivity {
         public void onLocationChanged(AMapLocation aMapLocation) {
 
             if (aMapLocation != null) {
-                if (aMapLocation.getErrorCode() == 0) {
+                if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                     double lat = aMapLocation.getLatitude();
                     double lon = aMapLocation.getLongitude();
                     Utils.print(lat + " " + lon);
