@@ -1133,7 +1133,7 @@ public class QianDaoActivity2 extends BaseThemeActivity implements CalendarView.
 
             if (null != amapLocation) {
 
-                if (amapLocation.getErrorCode() == 0) {
+                if (amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                     //定位成功
 
                     final List<String> cNameList = new ArrayList<>();
