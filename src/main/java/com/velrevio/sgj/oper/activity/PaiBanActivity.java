@@ -585,7 +585,7 @@ public class PaiBanActivity extends BaseThemeActivity {
 
         cal.setTime(date);
 // 得到第一天，即周日
-        if (1 == cal.get(Calendar.DAY_OF_WEEK)) {
+        if (Calendar.SUNDAY == cal.get(Calendar.DAY_OF_WEEK)) {
             // Sunday is DAY_OF_WEEK 1. Moving it back a day makes it count as the last day of its
             // Monday-based week, not the first day of the next.
             cal.add(Calendar.DAY_OF_MONTH, -1);
