@@ -147,9 +147,8 @@ public class QxEndActivity extends BaseThemeActivity {
 
     qxlistAdapter.setOnItemClickListener(new OnItemClickListener() {
       @Override
-      public void click(int position, int viewId) {
-        // The callback's second argument is used as the index into list.
-        RepairBean2 bean = list.get(viewId);
+      public void click(int type, int position) {
+        RepairBean2 bean = list.get(position);
         Intent intent = new Intent(QxEndActivity.this, EmergDetaiWaitComfirmlActivity.class);
         intent.putExtra("bean", bean);
         intent.putExtra("flag", "1");
