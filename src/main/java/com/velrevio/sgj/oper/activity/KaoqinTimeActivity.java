@@ -92,13 +92,12 @@ public class KaoqinTimeActivity extends BaseThemeActivity {
         recycleView.setAdapter(adapter);
         adapter.setOnItemClickListener(new OnItemClickListener(){
             @Override
-            public void click(int position, int flag) {
-                // Here 'position' carries the action and 'flag' the row index: 1 opens banci
-                // selection for that row, 2 shows the add-rule row again.
-                if(position==1){
+            public void click(int type, int position) {
+                // type 1 opens banci selection for that row, 2 shows the add-rule row again.
+                if(type==1){
                     // Remembered so the picked banci lands on this row when the "kaoqin" event
                     // arrives.
-                    currentP=flag;
+                    currentP=position;
 
                     String ids="";
                     // Ids of rows that have a banci, each with a leading comma, e.g. ",7,9"; empty
@@ -113,7 +112,7 @@ public class KaoqinTimeActivity extends BaseThemeActivity {
                     intent.putExtra("banci",ids);
                     intent.putExtra("record_id",record_id);
                     startActivity(intent);
-                }else if(position==2){
+                }else if(type==2){
                   llAddRule.setVisibility(View.VISIBLE);
                 }
             }
