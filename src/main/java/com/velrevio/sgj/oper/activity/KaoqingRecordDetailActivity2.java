@@ -278,11 +278,10 @@ public class KaoqingRecordDetailActivity2 extends BaseThemeActivity {
         userRecycleView.setAdapter(userAdapter);
         userAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void click(int position, int id) {
-                // The adapter's id argument, not position, is used as the index into userList.
+            public void click(int type, int position) {
                 PaiBanUserDialogFragment df = new PaiBanUserDialogFragment();
                 Bundle b = new Bundle();
-                b.putParcelableArrayList("list", userList.get(id).getList_user());
+                b.putParcelableArrayList("list", userList.get(position).getList_user());
                 df.setArguments(b);
                 df.setOnUserSelectedListener(new OnUserSelectedListener() {
                     @Override
@@ -345,16 +344,15 @@ public class KaoqingRecordDetailActivity2 extends BaseThemeActivity {
         LinearLayoutManager manager = new LinearLayoutManager(this);
         recycleView.setLayoutManager(manager);
         recycleView.setAdapter(recycleAdapter);
-        // As with the contact list, the id argument indexes list. The shift's id, name, times and
-        // this record's id are passed so the shift can be edited.
+        // The shift's id, name, times and this record's id are passed so the shift can be edited.
         recycleAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void click(int position, int id) {
+            public void click(int type, int position) {
                 Intent intent = new Intent(KaoqingRecordDetailActivity2.this, CreateBanciActivity.class);
-                intent.putExtra("id", list.get(id).getID());
-                intent.putExtra("name", list.get(id).getSHIFT_NAME());
-                intent.putExtra("startTime", list.get(id).getWORKIN_TIME());
-                intent.putExtra("endTime", list.get(id).getWORKOFF_TIME());
+                intent.putExtra("id", list.get(position).getID());
+                intent.putExtra("name", list.get(position).getSHIFT_NAME());
+                intent.putExtra("startTime", list.get(position).getWORKIN_TIME());
+                intent.putExtra("endTime", list.get(position).getWORKOFF_TIME());
                 intent.putExtra("record_id", recordBean.getID());
                 startActivity(intent);
             }
