@@ -280,10 +280,10 @@ public class PaiBanActivity extends BaseThemeActivity {
         userRecycleView.setAdapter(userAdapter);
         userAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void click(int position, int clickPosition) {
+            public void click(int type, int position) {
                 PaiBanUserDialogFragment fragment = new PaiBanUserDialogFragment();
                 Bundle bundle = new Bundle();
-                bundle.putParcelableArrayList("list", userList.get(clickPosition).getList_user());
+                bundle.putParcelableArrayList("list", userList.get(position).getList_user());
                 bundle.putString("record_flag", record_flag);
                 bundle.putString("record_id", "0");
                 fragment.setArguments(bundle);
