@@ -255,17 +255,17 @@ public class PaibanRecordDetailActivity extends BaseThemeActivity {
         scrollablePanelAdapter.setOnItemClick2Listener(new OnItemClick2Listener() {
 
             @Override
-            public void click(int flag, int paiCiRow, int userIndex) {
+            public void click(int flag, int row, int column) {
                 // Only flag 6 opens a picker; other flags do nothing here.
                 if (flag == 6) {
-                    // ordersList is indexed per user, then per day, so paiCiRow - 1 picks the user
-                    // row and userIndex - 1 the day column. A cell id is user_id followed by
+                    // ordersList is indexed per user, then per day, so row - 1 picks the user
+                    // row and column - 1 the day column. A cell id is user_id followed by
                     // yyyy-MM-dd, the same form initData uses for record6 keys, so a hit means
                     // that user has shifts in other groups that day.
-                    if (record6.containsKey(ordersList.get(paiCiRow - 1).get(userIndex - 1).getId())) {
+                    if (record6.containsKey(ordersList.get(row - 1).get(column - 1).getId())) {
                         PaiOther6Fragment fragment = new PaiOther6Fragment();
                         Bundle bundle = new Bundle();
-                        bundle.putStringArrayList("list", record6.get(ordersList.get(paiCiRow - 1).get(userIndex - 1).getId()));
+                        bundle.putStringArrayList("list", record6.get(ordersList.get(row - 1).get(column - 1).getId()));
                         bundle.putString("tag", "1");
                         bundle.putParcelableArrayList("list2", PaibanRecordDetailActivity.this.list);
                         fragment.setArguments(bundle);
@@ -276,14 +276,14 @@ public class PaibanRecordDetailActivity extends BaseThemeActivity {
                                 // chosen name and id are stored and the cell is marked REVERSE.
                                 // apply only sends cells whose work type is non-empty.
                                 if (banciName.equals("")) {
-                                    ordersList.get(paiCiRow - 1).get(userIndex - 1).setWorkType("");
-                                    ordersList.get(paiCiRow - 1).get(userIndex - 1).setBanciId("");
-                                    ordersList.get(paiCiRow - 1).get(userIndex - 1).setStatus(PaiBanInfo.Status.BLANK);
+                                    ordersList.get(row - 1).get(column - 1).setWorkType("");
+                                    ordersList.get(row - 1).get(column - 1).setBanciId("");
+                                    ordersList.get(row - 1).get(column - 1).setStatus(PaiBanInfo.Status.BLANK);
                                     scrollablePanel.notifyDataSetChanged();
                                 } else {
-                                    ordersList.get(paiCiRow - 1).get(userIndex - 1).setWorkType(banciName);
-                                    ordersList.get(paiCiRow - 1).get(userIndex - 1).setBanciId(banciId);
-                                    ordersList.get(paiCiRow - 1).get(userIndex - 1).setStatus(PaiBanInfo.Status.REVERSE);
+                                    ordersList.get(row - 1).get(column - 1).setWorkType(banciName);
+                                    ordersList.get(row - 1).get(column - 1).setBanciId(banciId);
+                                    ordersList.get(row - 1).get(column - 1).setStatus(PaiBanInfo.Status.REVERSE);
                                     scrollablePanel.notifyDataSetChanged();
                                 }
                             }
@@ -298,14 +298,14 @@ public class PaibanRecordDetailActivity extends BaseThemeActivity {
                             @Override
                             public void confirm(String banciName, String banciId) {
                                 if (banciName.equals("")) {
-                                    ordersList.get(paiCiRow - 1).get(userIndex - 1).setWorkType("");
-                                    ordersList.get(paiCiRow - 1).get(userIndex - 1).setBanciId("");
-                                    ordersList.get(paiCiRow - 1).get(userIndex - 1).setStatus(PaiBanInfo.Status.BLANK);
+                                    ordersList.get(row - 1).get(column - 1).setWorkType("");
+                                    ordersList.get(row - 1).get(column - 1).setBanciId("");
+                                    ordersList.get(row - 1).get(column - 1).setStatus(PaiBanInfo.Status.BLANK);
                                     scrollablePanel.notifyDataSetChanged();
                                 } else {
-                                    ordersList.get(paiCiRow - 1).get(userIndex - 1).setWorkType(banciName);
-                                    ordersList.get(paiCiRow - 1).get(userIndex - 1).setBanciId(banciId);
-                                    ordersList.get(paiCiRow - 1).get(userIndex - 1).setStatus(PaiBanInfo.Status.REVERSE);
+                                    ordersList.get(row - 1).get(column - 1).setWorkType(banciName);
+                                    ordersList.get(row - 1).get(column - 1).setBanciId(banciId);
+                                    ordersList.get(row - 1).get(column - 1).setStatus(PaiBanInfo.Status.REVERSE);
                                     scrollablePanel.notifyDataSetChanged();
                                 }
                             }
