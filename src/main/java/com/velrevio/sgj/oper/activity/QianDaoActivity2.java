@@ -606,12 +606,10 @@ public class QianDaoActivity2 extends BaseThemeActivity implements CalendarView.
                                 if (late_flag.equals("1")
                                         || leave_early_flag.equals("1")) {
 
-                                    String q = getSchemeCalendar(y, m, d,0xFFFF7E15, "假").
-                                            toString();
-
                                     // The key is the Calendar's toString, so two records on one
                                     // day leave a single entry, and the later one wins.
-                                    map.put(q, getSchemeCalendar(y, m, d,0xFFFF7E15, "假"));
+                                    map.put(getSchemeCalendar(y, m, d,0xFFFF7E15, "假").toString(),
+                                            getSchemeCalendar(y, m, d,0xFFFF7E15, "假"));
 
                                 } else {
                                     map.put(getSchemeCalendar(y, m, d,0xFF0DB7DB, "假").toString(),
@@ -902,9 +900,7 @@ public class QianDaoActivity2 extends BaseThemeActivity implements CalendarView.
                     // When it is empty, parse throws ParseException and the click only logs.
                     startTime =  format0.parse(workInTime);
                     Date endTime = new Date();
-                    long diff;
-
-                    diff = endTime.getTime() - startTime.getTime();
+                    long diff = endTime.getTime() - startTime.getTime();
 
                     // diff is in milliseconds. It is split into whole days, then the hours,
                     // minutes and seconds of the remainder.
@@ -1154,8 +1150,7 @@ public class QianDaoActivity2 extends BaseThemeActivity implements CalendarView.
                         return;
                     }
 
-                    LatLng latLng = null;
-                    latLng = new LatLng(amapLocation.getLatitude(),
+                    LatLng latLng = new LatLng(amapLocation.getLatitude(),
                             amapLocation.getLongitude());
 
                     for (int i = 0; i < mList.size(); i++) {
