@@ -1331,12 +1331,8 @@ public class QianDaoActivity2 extends BaseThemeActivity implements CalendarView.
         //先定到1号，避免当前日期超出目标月份天数时跳到下个月
         cal.set(year, month - 1, 1);
         // Every month, February included, takes its actual length, so month 4 gives day 30.
-        if (month == 2)
-            cal.set(java.util.Calendar.DAY_OF_MONTH, cal
-                    .getActualMaximum(java.util.Calendar.DAY_OF_MONTH));
-        else
-            cal.set(java.util.Calendar.DAY_OF_MONTH, cal
-                    .getActualMaximum(java.util.Calendar.DAY_OF_MONTH));
+        cal.set(java.util.Calendar.DAY_OF_MONTH, cal
+                .getActualMaximum(java.util.Calendar.DAY_OF_MONTH));
 
         Date date = cal.getTime();
 
