@@ -398,8 +398,8 @@ public class BindCardActivity2 extends BaseThemeActivity {
                             }
                             // Removing first leaves at most one pending update, however many tags
                             // a round returns.
-                            mHandler.removeMessages(0);
-                            mHandler.sendEmptyMessage(0);
+                            mHandler.removeMessages(MSG_UPDATE_LISTVIEW);
+                            mHandler.sendEmptyMessage(MSG_UPDATE_LISTVIEW);
                         }
                     }
                     Reader.rrlib.isSound = false;
