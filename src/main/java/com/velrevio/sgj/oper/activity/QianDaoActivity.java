@@ -827,11 +827,7 @@ public class QianDaoActivity extends BaseThemeActivity implements CalendarView.O
     public static String getLastDayOfMonth(int year, int month) {
         java.util.Calendar cal = java.util.Calendar.getInstance();
         cal.set(year, month - 1, 1);
-        if (month == 2) {
-            cal.set(java.util.Calendar.DAY_OF_MONTH, cal.getActualMaximum(java.util.Calendar.DAY_OF_MONTH));
-        } else {
-            cal.set(java.util.Calendar.DAY_OF_MONTH, cal.getActualMaximum(java.util.Calendar.DAY_OF_MONTH));
-        }
+        cal.set(java.util.Calendar.DAY_OF_MONTH, cal.getActualMaximum(java.util.Calendar.DAY_OF_MONTH));
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd",Locale.CHINA);
         return format.format(cal.getTime());
 
