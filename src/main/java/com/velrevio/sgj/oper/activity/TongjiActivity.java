@@ -496,15 +496,9 @@ public class TongjiActivity extends BaseThemeActivity implements TabLayout.OnTab
         calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.MONTH, month - 1);
 
-        int lastDay;
         // Every month, February included, uses its actual length.
-        if (month == 2) {
-            //获取某月最大天数
-            lastDay = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
-        } else {
-            //获取某月最大天数
-            lastDay = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
-        }
+        //获取某月最大天数
+        int lastDay = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
         //设置日历中月份的最大天数
         calendar.set(Calendar.DAY_OF_MONTH, lastDay);
         //格式化日期
