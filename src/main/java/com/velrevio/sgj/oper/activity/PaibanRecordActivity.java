@@ -2,7 +2,6 @@ package com.velrevio.sgj.oper.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -132,12 +131,12 @@ public class PaibanRecordActivity extends BaseThemeActivity {
                     if(list.get(position).getRECORD_FLAG().equals("1")){
                         Intent intent=new Intent(PaibanRecordActivity.this, PaibanRecordDetailActivity.class);
                         intent.putExtra("id",list.get(position).getID());
-                        intent.putExtra("record",(Parcelable) list.get(position));
+                        intent.putExtra("record", list.get(position));
                         intent.putParcelableArrayListExtra("list",list.get(position).getLIST_USERS());
                         startActivity(intent);
                     }else{
                         Intent intent=new Intent(PaibanRecordActivity.this, KaoqingRecordDetailActivity.class);
-                        intent.putExtra("record",(Parcelable) list.get(position));
+                        intent.putExtra("record", list.get(position));
                         intent.putParcelableArrayListExtra("list",list.get(position).getLIST_USERS());
                         intent.putParcelableArrayListExtra("rule",list.get(position).getList_rule());
                         startActivity(intent);
@@ -145,7 +144,7 @@ public class PaibanRecordActivity extends BaseThemeActivity {
 
                 }else {
                     Intent intent = new Intent(PaibanRecordActivity.this, PaibanMemberActivity.class);
-                    intent.putExtra("record", (Parcelable) list.get(position));
+                    intent.putExtra("record", list.get(position));
                     intent.putParcelableArrayListExtra("list", list.get(position).getLIST_USERS());
                     startActivity(intent);
                 }
