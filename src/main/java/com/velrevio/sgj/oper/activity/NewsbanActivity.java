@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.annotation.Nullable;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -137,7 +136,7 @@ public class NewsbanActivity extends BaseThemeActivity {
                 if (currentPosition == 1) {
                     if (list.get(position).getIS_AGREE().equals("0")) {
                         Intent intent = new Intent(NewsbanActivity.this, NewDetailActivity.class);
-                        intent.putExtra("apply", (Parcelable) list.get(position));
+                        intent.putExtra("apply", list.get(position));
                         startActivity(intent);
                     } else {
                         Utils.showTs("该消息已处理");
@@ -168,7 +167,7 @@ public class NewsbanActivity extends BaseThemeActivity {
                     if (currentPosition == 1) {
                         if (list.get(position).getIS_AGREE().equals("0")) {
                             Intent intent = new Intent(NewsbanActivity.this, NewDetailActivity.class);
-                            intent.putExtra("apply", (Parcelable) list.get(position));
+                            intent.putExtra("apply", list.get(position));
                             startActivity(intent);
                         } else {
                             Utils.showTs("该消息已处理");
