@@ -1,6 +1,7 @@
 package com.velrevio.dnx;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -272,5 +273,7 @@ public class EnergyHomeJobsTest {
         phone.tap("button_login");
         assertTrue(String.valueOf(phone.top()), phone.top() instanceof HomeActivityNew);
         assertTrue(phone.text(), phone.text().contains("东城电力公司"));
+        // the login keeps the account, never the password
+        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).contains("password"));
     }
 }

@@ -111,7 +111,7 @@ public class LoginNewActivity extends CheckPermissionsMVPActivity<ILoginView, Lo
         SharedPreferences sharedPreferences = MyApplication.getContext().getSharedPreferences("login", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("usercode", etAccount.getText().toString().trim());
-        editor.putString("password", etPassword.getText().toString().trim());
+        editor.remove("password");
         editor.putString("userId", userId);
         editor.putString("temp10", "1");
         editor.putLong("loginTime", System.currentTimeMillis() / 1000);
