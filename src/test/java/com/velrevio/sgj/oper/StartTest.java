@@ -87,6 +87,8 @@ public class StartTest {
         Intent install = phone.outside.get(0);
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
+        // kept in the app's own files, which other apps can't replace before the install
+        assertTrue(new java.io.File(phone.top().getFilesDir(), install.getData().getLastPathSegment()).exists());
         try (InputStream apk = phone.top().getContentResolver().openInputStream(install.getData())) {
             assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/update/sgj-oper-2.apk")), apk.readAllBytes());
         }

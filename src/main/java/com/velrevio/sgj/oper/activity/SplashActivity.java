@@ -231,7 +231,8 @@ public class SplashActivity extends BaseActivityMVP<ISplashView, SplashPresenter
 
     private void downloadApk() {
         //取到下载后的新版本app路径
-        apkPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/android_suguo_" + (versionCode + 1) + ".apk";
+        //7.0以上放在本应用私有目录(由FileProvider交给安装器)，以下的安装器只能读外部存储
+        apkPath = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? getFilesDir() : Environment.getExternalStorageDirectory()).getAbsolutePath() + "/android_suguo_" + (versionCode + 1) + ".apk";
         File tempfile = new File(apkPath);
         if (tempfile.exists()) {
             tempfile.delete();
