@@ -307,6 +307,15 @@ public class EnergyMonitorJobsTest {
         phone.back();
         phone.tap("rl_his_2");
         assertEquals("ShiduActivity", phone.top().getClass().getSimpleName());
+        // the room sensor has no reading this hour ("-"): the room's other devices still show
+        phone.back();
+        phone.back();
+        String today = LocalDate.now().format(Readings.DAY);
+        phone.server.store.delete("readings", r -> r.get("dev_id").getAsString().equals("9101") && r.get("date").getAsString().equals(today));
+        phone.tap("iv_show_more");
+        phone.settle();
+        phone.tap("环境监测");
+        assertTrue(phone.text(), phone.text().contains("东门红外") && phone.text().contains("复归"));
     }
 
     @Test

@@ -144,12 +144,12 @@ public class StationListDetailActivity extends BaseCompatActivity implements Vie
                                 // stdcode is comma-separated: temperature, humidity, then
                                 // communication status.
                                 String[] stds = stdcode.split(",");
-                                float tem = Float.valueOf(stds[0]);
+                                float tem = MyTools2.getFloatTwoDecimalFromStr(stds[0]);
                                 // Ring fraction is the temperature over 50, so 25 gives 0.5.
                                 // Humidity uses 100, so 60 gives 0.6.
                                 circleView1.setValue(tem / 50);
                                 tv_tem_num.setText(MyTools2.getFloatTwoDecimalFromStr(stds[0]) + "℃");
-                                float sd = Float.valueOf(stds[1]);
+                                float sd = MyTools2.getFloatTwoDecimalFromStr(stds[1]);
                                 circleView2.setValue(sd / 100);
                                 tv_hum_num.setText(MyTools2.getFloatTwoDecimalFromStr(stds[1]) + "%RH");
                                 // Without a communication status only this item's status is

@@ -136,16 +136,15 @@ public class StationListDetailActivity extends BaseThemeActivity {
                                 String[] split = stdcode.split(",");
                                 // stdcode is comma-separated: temperature, humidity, then an
                                 // optional comm status. Temperature is divided by 50 for the
-                                // doughnut, so "25" gives 0.5. A non-numeric part throws
-                                // NumberFormatException, which the JSONException handler does not
-                                // catch.
-                                float num = Float.valueOf(split[0]) / 50.0f;
+                                // doughnut, so "25" gives 0.5. A non-numeric part, such as "-"
+                                // from an offline sensor, shows an empty ring and "-".
+                                float num = (MyTools.isNumer(split[0]) ? Float.valueOf(split[0]) : 0) / 50.0f;
                                 circleView1.setValue(num);
-                                tv_tem_num.setText(MyTools.getFloatTwoDecimalFromStr(split[0])+"℃");
-                                float hum = Float.valueOf(split[1]);
+                                tv_tem_num.setText((MyTools.isNumer(split[0]) ? MyTools.getFloatTwoDecimalFromStr(split[0]) : "-")+"℃");
+                                float hum = MyTools.isNumer(split[1]) ? Float.valueOf(split[1]) : 0;
                                 // Humidity is divided by 100, so "60" gives 0.6.
                                 circleView2.setValue(hum / 100);
-                                tv_hum_num.setText(MyTools.getFloatTwoDecimalFromStr(split[1])+"%RH");
+                                tv_hum_num.setText((MyTools.isNumer(split[1]) ? MyTools.getFloatTwoDecimalFromStr(split[1]) : "-")+"%RH");
                                 if (split.length<3) continue;
                                 // "0" shows normal in green. Any other value, including an empty
                                 // part, shows disconnected in red.
