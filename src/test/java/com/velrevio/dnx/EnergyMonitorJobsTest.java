@@ -77,9 +77,20 @@ public class EnergyMonitorJobsTest {
     @Test
     public void monitoringPointDetailAndHistory() throws Exception {
         open("监测点列表");
+        // 2#变压器 now carries 12345 kW; the station is picked again to reload its points
+        for (JsonObject row : phone.server.store.table("readings")) {
+            if (!row.get("dev_id").getAsString().equals("7002") || !row.has("P")) continue;
+            JsonArray p = new JsonArray();
+            for (int h = 0; h < 24; h++) p.add(12345.0);
+            row.add("P", p);
+        }
+        phone.tap("ll_station");
+        phone.tap("东城1#配电房");
         phone.tap("2#变压器");
         assertEquals("MonitorSiteDetailActivity", phone.top().getClass().getSimpleName());
         assertTrue(phone.text(), phone.text().contains("2#变压器"));
+        // a load of 10000 kW or more is shown in 万kW
+        assertTrue(phone.text(), phone.text().contains("负荷(万kW)\n1.23"));
         int hour = LocalTime.now().getHour();
         phone.tap("iv_his");
         String text = phone.text();

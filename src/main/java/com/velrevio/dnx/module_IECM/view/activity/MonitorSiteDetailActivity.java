@@ -253,7 +253,7 @@ public class MonitorSiteDetailActivity extends BaseActivity<IMonitorSiteDetailVi
             // rounding, and the unit label changes. Below that the label keeps its layout text.
             if(Double.valueOf(devInfo.getPower())>=10000){
                 tvFuhe.setText(MyTools2.getTwoDecimal(Double.valueOf(devInfo.getPower())/10000));
-                tvFuheUnit.setText("负荷"+"("+"mkW"+")");
+                tvFuheUnit.setText("负荷"+"("+"万kW"+")");
             }else{
                 tvFuhe.setText(MyTools2.getTwoDecimalFromStr(devInfo.getPower()));
             }
