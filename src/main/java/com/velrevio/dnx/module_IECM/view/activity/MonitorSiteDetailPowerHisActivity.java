@@ -283,9 +283,10 @@ public class MonitorSiteDetailPowerHisActivity extends BaseActivity<IMonitorSite
     private void setData1(List<Float> data1, List<Float> data2, List<Float> data3) {
 
 
-        // If any of the three lists is empty, the chart is left untouched and keeps whatever it
-        // showed before, while the caller still stops the spinner.
+        // If any of the three lists is empty, the chart is cleared so no earlier points stay
+        // under the new marker, while the caller still stops the spinner.
         if (data1.size() == 0 || data2.size() == 0 || data3.size() == 0) {
+            mLineChart1.clear();
             return;
         }
 

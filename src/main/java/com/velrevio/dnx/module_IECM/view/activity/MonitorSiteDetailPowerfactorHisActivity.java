@@ -215,8 +215,7 @@ public class MonitorSiteDetailPowerfactorHisActivity extends BaseActivity<IMoito
         l.setForm(Legend.LegendForm.NONE);
         l.setEnabled(false);
 
-        // Runs even when setData1 returned early, so the spinner stops and the previous data stays
-        // on screen.
+        // Runs even when setData1 returned early, so the spinner stops.
         rotateloading.stop();
     }
 
@@ -226,10 +225,12 @@ public class MonitorSiteDetailPowerfactorHisActivity extends BaseActivity<IMoito
      * up.
      */
     private void setData1(List<Float> data1,List<Float> data2,List<Float> data3) {
-        // An empty list in any position leaves the chart unchanged.
-        if (data1.size() == 0) return;
-        if (data2.size() == 0) return;
-        if (data3.size() == 0) return;
+        // An empty list in any position clears the chart, so no earlier points stay under the
+        // new marker.
+        if (data1.size() == 0 || data2.size() == 0 || data3.size() == 0) {
+            mLineChart1.clear();
+            return;
+        }
         ArrayList<Entry> values1 = new ArrayList<>();
         ArrayList<Entry> values2 = new ArrayList<>();
         ArrayList<Entry> values3 = new ArrayList<>();
