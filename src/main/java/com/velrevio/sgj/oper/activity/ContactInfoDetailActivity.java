@@ -76,8 +76,8 @@ public class ContactInfoDetailActivity extends BasePhonePermissionActivity {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                         // Retrofit leaves the body null on unsuccessful responses; those return
-                        // without any message.
-                        if (response.body() == null) return;
+                        // without any message, as does a reply that comes after the screen closed.
+                        if (response.body() == null || isDestroyed()) return;
                         Utils.print(response.body().toString());
                         try {
                             // The Gson tree is re-serialised and parsed with org.json. A missing
