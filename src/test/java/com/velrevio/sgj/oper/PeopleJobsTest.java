@@ -141,6 +141,33 @@ public class PeopleJobsTest {
         assertTrue(phone.outside.toString(), phone.outside.get(phone.outside.size() - 1).getData().toString().contains("13800000102"));
     }
 
+    /** The manager opens the member panel of 指派 and closes it before the members arrive; they come after. */
+    @Test
+    public void contactPanelClosedBeforeTheMembersArrive() throws Exception {
+        login("manager", "manager123");
+        phone.item("bottom_navigation_bar", MINE);
+        phone.tap("ll_mine");
+        phone.tap("rb_sg");
+        phone.relaunch();
+        phone.item("bottom_navigation_bar", 3);
+        phone.item("recycleView", 1);
+        phone.tap("iv_more");
+        phone.tap("指派");
+        // The server answers no one while the store is held: the panel opens, asks, and the back key closes it.
+        synchronized (phone.server.store) {
+            phone.find("btn_choose_person").performClick();
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            for (int action : new int[]{android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP}) {
+                phone.windows().get(0).dispatchKeyEvent(new android.view.KeyEvent(action, android.view.KeyEvent.KEYCODE_BACK));
+            }
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        }
+        phone.settle();
+        phone.tap("btn_choose_person");
+        phone.tap("张运维");
+        assertEquals("张运维", ((android.widget.TextView) phone.find("btn_choose_person")).getText().toString());
+    }
+
     @Test
     public void bindPersonCard() throws Exception {
         login("admin", "admin123");

@@ -122,7 +122,8 @@ public class ContactDialogFragment extends DialogFragment {
                         if (refreshLayout !=null){
                             refreshLayout.finishRefresh();
                         }
-                        if(response.body() == null){
+                        // With the view gone (lvContact unbound) the list has nowhere to go.
+                        if(response.body() == null || lvContact == null){
                             return;
                         }
                         Utils.print(response.body().toString());
