@@ -1002,6 +1002,11 @@ public class QianDaoActivity2 extends BaseThemeActivity implements CalendarView.
             Utils.showTs("请在规定范围内打卡");
             return;
         }
+        // Both times come from getRule6's reply; before it (or after it failed) they are empty.
+        if (shangbanTime.equals("") || xiabanTime.equals("")) {
+            Utils.showTs("暂无排班数据，请先排班再进行打卡");
+            return;
+        }
 
         // This local time shadows the field of the same name, so check_in_time is always the
         // current moment, whichever day the calendar shows.
@@ -1025,8 +1030,8 @@ public class QianDaoActivity2 extends BaseThemeActivity implements CalendarView.
 
             // Only the hour and minute of shangbanTime count. With 08:30 the limit is 30600, so a
             // sign at exactly 08:30:00 is normal ("0") and one at 08:30:01 is late ("1").
-            // shangbanTime must already hold "HH:mm..." from getRule6, or the split and
-            // Integer.valueOf throw.
+            // shangbanTime holds "HH:mm..." from getRule6 here; sign returned above while it was
+            // empty.
             long thisSecond = Integer.valueOf(s0[0])*3600 + Integer.valueOf(s0[1])*60;
 
             if(thisSecond >= currentSecond) {
