@@ -733,7 +733,11 @@ public class QianDaoActivity2 extends BaseThemeActivity implements CalendarView.
                                     // With out_flag "0", a distance of 1000 m or more disables
                                     // signing through isDaka. With "1", signing stays allowed but
                                     // is marked as field work through isOut and the desc labels.
-                                    // Other values change neither flag.
+                                    // Each reply judges afresh from the flags' starting values.
+                                    isDaka = true;
+                                    isOut = false;
+                                    tvDesc01.setText("");
+                                    tvDesc02.setText("");
                                     if (out_flag.equals("0")) {
                                         //打卡范围限制
                                         if (distance < 1000) {
@@ -996,8 +1000,7 @@ public class QianDaoActivity2 extends BaseThemeActivity implements CalendarView.
      */
     private void sign(String outOf, final String tag) {
         // getRule6 clears isDaka when out_flag is "0" and the fix is 1000 m or more from the
-        // scheduled site. No shown code sets it back to true, so signing stays refused while this
-        // screen lives.
+        // scheduled site, and sets it back on each later reply before judging again.
         if (!isDaka) {
             Utils.showTs("请在规定范围内打卡");
             return;
@@ -1070,7 +1073,8 @@ public class QianDaoActivity2 extends BaseThemeActivity implements CalendarView.
 
         map.put("in_off_flag", inOffFlag);
         map.put("check_in_time", time);
-        // This is "1" only after getRule6 found the site 1000 m or more away with out_flag "1".
+        // This is "1" only while getRule6's last reply found the site 1000 m or more away with
+        // out_flag "1".
         map.put("work_type", isOut ? "1" : "0");
         map.put("address", currentAddress);
 
