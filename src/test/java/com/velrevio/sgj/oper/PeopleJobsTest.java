@@ -372,6 +372,20 @@ public class PeopleJobsTest {
         assertEquals("东城运维一组", row("records", "ID", "8101").get("RECORD_NAME").getAsString());
     }
 
+    /** 生成排班 on a fixed group's detail (no schedule grid there) leaves the screen open and the schedules as they were. */
+    @Test
+    public void createScheduleOnAFixedGroup() throws Exception {
+        login("admin", "admin123");
+        phone.item("bottom_navigation_bar", MINE);
+        phone.tap("ll_paiban");
+        phone.tap("btn_record");
+        phone.item("recycleView", 0);
+        int schedules = phone.server.store.table("schedules").size();
+        phone.tap("btn_create_schedule");
+        assertEquals("KaoqingRecordDetailActivity", phone.top().getClass().getSimpleName());
+        assertEquals(schedules, phone.server.store.table("schedules").size());
+    }
+
     /** The lead takes every member off the group (a tap on each chip) and saves: nobody stays in it. */
     @Test
     public void removeAllMembers() throws Exception {

@@ -490,6 +490,11 @@ public class KaoqingRecordDetailActivity extends BaseThemeActivity {
                 startActivity(timeIntent);
                 break;
             case R.id.btn_create_schedule:
+                // This screen has no schedule grid: nothing fills ordersList or timeList, so there
+                // is nothing to send (as in PaibanRecordDetailActivity.apply before its grid).
+                if (ordersList == null) {
+                    break;
+                }
                 for (int i = 0; i < list.size(); i++) {
                     if (list.get(i).isChoose()) {
                         list.get(i).getID();//banci id
