@@ -505,6 +505,11 @@ public class KaoqingRecordDetailActivity2 extends BaseThemeActivity {
                         CreateBanciActivity.class));
                 break;
             case R.id.btn_create_schedule:
+                // This screen has no schedule grid: nothing fills ordersList or timeList, so there
+                // is nothing to send (as in PaibanRecordDetailActivity.apply before its grid).
+                if (ordersList == null) {
+                    break;
+                }
                 //班次
                 for (int i = 0; i < list.size(); i++) {
                     if (list.get(i).isChoose()) {
