@@ -194,6 +194,15 @@ public class PatrolJobsTest {
         assertTrue(text, text.contains("外壳有无破损：异常"));
     }
 
+    /** 已完成 lists the finished patrol before 有人/无人 is chosen. */
+    @Test
+    public void aFinishedPatrolIsListedBeforeADutyIsChosen() throws Exception {
+        login("worker");
+        phone.tap("ll_xunshi");
+        phone.item("tab_layout", 2);
+        assertTrue(phone.text(), phone.text().contains("完成时间 : \n2026-12-10"));
+    }
+
     @Test
     public void createAPatrolTask() throws Exception {
         login("admin");

@@ -142,9 +142,9 @@ public class PatrolDoneFragment extends Fragment{
             }
         });
 
-        //默认显示无人的列表
-        eLv.setVisibility(View.VISIBLE);
-        lvPatrolList.setVisibility(View.GONE);
+        //默认显示任务列表：未选分类时initData加载的是它
+        eLv.setVisibility(View.GONE);
+        lvPatrolList.setVisibility(View.VISIBLE);
 
         initView();
         refresh();
