@@ -102,15 +102,15 @@ public class PatrolDoneFragment2 extends Fragment {
         unbinder = ButterKnife.bind(this, view);
         EventBus.getDefault().register(this);
         xsdb = XSDB_New.getInstance(getActivity());
-        eLv.setVisibility(View.VISIBLE);
-        lvPatrolList.setVisibility(View.GONE);
+        eLv.setVisibility(View.GONE);
+        lvPatrolList.setVisibility(View.VISIBLE);
         initView();
         refresh();
         return view;
     }
 
     /**
-     * refresh "1" takes the new category and shows the expandable list only for category "2". "2"
+     * refresh "1" takes the new category; every category loads into, and shows, the task list. "2"
      * takes the new xs_type. Any other value just reloads with the current filters. Call only
      * while the view is bound, since refreshLayout is used without a null check.
      */
@@ -118,8 +118,8 @@ public class PatrolDoneFragment2 extends Fragment {
         if (refresh.equals("1")) {
             this.category = category;
             if (category.equals("2")){
-                eLv.setVisibility(View.VISIBLE);
-                lvPatrolList.setVisibility(View.GONE);
+                eLv.setVisibility(View.GONE);
+                lvPatrolList.setVisibility(View.VISIBLE);
             }else{
                 eLv.setVisibility(View.GONE);
                 lvPatrolList.setVisibility(View.VISIBLE);
