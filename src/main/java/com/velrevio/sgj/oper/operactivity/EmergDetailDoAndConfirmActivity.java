@@ -117,6 +117,8 @@ public class EmergDetailDoAndConfirmActivity extends BaseThemeActivity implement
     TextView tvPerson;
     @BindView(R.id.lv)
     MyListView lv;
+    @BindView(R.id.ll_content)
+    LinearLayout llContent;
     @BindView(R.id.tv_desc)
     TextView tvDesc;
     @BindView(R.id.iv_clear_1)
@@ -295,6 +297,7 @@ public class EmergDetailDoAndConfirmActivity extends BaseThemeActivity implement
 
                             String url44= Constants.URL_GET_CONFIRM_QX_PIC+"?id="+list.get(i).getID()+"&orderid=004";
                             Glide.with(EmergDetailDoAndConfirmActivity.this).load(url44).into(iv_pic_04);
+                            llContent.addView(view);
                         }
                     }
 

@@ -189,6 +189,7 @@ public class EmergDetailDoAndConfirmActivity_ViewBinding implements Unbinder {
         });
 
         target.lv = Utils.findRequiredViewAsType(source, R.id.lv, "field 'lv'", MyListView.class);
+        target.llContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
         target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
         target.tvGroup = Utils.findRequiredViewAsType(source, R.id.tv_group, "field 'tvGroup'", TextView.class);
 
@@ -266,6 +267,7 @@ public class EmergDetailDoAndConfirmActivity_ViewBinding implements Unbinder {
         target.ivClear3 = null;
         target.ivClear4 = null;
         target.lv = null;
+        target.llContent = null;
         target.tvDesc = null;
         target.tvGroup = null;
         target.llGroup = null;
