@@ -149,6 +149,8 @@ public class EmergDetailNotDealActivity extends BaseThemeActivity implements Tak
     ImageView ivClear4;
     @BindView(R.id.lv)
     MyListView lv;
+    @BindView(R.id.ll_content)
+    LinearLayout llContent;
 
     private RepairBean2 bean;
     /**
@@ -268,6 +270,7 @@ public class EmergDetailNotDealActivity extends BaseThemeActivity implements Tak
 
                             String url4 = URL_GET_CONFIRM_QX_PIC + "?id=" + list.get(i).getID() + "&orderid=004";
                             Glide.with(EmergDetailNotDealActivity.this).load(url4).into(iv_pic_04);
+                            llContent.addView(view);
                         }
                     }
 

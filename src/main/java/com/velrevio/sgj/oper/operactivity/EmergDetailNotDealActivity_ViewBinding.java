@@ -169,6 +169,7 @@ public class EmergDetailNotDealActivity_ViewBinding implements Unbinder {
       }
     });
     target.lv = Utils.findRequiredViewAsType(source, R.id.lv, "field 'lv'", MyListView.class);
+    target.llContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
     target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
   }
 
@@ -213,6 +214,7 @@ public class EmergDetailNotDealActivity_ViewBinding implements Unbinder {
     target.ivClear3 = null;
     target.ivClear4 = null;
     target.lv = null;
+    target.llContent = null;
     target.tvDesc = null;
 
     // Each listener holds the activity, so removing it is what lets the activity be released when
