@@ -41,9 +41,9 @@ public class EnergyMonitorJobsTest {
         if (phone != null) phone.stop();
     }
 
-    /** Logs in as the worker and opens an entry of the energy module's drawer (station 东城1#配电房 is chosen). */
+    /** Logs in as the worker (on the phone the test started, if any) and opens an entry of the energy module's drawer (station 东城1#配电房 is chosen). */
     private String open(String entry) throws Exception {
-        phone = Phone.start();
+        if (phone == null) phone = Phone.start();
         phone.item("vp", 1);
         phone.type("et_username", "worker");
         phone.type("et_password", "worker123");
@@ -348,6 +348,17 @@ public class EnergyMonitorJobsTest {
         assertTrue(phone.text(), phone.text().contains("toast: 下载成功"));
         Intent viewer = phone.outside.get(phone.outside.size() - 1);
         assertEquals("application/msword", viewer.getType());
+    }
+
+    @Test
+    public void aUserWithoutStationsOpensTheReportsEmpty() throws Exception {
+        phone = Phone.start();
+        phone.server.store.delete("user_stations", us -> us.get("user_id").getAsString().equals("103"));
+        open("用能分析");
+        phone.tap("ll_station");
+        phone.tap("btn_search");
+        assertEquals("TempActivity", phone.top().getClass().getSimpleName());
+        assertFalse(phone.text(), phone.text().contains("查看报告"));
     }
 
     @Test

@@ -165,9 +165,9 @@ public class EnergyAnalysisFragment extends BaseFragment<IEnergyAnalysisView, En
         if (bean != null && bean.getStations().size() > 0) {
             StationInfoBean bean1 = bean.getStations().get(stationIndex);
             tvStationName.setText(bean1 == null ? "" : bean1.getName());
+            // The station ID and the year are both sent as strings.
+            mPresenter.loadReportList(this.data.get(companyIndex).getStations().get(stationIndex).getID() + "", year+"");
         }
-        // The station ID and the year are both sent as strings.
-        mPresenter.loadReportList(this.data.get(companyIndex).getStations().get(stationIndex).getID() + "", year+"");
     }
 
 
@@ -317,9 +317,16 @@ public class EnergyAnalysisFragment extends BaseFragment<IEnergyAnalysisView, En
                         MyTools2.putCompanyId(companyIndex);
                         MyTools2.putStationId(stationIndex);
                         tvCompanyName.setText(companys.get(companyIndex));
-                        StationInfoBean bean = data.get(companyIndex).getStations().get(stationIndex);
-                        tvStationName.setText(bean == null ? "" : bean.getName());
-                        mPresenter.loadReportList(data.get(companyIndex).getStations().get(stationIndex).getID() + "", year+"");
+                        if (data.get(companyIndex).getStations().size() > 0) {
+                            StationInfoBean bean = data.get(companyIndex).getStations().get(stationIndex);
+                            tvStationName.setText(bean == null ? "" : bean.getName());
+                            mPresenter.loadReportList(data.get(companyIndex).getStations().get(stationIndex).getID() + "", year+"");
+                        } else {
+                            // A company without stations has no reports to list.
+                            tvStationName.setText("");
+                            list.clear();
+                            adapter.notifyDataSetChanged();
+                        }
                         // Tells EventBus subscribers of FirstEvent that the selection changed.
                         EventBus.getDefault().post(new FirstEvent("refresh"));
                     }
@@ -327,7 +334,7 @@ public class EnergyAnalysisFragment extends BaseFragment<IEnergyAnalysisView, En
                 selecetG.show(getChildFragmentManager(), "");
                 break;
             case R.id.ll_station://选择变电站
-                if (data.get(companyIndex).getStations().size() == 0) {
+                if (data.size() == 0 || data.get(companyIndex).getStations().size() == 0) {
                     return;
                 }
                 stations.clear();
@@ -355,6 +362,9 @@ public class EnergyAnalysisFragment extends BaseFragment<IEnergyAnalysisView, En
                 dialog.show();
                 break;
             case R.id.tv_year://时间选择
+                if (data.size() == 0 || data.get(companyIndex).getStations().size() == 0) {
+                    return;
+                }
                 NumberPicker numberPicker = new NumberPicker(getActivity());
                 numberPicker.setLineVisible(false);
                 numberPicker.setOffset(2);
@@ -374,6 +384,9 @@ public class EnergyAnalysisFragment extends BaseFragment<IEnergyAnalysisView, En
                 numberPicker.show();
                 break;
             case R.id.btn_search:
+                if (data.size() == 0 || data.get(companyIndex).getStations().size() == 0) {
+                    return;
+                }
                 mPresenter.loadReportList(data.get(companyIndex).getStations().get(stationIndex).getID() + "", year+"");
                 break;
         }
