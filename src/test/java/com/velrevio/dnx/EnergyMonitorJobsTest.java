@@ -344,6 +344,11 @@ public class EnergyMonitorJobsTest {
         String text = open("用能分析");
         YearMonth month = YearMonth.now();
         assertTrue(text, text.contains(month.getYear() + "年" + month.getMonthValue() + "月用电分析报告"));
+        // the connection breaks off halfway; the next tap downloads the report again
+        phone.server.store.find("doc_reports", "ID", "1001").addProperty("cut", true);
+        phone.tap("查看报告");
+        assertTrue(phone.text(), phone.text().contains("toast: 下载失败"));
+        phone.server.store.find("doc_reports", "ID", "1001").remove("cut");
         phone.tap("查看报告");
         assertTrue(phone.text(), phone.text().contains("toast: 下载成功"));
         Intent viewer = phone.outside.get(phone.outside.size() - 1);

@@ -229,7 +229,11 @@ public class EnergyMonitorHandler implements Handler {
             answer.addProperty("url", "http://api.example/rest/Aonline/doc_file?id=" + request.get("id"));
             return answer;
         });
-        server.route("rest/Aonline/doc_file", request -> docFile(store, store.find("doc_reports", "ID", request.get("id"))));
+        server.route("rest/Aonline/doc_file", request -> {
+            JsonObject report = store.find("doc_reports", "ID", request.get("id"));
+            // a report marked "cut" comes over a connection that breaks off halfway
+            return report != null && report.has("cut") ? new StubServer.Cut(docFile(store, report)) : docFile(store, report);
+        });
         server.route("rest/Appsgj/getelc_report", request -> Handler.ok(MonthReport.build(store, new Readings(store), request.get("resourceid"), request.get("selTime"))));
         server.route("rest/Aonline/getcom_sub_msg", request -> {
             JsonObject company = store.find("companies", "resourceid", request.get("companyid"));

@@ -22,9 +22,18 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class StubServer {
-    /** A route answers a request with a JsonElement, a String, or bytes (a file). */
+    /** A route answers a request with a JsonElement, a String, bytes (a file), or a Cut. */
     public interface Route {
         Object answer(Request request) throws Exception;
+    }
+
+    /** A file whose connection breaks off: the head announces all its bytes, and only the first half is sent. */
+    public static class Cut {
+        final byte[] bytes;
+
+        public Cut(byte[] bytes) {
+            this.bytes = bytes;
+        }
     }
 
     public final Store store;
@@ -131,8 +140,8 @@ public class StubServer {
             }
             byte[] bytes;
             String contentType = "application/json; charset=utf-8";
-            if (answer instanceof byte[]) {
-                bytes = (byte[]) answer;
+            if (answer instanceof byte[] || answer instanceof Cut) {
+                bytes = answer instanceof Cut ? ((Cut) answer).bytes : (byte[]) answer;
                 contentType = "application/octet-stream";
             } else {
                 bytes = (answer instanceof JsonElement ? answer.toString() : String.valueOf(answer)).getBytes(StandardCharsets.UTF_8);
@@ -140,7 +149,7 @@ public class StubServer {
             String head = "HTTP/1.1 " + status + (status == 200 ? " OK" : " Error") + "\r\nContent-Type: " + contentType
                     + "\r\nContent-Length: " + bytes.length + "\r\nConnection: close\r\n\r\n";
             out.write(head.getBytes(StandardCharsets.ISO_8859_1));
-            out.write(bytes);
+            out.write(bytes, 0, answer instanceof Cut ? bytes.length / 2 : bytes.length);
             out.flush();
         } catch (IOException | RuntimeException e) {
             System.err.println("stub server: " + e);

@@ -226,6 +226,7 @@ public class EnergyAnalysisFragment extends BaseFragment<IEnergyAnalysisView, En
     public void onReportonSuccess(String data, final int position) {
         //创建工具类并创建回调方法
         FinalHttp finalHttp = new FinalHttp();
+        final File target = new File(filePath);
         //创建FinalHttp方法将下载的资源获取下来并存放到我们创建好的filePath路径中
         finalHttp.download(data, filePath, new AjaxCallBack<File>() {
 
@@ -266,6 +267,8 @@ public class EnergyAnalysisFragment extends BaseFragment<IEnergyAnalysisView, En
             public void onFailure(Throwable t, int errorNo, String strMsg) {
                 super.onFailure(t, errorNo, strMsg);
                 Utils2.showTs("下载失败" + strMsg);
+                // A download that broke off leaves no partial file, so the next tap downloads again.
+                target.delete();
                 CustomDialog.getInstance().stop(dialog);
             }
         });
