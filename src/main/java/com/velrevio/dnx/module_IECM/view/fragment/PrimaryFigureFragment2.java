@@ -81,8 +81,11 @@ public class PrimaryFigureFragment2 extends BaseFragment<IPrimaryFigureView, Pri
         initViews();
         initOnclicks();
         // Requires that data was already stored through dataStore and that both saved positions
-        // are in range for it. The station ID is sent as a string.
-        mPresenter.fetch(data.get(companyIndex).getStations().get(stationIndex).getID()+"");
+        // are in range for it; with no company, or no station in it, nothing is fetched. The
+        // station ID is sent as a string.
+        if (data.size()>0 && data.get(companyIndex).getStations().size()>0) {
+            mPresenter.fetch(data.get(companyIndex).getStations().get(stationIndex).getID()+"");
+        }
         return view;
     }
 
@@ -192,8 +195,10 @@ public class PrimaryFigureFragment2 extends BaseFragment<IPrimaryFigureView, Pri
                                 break;
                             }
                         }
-                        // -1 is read as the first station.
+                        // -1 is read as the first station. A company without stations changes
+                        // nothing.
                         if(tag==-1) tag=0;
+                        if (data.get(ComPosition).getStations().size()==0) return;
                         // Only resource type "701" stays on this page. Other types go to
                         // IntoPVTool.backEnergy, and the current positions are kept.
                         if (!"701".equals(data.get(ComPosition).getStations().get(tag).getResource_type_id())){
