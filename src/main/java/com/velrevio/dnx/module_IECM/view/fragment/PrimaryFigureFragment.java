@@ -68,7 +68,7 @@ public class PrimaryFigureFragment extends BaseFragment<IPrimaryFigureView, Prim
         companyIndex = MyTools2.getCompanyId();
         stationIndex = MyTools2.getStationId();
         initViews();
-        if (data.size() > 0) {
+        if (data.size() > 0 && data.get(companyIndex).getStations().size() > 0) {
             mPresenter.fetch(data.get(companyIndex).getStations().get(stationIndex).getID() + "");
         }
         return view;
@@ -156,9 +156,15 @@ public class PrimaryFigureFragment extends BaseFragment<IPrimaryFigureView, Prim
                             MyTools2.putCompanyId(companyIndex);
                             MyTools2.putStationId(stationIndex);
                             tvCompanyName.setText(companys.get(companyIndex));
-                            StationInfoBean bean = data.get(companyIndex).getStations().get(stationIndex);
-                            tvStationName.setText((bean == null ? "" : bean.getName()));
-                            mPresenter.fetch(data.get(companyIndex).getStations().get(stationIndex).getID() + "");
+                            if (data.get(companyIndex).getStations().size() > 0) {
+                                StationInfoBean bean = data.get(companyIndex).getStations().get(stationIndex);
+                                tvStationName.setText((bean == null ? "" : bean.getName()));
+                                mPresenter.fetch(data.get(companyIndex).getStations().get(stationIndex).getID() + "");
+                            } else {
+                                //没有变电站，也就没有一次图
+                                tvStationName.setText("");
+                                showData("0");
+                            }
                             EventBus.getDefault().post(new FirstEvent("refresh"));
                         }
                     });
