@@ -41,9 +41,9 @@ public class EnergyMonitorJobsTest {
         if (phone != null) phone.stop();
     }
 
-    /** Logs in as the worker (on the phone the test started, if any) and opens an entry of the energy module's drawer (station 东城1#配电房 is chosen). */
+    /** Logs in as the worker and opens an entry of the energy module's drawer (station 东城1#配电房 is chosen). */
     private String open(String entry) throws Exception {
-        if (phone == null) phone = Phone.start();
+        phone = Phone.start();
         phone.item("vp", 1);
         phone.type("et_username", "worker");
         phone.type("et_password", "worker123");
@@ -357,9 +357,16 @@ public class EnergyMonitorJobsTest {
 
     @Test
     public void aUserWithoutStationsOpensTheReportsEmpty() throws Exception {
-        phone = Phone.start();
+        // the worker's stations are taken away; the worker logs out of the module and in again
+        open("退出");
+        phone.tap("确定");
         phone.server.store.delete("user_stations", us -> us.get("user_id").getAsString().equals("103"));
-        open("用能分析");
+        phone.type("et_username", "worker");
+        phone.type("et_password", "worker123");
+        phone.tap("button_login");
+        phone.tap("iv_show_more");
+        phone.settle();
+        phone.tap("用能分析");
         phone.tap("ll_station");
         phone.tap("btn_search");
         assertEquals("TempActivity", phone.top().getClass().getSimpleName());
