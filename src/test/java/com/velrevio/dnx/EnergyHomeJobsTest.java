@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
@@ -274,6 +275,6 @@ public class EnergyHomeJobsTest {
         assertTrue(String.valueOf(phone.top()), phone.top() instanceof HomeActivityNew);
         assertTrue(phone.text(), phone.text().contains("东城电力公司"));
         // the login keeps the account, never the password
-        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).contains("password"));
+        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("login", Context.MODE_PRIVATE).contains("password"));
     }
 }

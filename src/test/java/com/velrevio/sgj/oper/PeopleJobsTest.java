@@ -3,13 +3,19 @@ package com.velrevio.sgj.oper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.handheld.uhfr.UHFRManager;
 import com.ilike.voicerecorder.widget.VoiceRecorderView;
 import com.google.gson.JsonObject;
 import com.velrevio.stubs.phone.Phone;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
@@ -156,16 +162,16 @@ public class PeopleJobsTest {
         // The server answers no one while the store is held: the panel opens, asks, and the back key closes it.
         synchronized (phone.server.store) {
             phone.find("btn_choose_person").performClick();
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-            for (int action : new int[]{android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP}) {
-                phone.windows().get(0).dispatchKeyEvent(new android.view.KeyEvent(action, android.view.KeyEvent.KEYCODE_BACK));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+                phone.windows().get(0).dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_BACK));
             }
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
         phone.settle();
         phone.tap("btn_choose_person");
         phone.tap("张运维");
-        assertEquals("张运维", ((android.widget.TextView) phone.find("btn_choose_person")).getText().toString());
+        assertEquals("张运维", ((TextView) phone.find("btn_choose_person")).getText().toString());
     }
 
     @Test

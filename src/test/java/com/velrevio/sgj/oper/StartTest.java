@@ -9,6 +9,7 @@ import android.content.Intent;
 import com.velrevio.sgj.oper.activity.LoginActivity;
 import com.velrevio.stubs.phone.Phone;
 
+import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -88,7 +89,7 @@ public class StartTest {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         // kept in the app's own files, which other apps can't replace before the install
-        assertTrue(new java.io.File(phone.top().getFilesDir(), install.getData().getLastPathSegment()).exists());
+        assertTrue(new File(phone.top().getFilesDir(), install.getData().getLastPathSegment()).exists());
         try (InputStream apk = phone.top().getContentResolver().openInputStream(install.getData())) {
             assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/update/sgj-oper-2.apk")), apk.readAllBytes());
         }
