@@ -46,6 +46,15 @@ public class PeopleJobsTest {
         phone.tap("button_login");
     }
 
+    /** The manager chooses the work-order home (我的 -> 设置); the next start opens it. */
+    private void managerOnTheWorkOrderHome() throws Exception {
+        login("manager", "manager123");
+        phone.item("bottom_navigation_bar", MINE);
+        phone.tap("ll_mine");
+        phone.tap("rb_sg");
+        phone.relaunch();
+    }
+
     /** The visible text once the windows have been drawn again (a tab switch shows its page only then). */
     private String screen() {
         for (View root : phone.windows()) {
@@ -150,11 +159,7 @@ public class PeopleJobsTest {
     /** The manager opens the member panel of 指派 and closes it before the members arrive; they come after. */
     @Test
     public void contactPanelClosedBeforeTheMembersArrive() throws Exception {
-        login("manager", "manager123");
-        phone.item("bottom_navigation_bar", MINE);
-        phone.tap("ll_mine");
-        phone.tap("rb_sg");
-        phone.relaunch();
+        managerOnTheWorkOrderHome();
         phone.item("bottom_navigation_bar", 3);
         phone.item("recycleView", 1);
         phone.tap("iv_more");
@@ -456,12 +461,7 @@ public class PeopleJobsTest {
 
     @Test
     public void swapRequestFromTheOlderHome() throws Exception {
-        login("manager", "manager123");
-        // The manager chooses the work-order home (我的 -> 设置); the next start opens it.
-        phone.item("bottom_navigation_bar", MINE);
-        phone.tap("ll_mine");
-        phone.tap("rb_sg");
-        phone.relaunch();
+        managerOnTheWorkOrderHome();
         phone.tap("ib_change");
         phone.tap("ll_paiban");
         phone.item("recycleView", 0);
