@@ -355,6 +355,22 @@ public class EnergyMonitorJobsTest {
         assertEquals("application/msword", viewer.getType());
     }
 
+    /** Runs after downloadAndOpenAReport (JUnit orders by name), whose folder for reports the app keeps for the run. */
+    @Test
+    public void goBackWhileAReportDownloads() throws Exception {
+        open("用能分析");
+        // November's report (not the one downloadAndOpenAReport fetches) stalls halfway; the worker
+        // leaves 用能分析 before the rest comes
+        JsonObject report = phone.server.store.find("doc_reports", "ID", "1002");
+        report.addProperty("hold", true);
+        phone.tap("lv_report", 1, "查看报告");
+        phone.back();
+        assertFalse(phone.text(), phone.text().contains("查看报告"));
+        report.remove("hold");
+        phone.settle();
+        assertTrue(phone.text(), phone.text().contains("toast: 下载成功"));
+    }
+
     @Test
     public void aUserWithoutStationsOpensTheReportsEmpty() throws Exception {
         // the worker's stations are taken away; the worker logs out of the module and in again

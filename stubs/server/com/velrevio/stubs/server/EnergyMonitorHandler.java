@@ -232,6 +232,8 @@ public class EnergyMonitorHandler implements Handler {
         server.route("rest/Aonline/doc_file", request -> {
             JsonObject report = store.find("doc_reports", "ID", request.get("id"));
             // a report marked "cut" comes over a connection that breaks off halfway
+            // one marked "hold" stalls halfway until the mark is gone
+            if (report != null && report.has("hold")) return new StubServer.Held(docFile(store, report), report);
             return report != null && report.has("cut") ? new StubServer.Cut(docFile(store, report)) : docFile(store, report);
         });
         server.route("rest/Appsgj/getelc_report", request -> Handler.ok(MonthReport.build(store, new Readings(store), request.get("resourceid"), request.get("selTime"))));

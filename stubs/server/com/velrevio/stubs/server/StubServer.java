@@ -4,6 +4,7 @@
 package com.velrevio.stubs.server;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
@@ -33,6 +34,16 @@ public class StubServer {
 
         public Cut(byte[] bytes) {
             this.bytes = bytes;
+        }
+    }
+
+    /** A file that stalls halfway until its row loses "hold"; the phone does not wait for it meanwhile. */
+    public static class Held extends Cut {
+        final JsonObject row;
+
+        public Held(byte[] bytes, JsonObject row) {
+            super(bytes);
+            this.row = row;
         }
     }
 
@@ -151,7 +162,13 @@ public class StubServer {
             out.write(head.getBytes(StandardCharsets.ISO_8859_1));
             out.write(bytes, 0, answer instanceof Cut ? bytes.length / 2 : bytes.length);
             out.flush();
-        } catch (IOException | RuntimeException e) {
+            if (answer instanceof Held) {
+                inFlight.decrementAndGet();
+                while (((Held) answer).row.has("hold")) Thread.sleep(10);
+                inFlight.incrementAndGet();
+                out.write(bytes, bytes.length / 2, bytes.length - bytes.length / 2);
+            }
+        } catch (IOException | RuntimeException | InterruptedException e) {
             System.err.println("stub server: " + e);
         } finally {
             lastAnswer = System.currentTimeMillis();

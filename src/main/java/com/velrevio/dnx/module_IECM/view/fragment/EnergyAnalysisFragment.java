@@ -260,7 +260,10 @@ public class EnergyAnalysisFragment extends BaseFragment<IEnergyAnalysisView, En
                 Utils2.showTs("下载成功");
                 // After success, -1 replaces the row's percentage.
                 adapter.setIsShowMap(position,-1);
-                openOffice(file);
+                // The file is opened only while the fragment still has its activity.
+                if (getActivity() != null) {
+                    openOffice(file);
+                }
             }
 
             @Override
