@@ -772,11 +772,15 @@ public class QianDaoActivity2 extends BaseThemeActivity implements CalendarView.
                                     tvContent1.setText("上班时间"+workin_time);
                                     tvContent2.setText("下班时间"+workoff_time);
 
+                                    // A day with a schedule undoes the no-schedule state below.
+                                    isPaiban = true;
+                                    llLoca.setVisibility(View.VISIBLE);
 
                                 } else {
                                     // A success code without msg means no schedule for the day.
                                     // isPaiban false makes onCalendarSelect hide the punch panels
-                                    // for every later date choice too.
+                                    // at each later date choice too, until a reload brings a
+                                    // reply with a schedule.
                                     Utils.showTs("暂无排班数据，请先排班再进行打卡");
 
                                     isPaiban = false;
@@ -1255,11 +1259,11 @@ public class QianDaoActivity2 extends BaseThemeActivity implements CalendarView.
         String c = calendar.getYear() + "-"+(month < 10 ? "0"+month : month)+"-"+(day < 10 ? "0"+day : day);
         tvDate.setText(c);
 
-        // Without a schedule, no selected date shows the punch panels.
+        // While the last loaded day had no schedule, the punch panels are hidden here until the
+        // reload below judges the selected day afresh.
         if (!isPaiban) {
             llContent1.setVisibility(View.GONE);
             llContent2.setVisibility(View.GONE);
-            return;
         }
 
         // For a future date, the count is forced to 0 and the content is hidden. time is not
