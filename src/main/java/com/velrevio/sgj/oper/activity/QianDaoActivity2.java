@@ -176,8 +176,8 @@ public class QianDaoActivity2 extends BaseThemeActivity implements CalendarView.
 
     /**
      * Message 0 updates both clock labels and reposts itself after 1000 ms, so the single
-     * sendEmptyMessage(0) in onCreate keeps the clock ticking. Message 1 collapses the calendar
-     * and is sent once, after the first month load.
+     * sendEmptyMessage(0) in onCreate keeps the clock ticking until onDestroy removes it. Message 1
+     * collapses the calendar and is sent once, after the first month load.
      */
     @SuppressLint("HandlerLeak")
     private Handler handler = new Handler() {
@@ -225,6 +225,12 @@ public class QianDaoActivity2 extends BaseThemeActivity implements CalendarView.
         initData();
 
         handler.sendEmptyMessage(0);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**
