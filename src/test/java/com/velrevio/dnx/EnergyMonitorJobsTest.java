@@ -355,7 +355,6 @@ public class EnergyMonitorJobsTest {
         assertEquals("application/msword", viewer.getType());
     }
 
-    /** Runs after downloadAndOpenAReport (JUnit orders by name), whose folder for reports the app keeps for the run. */
     @Test
     public void goBackWhileAReportDownloads() throws Exception {
         open("用能分析");

@@ -73,6 +73,8 @@ public class Phone {
     private int outsideShown;
     private Canvas screen;
 
+    private static java.nio.file.Path card;
+
     private Phone(StubServer server) {
         this.server = server;
     }
@@ -94,8 +96,10 @@ public class Phone {
                     Robolectric.setupService(type).onBind(new Intent(app, type)));
         }
         Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
-        // The phone's storage is mounted.
+        // The phone's storage is mounted, one card for the whole run, as the app keeps its folder paths in statics.
         ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        if (card == null) card = java.nio.file.Files.createTempDirectory("card");
+        ShadowEnvironment.setExternalStorageDirectory(card);
         CaptureActivity.codeInView = null;
         UHFRManager.tagsInField.clear();
         phone.launch();
