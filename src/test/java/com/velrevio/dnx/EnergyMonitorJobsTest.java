@@ -389,6 +389,30 @@ public class EnergyMonitorJobsTest {
     }
 
     @Test
+    public void aCompanyWithoutStationsKeepsTheMonitoringPointsOpen() throws Exception {
+        // a third company whose one station repeats 东城1#配电房's id, so the phone keeps it without stations
+        open("退出");
+        phone.tap("确定");
+        JsonObject company = new JsonObject();
+        company.addProperty("resourceid", 5003);
+        company.addProperty("name", "南城电力公司");
+        phone.server.store.insert("companies", company);
+        JsonObject station = phone.server.store.find("stations", "resourceid", "6001").deepCopy();
+        station.addProperty("companyid", 5003);
+        phone.server.store.insert("stations", station);
+        phone.type("et_username", "worker");
+        phone.type("et_password", "worker123");
+        phone.tap("button_login");
+        phone.tap("iv_show_more");
+        phone.settle();
+        phone.tap("监测点列表");
+        phone.tap("ll_company");
+        phone.tap("南城电力公司");
+        assertEquals("TempActivity", phone.top().getClass().getSimpleName());
+        assertFalse(phone.text(), phone.text().contains("1#进线"));
+    }
+
+    @Test
     public void monthlyBrief() throws Exception {
         String text = open("用电简报");
         assertTrue(text, text.contains("2 台") && text.contains("1430 kVA") && text.contains("10 kV"));

@@ -391,18 +391,19 @@ public class MonitoringSiteFragment extends BaseFragment<IMonitoringSiteView, Mo
                             MyTools2.putCompanyId(companyIndex);
                             MyTools2.putStationId(stationIndex);
                             tvCompanyName.setText(companys.get(companyIndex));
-                            StationInfoBean stationInfoBean = data.get(companyIndex).getStations().get(stationIndex);
+                            StationInfoBean stationInfoBean = data.get(companyIndex).getStations().size() > 0
+                                    ? data.get(companyIndex).getStations().get(stationIndex) : null;
                             tvStationName.setText(stationInfoBean == null ? "" : stationInfoBean.getName());
                             // The old rows and count are cleared before the fetch, so stale data
                             // is not shown while loading.
                             datas.clear();
                             mAdapter.notifyDataSetChanged();
                             tvMonitorSiteNum.setText("--");
-                            mPresenter.fetch(data.get(companyIndex).getStations().get(stationIndex).getID() + "");
+                            if (stationInfoBean != null) mPresenter.fetch(data.get(companyIndex).getStations().get(stationIndex).getID() + "");
                             // Other subscribers are told to refresh. This fragment reacts only to
                             // "refresh1" and "re", so it does not reload itself from this post.
                             EventBus.getDefault().post(new FirstEvent("refresh"));
-                            if("701".equals(data.get(companyIndex).getStations().get(stationIndex).getResource_type_id())){
+                            if(stationInfoBean != null && "701".equals(data.get(companyIndex).getStations().get(stationIndex).getResource_type_id())){
                                 // listener is called without a null check, so
                                 // setOnMonitorChangeListener must have been called before a
                                 // selection can be made.
