@@ -258,6 +258,34 @@ public class EnergyHomeJobsTest {
     }
 
     @Test
+    public void alarmsOfACompanyWithoutStations() throws Exception {
+        // a third company whose one station repeats 东城1#配电房's id, so the phone keeps it without stations
+        home();
+        phone.tap("iv_show_more");
+        phone.settle();
+        phone.tap("退出");
+        phone.tap("确定");
+        JsonObject company = new JsonObject();
+        company.addProperty("resourceid", 5003);
+        company.addProperty("name", "南城电力公司");
+        phone.server.store.insert("companies", company);
+        JsonObject station = phone.server.store.find("stations", "resourceid", "6001").deepCopy();
+        station.addProperty("companyid", 5003);
+        phone.server.store.insert("stations", station);
+        phone.type("et_username", "worker");
+        phone.type("et_password", "worker123");
+        phone.tap("button_login");
+        phone.tap("tv_alarm_num");
+        String month = java.time.LocalDate.now().format(EnergyHomeHandler.DAY).substring(0, 6);
+        String type = EnergyHomeHandler.alarms(phone.server.store, "6001", month, "").get(0).get("ALARM_TYPE").getAsString();
+        assertTrue(phone.text(), phone.text().contains(type));
+        phone.tap("ll_company");
+        phone.tap("南城电力公司");
+        assertEquals("AlarmTypeActivity", phone.top().getClass().getSimpleName());
+        assertFalse(phone.text(), phone.text().contains(type));
+    }
+
+    @Test
     public void logOutAndLogInAgain() throws Exception {
         home();
         phone.tap("iv_show_more");

@@ -289,8 +289,15 @@ public class AlarmTypeActivity extends BaseCompatActivity {
                         MyTools2.putCompanyId(companyIndex);
                         MyTools2.putStationId(stationIndex);
                         tvCompanyName.setText(companys.get(companyIndex));
-                        StationInfoBean stationInfoBean = data.get(companyIndex).getStations().get(stationIndex);
-                        tvStationName.setText(stationInfoBean == null ? "" : stationInfoBean.getName());
+                        if (data.get(companyIndex).getStations().size() > 0) {
+                            StationInfoBean stationInfoBean = data.get(companyIndex).getStations().get(stationIndex);
+                            tvStationName.setText(stationInfoBean == null ? "" : stationInfoBean.getName());
+                        } else {
+                            // A company without stations has no alarms to count.
+                            tvStationName.setText("");
+                            list.clear();
+                            mAdapter.notifyDataSetChanged();
+                        }
 
                         refreshLayout.autoRefresh();
 
