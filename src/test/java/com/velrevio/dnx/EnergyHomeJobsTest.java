@@ -36,10 +36,20 @@ import org.robolectric.Shadows;
 @RunWith(RobolectricTestRunner.class)
 public class EnergyHomeJobsTest {
     private Phone phone;
+    private boolean companyAdded;
 
     @After
     public void stop() {
         if (phone != null) phone.stop();
+    }
+
+    /** A test that adds a company empties the phone's company table, which the next test would share. */
+    @After
+    public void forgetTheAddedCompany() {
+        if (!companyAdded) return;
+        com.velrevio.dnx.module_IECM.db.MyDB db = com.velrevio.dnx.module_IECM.db.MyDB.getInstance(org.robolectric.RuntimeEnvironment.getApplication());
+        db.clearTableContent("company");
+        db.clearTableContent("station");
     }
 
     /** Logs in as the worker and opens the energy module (station 东城1#配电房 of 东城电力公司 comes first). */
@@ -53,6 +63,29 @@ public class EnergyHomeJobsTest {
         phone.tap("ll_dnx");
         assertTrue(String.valueOf(phone.top()), phone.top() instanceof HomeActivityNew);
         return phone.text();
+    }
+
+    /**
+     * Opens the module, then logs in to it again once a third company, 南城电力公司, is added whose one
+     * station repeats 东城1#配电房's id, so the phone keeps that company without stations.
+     */
+    private void homeWithACompanyWithoutStations() throws Exception {
+        home();
+        phone.tap("iv_show_more");
+        phone.settle();
+        phone.tap("退出");
+        phone.tap("确定");
+        JsonObject company = new JsonObject();
+        company.addProperty("resourceid", 5003);
+        company.addProperty("name", "南城电力公司");
+        phone.server.store.insert("companies", company);
+        JsonObject station = phone.server.store.find("stations", "resourceid", "6001").deepCopy();
+        station.addProperty("companyid", 5003);
+        phone.server.store.insert("stations", station);
+        companyAdded = true;
+        phone.type("et_username", "worker");
+        phone.type("et_password", "worker123");
+        phone.tap("button_login");
     }
 
     /** Picks a company in the company dialog: row `row` of its list (a company, or one of its stations). */
@@ -259,22 +292,7 @@ public class EnergyHomeJobsTest {
 
     @Test
     public void alarmsOfACompanyWithoutStations() throws Exception {
-        // a third company whose one station repeats 东城1#配电房's id, so the phone keeps it without stations
-        home();
-        phone.tap("iv_show_more");
-        phone.settle();
-        phone.tap("退出");
-        phone.tap("确定");
-        JsonObject company = new JsonObject();
-        company.addProperty("resourceid", 5003);
-        company.addProperty("name", "南城电力公司");
-        phone.server.store.insert("companies", company);
-        JsonObject station = phone.server.store.find("stations", "resourceid", "6001").deepCopy();
-        station.addProperty("companyid", 5003);
-        phone.server.store.insert("stations", station);
-        phone.type("et_username", "worker");
-        phone.type("et_password", "worker123");
-        phone.tap("button_login");
+        homeWithACompanyWithoutStations();
         phone.tap("tv_alarm_num");
         String month = java.time.LocalDate.now().format(EnergyHomeHandler.DAY).substring(0, 6);
         String type = EnergyHomeHandler.alarms(phone.server.store, "6001", month, "").get(0).get("ALARM_TYPE").getAsString();

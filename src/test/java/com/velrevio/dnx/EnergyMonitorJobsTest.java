@@ -35,10 +35,20 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class EnergyMonitorJobsTest {
     private Phone phone;
+    private boolean companyAdded;
 
     @After
     public void stop() {
         if (phone != null) phone.stop();
+    }
+
+    /** A test that adds a company empties the phone's company table, which the next test would share. */
+    @After
+    public void forgetTheAddedCompany() {
+        if (!companyAdded) return;
+        com.velrevio.dnx.module_IECM.db.MyDB db = com.velrevio.dnx.module_IECM.db.MyDB.getInstance(org.robolectric.RuntimeEnvironment.getApplication());
+        db.clearTableContent("company");
+        db.clearTableContent("station");
     }
 
     /** Logs in as the worker and opens an entry of the energy module's drawer (station 东城1#配电房 is chosen). */
@@ -400,6 +410,7 @@ public class EnergyMonitorJobsTest {
         JsonObject station = phone.server.store.find("stations", "resourceid", "6001").deepCopy();
         station.addProperty("companyid", 5003);
         phone.server.store.insert("stations", station);
+        companyAdded = true;
         phone.type("et_username", "worker");
         phone.type("et_password", "worker123");
         phone.tap("button_login");
