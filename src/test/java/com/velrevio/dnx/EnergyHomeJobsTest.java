@@ -291,6 +291,16 @@ public class EnergyHomeJobsTest {
     }
 
     @Test
+    public void theHomeOfACompanyWithoutStationsOpensNoStationScreen() throws Exception {
+        homeWithACompanyWithoutStations();
+        phone.tap("ll_company");
+        phone.tap("南城电力公司");
+        phone.tap("ll_into_dd");
+        assertEquals("HomeActivityNew", phone.top().getClass().getSimpleName());
+        assertTrue(phone.text(), phone.text().contains("toast: 暂无信息哦"));
+    }
+
+    @Test
     public void alarmsOfACompanyWithoutStations() throws Exception {
         homeWithACompanyWithoutStations();
         phone.tap("tv_alarm_num");

@@ -1503,6 +1503,10 @@ public class HomeActivityNew extends BaseCompatActivity implements NavigationVie
             ll_use.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (!companyStation()) {
+                        Utils2.showTs("暂无信息哦");
+                        return;
+                    }
                     Intent intent = new Intent(HomeActivityNew.this, PowerFactoryDMYActivity.class);
                     // The station is read from list at the current indices when clicked, not when
                     // the holder was built, so it follows later selection changes.
@@ -2261,6 +2265,10 @@ public class HomeActivityNew extends BaseCompatActivity implements NavigationVie
                     bannerPie.getViewPager().setCurrentItem(1);
                     break;
                 case R.id.ll_use_energy:
+                    if (!companyStation()) {
+                        Utils2.showTs("暂无信息哦");
+                        break;
+                    }
                     Intent intent = new Intent(context, EnergyActivity.class);
                     // The pie page always opens EnergyActivity for the selected station, even in
                     // company scope, unlike ll_into_dd.
@@ -2646,6 +2654,10 @@ public class HomeActivityNew extends BaseCompatActivity implements NavigationVie
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.circle_button:
+                if (!companyStation()) {
+                    Utils2.showTs("暂无信息哦");
+                    break;
+                }
                 Intent intent3 = new Intent(HomeActivityNew.this, ImproveActivity.class);
                 intent3.putExtra("companyId", String.valueOf(list.get(companyIndex).getCID()));
                 intent3.putExtra("stationId", String.valueOf(list.get(companyIndex).getStations().get(stationIndex).getID()));
@@ -2761,6 +2773,10 @@ public class HomeActivityNew extends BaseCompatActivity implements NavigationVie
                 dialog.show();
                 break;
             case R.id.ll_fuhe://跳转用电实时负荷
+                if (!companyStation()) {
+                    Utils2.showTs("暂无信息哦");
+                    break;
+                }
                 Intent intent2 = new Intent(HomeActivityNew.this, PowerActivity.class);
                 intent2.putExtra("stationId", list.get(companyIndex).getStations().get(stationIndex).getID());
                 intent2.putExtra("typeId", typeId);
@@ -2784,6 +2800,10 @@ public class HomeActivityNew extends BaseCompatActivity implements NavigationVie
                 startActivity(intent1);
                 break;
             case R.id.ll_into_dd://用电信息
+                if (!canOnlyChooseCompany && !companyStation()) {
+                    Utils2.showTs("暂无信息哦");
+                    break;
+                }
                 Intent intent = new Intent(HomeActivityNew.this, EnergyActivity.class);
                 // In company scope the company CID is passed under the stationId key; otherwise
                 // the selected station's ID.
@@ -2792,12 +2812,20 @@ public class HomeActivityNew extends BaseCompatActivity implements NavigationVie
                 startActivity(intent);
                 break;
             case R.id.ll_use://点击用电的电度信息 要跳转页面了
+                if (!companyStation()) {
+                    Utils2.showTs("暂无信息哦");
+                    break;
+                }
                 Intent intent4 = new Intent(HomeActivityNew.this, PowerFactoryDMYActivity.class);
                 intent4.putExtra("stationId", list.get(companyIndex).getStations().get(stationIndex).getID());
                 intent4.putExtra("tag", "1");
                 startActivity(intent4);
                 break;
             case R.id.ll_jiesuandan://结算单
+                if (!companyStation()) {
+                    Utils2.showTs("暂无信息哦");
+                    break;
+                }
                 Intent intent5 = new Intent(HomeActivityNew.this, JiesuanActivity.class);
                 // The station ID is sent as a string here and for the PvFaDianActivity entries
                 // below; ll_fuhe and ll_use pass it as returned by getID.
@@ -2805,6 +2833,10 @@ public class HomeActivityNew extends BaseCompatActivity implements NavigationVie
                 startActivity(intent5);
                 break;
             case R.id.ll_today_fadian:
+                if (!companyStation()) {
+                    Utils2.showTs("暂无信息哦");
+                    break;
+                }
                 //跳转今日光伏排放    类型是1
                 Intent intent9 = new Intent(HomeActivityNew.this, PvFaDianActivity.class);
                 intent9.putExtra("tag", "1");
@@ -2812,6 +2844,10 @@ public class HomeActivityNew extends BaseCompatActivity implements NavigationVie
                 startActivity(intent9);
                 break;
             case R.id.ll_month_fadian:
+                if (!companyStation()) {
+                    Utils2.showTs("暂无信息哦");
+                    break;
+                }
                 //跳转月光伏排放    类型是2
                 Intent intent10 = new Intent(HomeActivityNew.this, PvFaDianActivity.class);
                 intent10.putExtra("tag", "2");
@@ -2819,6 +2855,10 @@ public class HomeActivityNew extends BaseCompatActivity implements NavigationVie
                 startActivity(intent10);
                 break;
             case R.id.ll_year_fadian:
+                if (!companyStation()) {
+                    Utils2.showTs("暂无信息哦");
+                    break;
+                }
                 //跳转年光伏排放    类型是3
                 Intent intent11 = new Intent(HomeActivityNew.this, PvFaDianActivity.class);
                 intent11.putExtra("tag", "3");
