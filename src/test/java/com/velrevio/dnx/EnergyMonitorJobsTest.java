@@ -398,9 +398,11 @@ public class EnergyMonitorJobsTest {
         assertFalse(phone.text(), phone.text().contains("查看报告"));
     }
 
-    @Test
-    public void aCompanyWithoutStationsKeepsTheMonitoringPointsOpen() throws Exception {
-        // a third company whose one station repeats 东城1#配电房's id, so the phone keeps it without stations
+    /**
+     * Logs the worker in to the module again once a third company, 南城电力公司, is added whose one
+     * station repeats 东城1#配电房's id, so the phone keeps that company without stations.
+     */
+    private void loginWithACompanyWithoutStations() throws Exception {
         open("退出");
         phone.tap("确定");
         JsonObject company = new JsonObject();
@@ -414,6 +416,11 @@ public class EnergyMonitorJobsTest {
         phone.type("et_username", "worker");
         phone.type("et_password", "worker123");
         phone.tap("button_login");
+    }
+
+    @Test
+    public void aCompanyWithoutStationsKeepsTheMonitoringPointsOpen() throws Exception {
+        loginWithACompanyWithoutStations();
         phone.tap("iv_show_more");
         phone.settle();
         phone.tap("监测点列表");
@@ -421,6 +428,18 @@ public class EnergyMonitorJobsTest {
         phone.tap("南城电力公司");
         assertEquals("TempActivity", phone.top().getClass().getSimpleName());
         assertFalse(phone.text(), phone.text().contains("1#进线"));
+    }
+
+    @Test
+    public void theCompanyInfoOfACompanyWithoutStationsOpens() throws Exception {
+        loginWithACompanyWithoutStations();
+        phone.tap("ll_company");
+        phone.tap("南城电力公司");
+        phone.tap("iv_show_more");
+        phone.settle();
+        phone.tap("个人信息");
+        phone.tap("ll_company_info");
+        assertEquals("CompanyInfoActivity", phone.top().getClass().getSimpleName());
     }
 
     @Test

@@ -96,6 +96,11 @@ public class CompanyInfoActivity extends BaseCompatActivity {
     private void initData() {
         // The company ID and station ID are list positions into data and the station list, not
         // record IDs, so a position out of range throws here. Both values are sent as strings.
+        // A company without stations has no station information to show or change.
+        if (data.get(MyTools2.getCompanyId()).getStations().size() == 0) {
+            btnCommit.setEnabled(false);
+            return;
+        }
         RetrofitManager2.getInstance().createReq(ApiService2.class)
                 .getStationBaseInfo(data.get(MyTools2.getCompanyId()).getCID() + "", data.get(MyTools2.getCompanyId())
                         .getStations().get(MyTools2.getStationId()).getID() + "")
