@@ -426,6 +426,7 @@ public class EnergyMonitorJobsTest {
         phone.tap("监测点列表");
         phone.tap("ll_company");
         phone.tap("南城电力公司");
+        phone.tap("rl_search");
         assertEquals("TempActivity", phone.top().getClass().getSimpleName());
         assertFalse(phone.text(), phone.text().contains("1#进线"));
     }

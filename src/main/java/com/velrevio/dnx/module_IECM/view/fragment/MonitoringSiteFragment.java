@@ -490,7 +490,7 @@ public class MonitoringSiteFragment extends BaseFragment<IMonitoringSiteView, Mo
      * These parameters hide the fields of the same name. The caller passes the current selection.
      */
     private void refresh(int companyIndex, int stationIndex) {
-        if (data.size() == 0) {
+        if (data.size() == 0 || data.get(companyIndex).getStations().size() == 0) {
             return;
         }
         datas.clear();
