@@ -46,7 +46,10 @@ public class EnergyHomeJobsTest {
     /** A test that adds a company empties the phone's company table, which the next test would share. */
     @After
     public void forgetTheAddedCompany() {
-        if (!companyAdded) return;
+        if (companyAdded) forgetTheCompanies();
+    }
+
+    static void forgetTheCompanies() {
         com.velrevio.dnx.module_IECM.db.MyDB db = com.velrevio.dnx.module_IECM.db.MyDB.getInstance(org.robolectric.RuntimeEnvironment.getApplication());
         db.clearTableContent("company");
         db.clearTableContent("station");
@@ -65,15 +68,21 @@ public class EnergyHomeJobsTest {
         return phone.text();
     }
 
-    /**
-     * Opens the module, then logs in to it again once a third company, 南城电力公司, is added whose one
-     * station repeats 东城1#配电房's id, so the phone keeps that company without stations.
-     */
+    /** Opens the module, then logs in to it again with a company without stations. */
     private void homeWithACompanyWithoutStations() throws Exception {
         home();
         phone.tap("iv_show_more");
         phone.settle();
         phone.tap("退出");
+        companyAdded = true;
+        loginWithACompanyWithoutStations(phone);
+    }
+
+    /**
+     * Confirms the module's 退出, then logs the worker in again once a third company, 南城电力公司, is
+     * added whose one station repeats 东城1#配电房's id, so the phone keeps that company without stations.
+     */
+    static void loginWithACompanyWithoutStations(Phone phone) throws Exception {
         phone.tap("确定");
         JsonObject company = new JsonObject();
         company.addProperty("resourceid", 5003);
@@ -82,7 +91,6 @@ public class EnergyHomeJobsTest {
         JsonObject station = phone.server.store.find("stations", "resourceid", "6001").deepCopy();
         station.addProperty("companyid", 5003);
         phone.server.store.insert("stations", station);
-        companyAdded = true;
         phone.type("et_username", "worker");
         phone.type("et_password", "worker123");
         phone.tap("button_login");

@@ -45,10 +45,7 @@ public class EnergyMonitorJobsTest {
     /** A test that adds a company empties the phone's company table, which the next test would share. */
     @After
     public void forgetTheAddedCompany() {
-        if (!companyAdded) return;
-        com.velrevio.dnx.module_IECM.db.MyDB db = com.velrevio.dnx.module_IECM.db.MyDB.getInstance(org.robolectric.RuntimeEnvironment.getApplication());
-        db.clearTableContent("company");
-        db.clearTableContent("station");
+        if (companyAdded) EnergyHomeJobsTest.forgetTheCompanies();
     }
 
     /** Logs in as the worker and opens an entry of the energy module's drawer (station 东城1#配电房 is chosen). */
@@ -398,24 +395,10 @@ public class EnergyMonitorJobsTest {
         assertFalse(phone.text(), phone.text().contains("查看报告"));
     }
 
-    /**
-     * Logs the worker in to the module again once a third company, 南城电力公司, is added whose one
-     * station repeats 东城1#配电房's id, so the phone keeps that company without stations.
-     */
     private void loginWithACompanyWithoutStations() throws Exception {
         open("退出");
-        phone.tap("确定");
-        JsonObject company = new JsonObject();
-        company.addProperty("resourceid", 5003);
-        company.addProperty("name", "南城电力公司");
-        phone.server.store.insert("companies", company);
-        JsonObject station = phone.server.store.find("stations", "resourceid", "6001").deepCopy();
-        station.addProperty("companyid", 5003);
-        phone.server.store.insert("stations", station);
         companyAdded = true;
-        phone.type("et_username", "worker");
-        phone.type("et_password", "worker123");
-        phone.tap("button_login");
+        EnergyHomeJobsTest.loginWithACompanyWithoutStations(phone);
     }
 
     @Test
